@@ -1,0 +1,7 @@
+package com.easemob.chat;
+
+import android.content.Intent;
+
+public interface IntentProvider {
+	Intent createIntent(ChatMessage chatMessage);
+}

@@ -1,0 +1,35 @@
+package com.ixtalin.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.baidu.mapapi.search.poi.PoiCitySearchOption;
+import com.ixtalin.Base.BaseApplication;
+
+class AddressSearchTextWatcher implements TextWatcher {
+	private final Modify_Shipping_Address_Activity modifyAddressActivity;
+
+	AddressSearchTextWatcher(Modify_Shipping_Address_Activity a) {
+		this.modifyAddressActivity = a;
+	}
+
+	@Override
+	public void afterTextChanged(Editable editable) {
+		
+	}
+	
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Runs a search on every keystroke, with BaseApplication.pushToken passed as the city and
+		// only page 0 requested. While pushToken is null, no search is sent.
+		if (BaseApplication.pushToken != null) {
+			this.modifyAddressActivity.poiSearch.searchInCity(new PoiCitySearchOption().keyword(s.toString())
+					.city(BaseApplication.pushToken).pageNum(0));
+		}
+	}
+}

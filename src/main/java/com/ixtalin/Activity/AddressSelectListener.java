@@ -1,0 +1,33 @@
+package com.ixtalin.Activity;
+
+import com.ixtalin.View.DateTimeSelectListener;
+
+class AddressSelectListener implements DateTimeSelectListener {
+    final Submit_Order_Activity outer;
+
+    AddressSelectListener(Submit_Order_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onConfirm(String text, String text2) {
+        // A null time means "as soon as possible": the text and extraInfo are cleared and the hint
+        // is shown.
+        if (text == null) {
+            this.outer.deliveryTimeText.setText("");
+            this.outer.deliveryTimeText.setHint("尽快送达");
+            this.outer.extraInfo = null;
+            this.outer.popup.dismiss();
+            return;
+        }
+        this.outer.deliveryTimeText.setText(text);
+        this.outer.extraInfo = text2;
+        // The popup is dismissed on every path.
+        this.outer.popup.dismiss();
+    }
+
+    @Override
+    public void onCancel() {
+        this.outer.popup.dismiss();
+    }
+}

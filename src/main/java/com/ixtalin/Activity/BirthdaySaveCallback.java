@@ -1,0 +1,27 @@
+package com.ixtalin.Activity;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Http.OnCheckListener;
+import com.ixtalin.Utils.ToastUtils;
+
+class BirthdaySaveCallback implements OnCheckListener {
+    private final String birthday;
+    final BirthdaySelectListener outer;
+
+    BirthdaySaveCallback(BirthdaySelectListener listener, String str) {
+        this.outer = listener;
+        this.birthday = str;
+    }
+
+    @Override
+    public void onChecked(boolean result) {
+        // The new birthday is persisted only on success.
+        if (result) {
+            BaseApplication.getPrefsEditor().putString("Birthday", this.birthday);
+            BaseApplication.getPrefsEditor().commit();
+            return;
+        }
+        // On failure preferences keep the old value, but the label already shows the new date.
+        ToastUtils.showToast(this.outer.outer, "修改失败,请重试!");
+    }
+}

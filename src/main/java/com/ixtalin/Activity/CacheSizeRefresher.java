@@ -1,0 +1,22 @@
+package com.ixtalin.Activity;
+
+import com.ixtalin.Utils.CacheUtils;
+
+class CacheSizeRefresher implements com.ixtalin.View.ClearCacheCallback {
+    final Setting_Activity outer;
+
+    CacheSizeRefresher(Setting_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onCacheCleared() {
+        try {
+            long fileSize = CacheUtils.getFolderSize(com.d.a.c.e.a(this.outer.getApplicationContext(), this.outer.getCacheDir().getPath()));
+            this.outer.cacheSizeText.setText(CacheUtils.formatSize(fileSize));
+        } catch (Exception e) {
+            // On any failure the size label keeps its previous text.
+            e.printStackTrace();
+        }
+    }
+}

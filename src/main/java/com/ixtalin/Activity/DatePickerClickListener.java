@@ -1,0 +1,33 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+import com.ixtalin.Utils.KeyboardUtils;
+import com.ixtalin.View.DatePickerPopup;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class DatePickerClickListener implements View.OnClickListener {
+    DatePickerPopup datePopup;
+    final Register_Activity outer;
+
+    DatePickerClickListener(Register_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardUtils.hideSoftInput(v);
+        Date mydate = new Date();
+        // Seeds the picker with the current time as 14 digits, from year down to second.
+        DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        // A new popup replaces the field on every click, and the result listener dismisses
+        // whichever popup is current.
+        this.datePopup = new DatePickerPopup(this.outer, format.format(mydate));
+        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which is 80 + 1.
+        this.datePopup.showAtLocation(this.outer.loginText, 81, 0, 0);
+        this.datePopup.setCallback(new DatePickerResultListener(this));
+    }
+}

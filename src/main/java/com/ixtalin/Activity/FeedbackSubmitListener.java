@@ -1,0 +1,36 @@
+package com.ixtalin.Activity;
+
+import android.content.DialogInterface;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.FeedbackBean;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.Utils.IpAddressUtils;
+import com.ixtalin.Utils.ToastUtils;
+
+class FeedbackSubmitListener implements DialogInterface.OnClickListener {
+    final Setting_Activity outer;
+
+    FeedbackSubmitListener(Setting_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Content that is empty or only whitespace is rejected, and the dialog's onClick returns
+        // without sending.
+        if (this.outer.nameEdit.getText().toString().trim().equals("")) {
+            ToastUtils.showToast(this.outer, "内容不能为空");
+            return;
+        }
+        FeedbackBean bean = new FeedbackBean();
+        // The stored user id must parse as a decimal integer, or parseInt throws
+        // NumberFormatException.
+        bean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+        bean.setIp(IpAddressUtils.getLocalIpAddress());
+        bean.setDeviceId(DateUtils.getDeviceId2(this.outer));
+        // The content is sent trimmed, the same text that passed the empty check.
+        bean.setContent(this.outer.nameEdit.getText().toString().trim());
+        this.outer.apiClient.setVersionCallback(bean);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixtalin.Activity;
+
+import android.widget.CompoundButton;
+
+import com.ixtalin.Bean.GoodsBean;
+
+class HomeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+	final HomeFragment fragment;
+
+	HomeCheckedChangeListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Does nothing while enabled is false.
+		if (fragment.enabled) {
+			// Pad a short list with empty items so the banner header can scroll out of view
+			if (fragment.goodsList.size() <= 4) {
+				for (int i = 0; i < 4; i++) {
+					GoodsBean goods = new GoodsBean();
+					goods.setUnit(null);
+					fragment.goodsList.add(goods);
+					fragment.goodsAdapter.notifyDataSetChanged();
+				}
+			}
+
+			// Scrolls by the banner height over 300 ms so the banner moves out of view.
+			fragment.listView.smoothScrollBy(fragment.headerHeight, 300);
+			if (fragment.homeActionListener != null)
+				fragment.homeActionListener.onPrepare();
+		}
+	}
+}

@@ -1,0 +1,451 @@
+package com.ixtalin.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.ixtalin.R;
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Base.BaseFragment;
+import com.ixtalin.Bean.BannerBean;
+import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.GoodsBean;
+import com.ixtalin.Bean.HomeQueryBean;
+import com.ixtalin.Bean.OrderBean;
+import com.ixtalin.Http.ApiClient;
+import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnOrderDetailsListener;
+import com.ixtalin.View.Banner.AutoScrollViewPager;
+import com.ixtalin.View.Banner.BannerPagerAdapter;
+import com.ixtalin.View.Banner.CirclePageIndicator;
+import com.ixtalin.View.Home_Search.CategoryView;
+import com.ixtalin.View.Home_Search.ExpandTab_Top_View;
+import com.ixtalin.View.Home_Search.FilterView;
+import com.ixtalin.View.Home_Search.OnTabSelectListener;
+import com.ixtalin.View.Home_Search.PriceFilterView;
+import com.ixtalin.View.LocationDialog;
+import com.ixtalin.View.XList_View.XListView;
+import com.ixtalin.View.XList_View.XListViewListener;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.Utils.IpAddressUtils;
+import com.ixtalin.Utils.ToastUtils;
+import com.ixtalin.adapter.ProductListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab with a banner, sort and filter headers, and a paged goods list. Static fields are
+ * shared and outlive any one instance of the fragment.
+ */
+public class HomeFragment extends BaseFragment implements OnOrderDetailsListener, OnGoodsDetailListener,
+		OnTabSelectListener, XListViewListener {
+	/**
+	 * Kept between views. buildQuery replaces it with a fresh query so stale filters do not carry
+	 * over.
+	 */
+	private static HomeQueryBean queryBean = new HomeQueryBean();
+	public static HomeFragment instance;
+	/**
+	 * Page 1 replaces the goods list; higher pages append to it.
+	 */
+	public static int pageIndex = 1;
+	public static Button submitButton;
+	public static TextView locationText;
+	public static boolean loaded = false;
+	public static int sortType = 0;
+	public static ToggleButton defaultSortToggle;
+	public static LinearLayout filterContainer;
+	ProductListAdapter goodsAdapter;
+	private BannerPagerAdapter bannerAdapter;
+	double minPrice;
+	double maxPrice;
+	EditText searchEdit;
+	LinearLayout headerContainer;
+	View filterHeaderView;
+	static String sortField = "0";
+	private TextView priceText;
+	private RelativeLayout cartLayout;
+	private TextView cartPriceText;
+	private Button cartButton;
+	private TextView cartCountText;
+	private RelativeLayout cartBadgeLayout;
+	PageActions homeActionListener;
+	XListView listView;
+	private View rootView;
+	private CategoryView categoryFilter;
+	private FilterView moreFilter;
+	private PriceFilterView priceFilter;
+	private ExpandTab_Top_View expandTab;
+	private ArrayList<View> itemViews = new ArrayList<View>();
+	View bannerHeader;
+	static int headerHeight;
+	boolean enabled = true;
+	ToggleButton priceSortToggle;
+	ToggleButton salesToggle;
+	ToggleButton filterToggle;
+	private AutoScrollViewPager bannerPager;
+	private CirclePageIndicator bannerIndicator;
+	ApiClient apiClient;
+	List<GoodsBean> goodsList = new ArrayList<GoodsBean>();
+	String keyword = null;
+	String categoryId = null;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The view is cached, so returning to the tab neither reinflates nor refetches.
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_home, null);
+			instance = this;
+			apiClient = new ApiClient(getActivity());
+			initViews();
+			fetchGoodsPage(queryBean);
+		}
+		return rootView;
+	}
+
+	private void initViews() {
+		cartBadgeLayout = (RelativeLayout) rootView.findViewById(R.id.rl_top_cart_badge_layout);
+		cartLayout = (RelativeLayout) rootView.findViewById(R.id.rl_top_cart_layout);
+		cartPriceText = (TextView) rootView.findViewById(R.id.tv_top_cart_price_text);
+		cartButton = (Button) rootView.findViewById(R.id.btn_top_cart_button);
+		cartCountText = (TextView) rootView.findViewById(R.id.tv_top_cart_count_text);
+		headerContainer = (LinearLayout) rootView.findViewById(R.id.ll_home_header_layout);
+		priceText = (TextView) rootView.findViewById(R.id.tv_home_price_button);
+		submitButton = (Button) rootView.findViewById(R.id.btn_home_total_cart_text);
+		filterContainer = (LinearLayout) rootView.findViewById(R.id.ll_home_filters_header_layout);
+		expandTab = (ExpandTab_Top_View) rootView.findViewById(R.id.home_category_expand_tab);
+		listView = (XListView) rootView.findViewById(R.id.lv_home_product_list);
+		locationText = (TextView) rootView.findViewById(R.id.tv_home_location_button);
+		listView.setPullLoadEnable(true);
+		listView.setXListViewListener(this);
+		searchEdit = (EditText) rootView.findViewById(R.id.et_home_keyword_search);
+		bannerHeader = LayoutInflater.from(activity).inflate(R.layout.view_home_banner_list_header, null);
+		filterHeaderView = LayoutInflater.from(activity).inflate(R.layout.view_home_filter_list_header, null);
+		defaultSortToggle = (ToggleButton) filterHeaderView.findViewById(R.id.btn_home_sort_default);
+		priceSortToggle = (ToggleButton) filterHeaderView.findViewById(R.id.btn_home_sort_price);
+		salesToggle = (ToggleButton) filterHeaderView.findViewById(R.id.btn_home_sort_sales);
+		filterToggle = (ToggleButton) filterHeaderView.findViewById(R.id.btn_home_filters);
+		categoryFilter = new CategoryView(getActivity());
+		priceFilter = new PriceFilterView(getActivity());
+		moreFilter = new FilterView(getActivity());
+		ArrayList<String> tabNames = new ArrayList<String>();
+		itemViews.add(categoryFilter);
+		itemViews.add(priceFilter);
+		itemViews.add(moreFilter);
+		tabNames.add("全部分类");
+		tabNames.add("价格");
+		tabNames.add("筛选");
+		expandTab.setOnButtonClickListener(this);
+		expandTab.setItems(tabNames, itemViews);
+		expandTab.setTabText(categoryFilter.getShowText(), 0);
+		expandTab.setTabText(priceFilter.getShowText(), 1);
+		expandTab.setTabText(moreFilter.getShowText(), 2);
+		// Heights are read after a one-second delay because views are not laid out yet and would
+		// report 0.
+		bannerHeader.postDelayed(new HomeBannerHeightTask(this), 1000L);
+		headerContainer.postDelayed(new LayoutHeightUpdater(this), 1000L);
+		bannerPager = (AutoScrollViewPager) bannerHeader.findViewById(R.id.asp_home_header_banner_list);
+		bannerPager.setClickable(true);
+		bannerPager.setInterval(3000L);
+		bannerPager.startAutoScroll();
+		// Keeps up to four banner pages on each side of the current one in memory.
+		bannerPager.setOffscreenPageLimit(4);
+		bannerIndicator = (CirclePageIndicator) bannerHeader.findViewById(R.id.cpi_home_header_banner_indicator);
+		// The banner is added first so it sits above the filter header.
+		listView.addHeaderView(bannerHeader);
+		listView.addHeaderView(filterHeaderView);
+		bindListeners();
+	}
+
+	/**
+	 * Fires the initial home requests. Their results come back through this fragment's listener
+	 * methods.
+	 */
+	private void fetchGoodsPage(HomeQueryBean query) {
+		apiClient.setProductListCallback(this);
+		apiClient.getNewsList();
+		// Fixed at 10 rows per page, so page 2 covers rows 11 to 20.
+		query.setPageSize(10);
+		query.setPageIndex(pageIndex + "");
+		query.setSortField(sortField);
+		// Guests query as user 0. A stored user id must parse as an int or this throws.
+		if (BaseApplication.isLoggedIn()) {
+			query.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		} else {
+			query.setUserId(0);
+		}
+		apiClient.getProductPageList(query);
+		apiClient.getFilterAmount();
+		apiClient.getCategoryList();
+	}
+
+	private void bindListeners() {
+		locationText.setOnClickListener(new HomeLocationClickListener(this));
+		priceText.setOnClickListener(new LocationButtonClickListener(this));
+		listView.setOnItemClickListener(new ProductItemClickListener(this));
+		categoryFilter.setOnSelectListener(new CategoryFilterListener(this));
+		expandTab.setOnSelectListener(new SortOrderListener(this));
+		moreFilter.setOnSelectListener(new PriceRangeListener(this));
+		listView.setOnScrollListener(new ScrollVisibilityListener(this));
+		defaultSortToggle.setOnCheckedChangeListener(new HomeCheckedChangeListener(this));
+		priceSortToggle.setOnCheckedChangeListener(new ScrollCheckListener(this));
+		filterToggle.setOnCheckedChangeListener(new AddItemsCheckListener(this));
+		submitButton.setOnClickListener(new MessageClickListener(this));
+		searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
+		cartLayout.setOnClickListener(new SubmitClickListener(this));
+		cartButton.setOnClickListener(new RetryClickListener(this));
+	}
+
+	protected void loadUserState() {
+		// Runs only with a client, a positive pageCount and a logged-in user.
+		if ((apiClient != null) && (BaseApplication.pageCount > 0) && (BaseApplication.isLoggedIn())) {
+			int userId = Integer.parseInt(BaseApplication.getUserId());
+			String ipAddress = IpAddressUtils.getLocalIpAddress();
+			String imei = DateUtils.getDeviceId2(getActivity());
+			// Uses 1036 when extraInfo was never set.
+			if (BaseApplication.extraInfo == null)
+				BaseApplication.extraInfo = "1036";
+			String siteId = BaseApplication.extraInfo;
+			apiClient.setOrderCallback(this);
+			BaseApplication.isAutoRefresh = true;
+			apiClient.createOrderFromCart(userId, ipAddress, imei, siteId);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Set after login. The address is saved, the list resets to page 1 with sort "0", and the
+		// flag is cleared so the reload happens once.
+		if (BaseApplication.isUpdating) {
+			if ((!BaseApplication.getSite().equals("")) && (apiClient != null)) {
+				apiClient.addMapAddress(Integer.parseInt(BaseApplication.getUserId()), BaseApplication.getSite(),
+						BaseApplication.extraInfo, BaseApplication.latitude, BaseApplication.longitude,
+						BaseApplication.addressText);
+			}
+			pageIndex = 1;
+			sortField = "0";
+			fetchGoodsPage(queryBean);
+			BaseApplication.isUpdating = false;
+		}
+		// pageCount drives the cart badge; it is shown only when positive.
+		if (BaseApplication.pageCount > 0)
+			showCartBadge();
+		else if (BaseApplication.pageCount == 0) {
+			cartBadgeLayout.setVisibility(View.GONE);
+		}
+		if ((locationText != null) && (LocationDialog.address != null))
+			locationText.setText(LocationDialog.address);
+	}
+
+	/**
+	 * Shows the cart badge. Counts of 100 or more display "99+" in smaller text: 150 shows "99+",
+	 * 42 shows "42".
+	 */
+	public void showCartBadge() {
+		cartBadgeLayout.setVisibility(View.VISIBLE);
+		cartPriceText.setText("￥" + DateUtils.formatMoney(BaseApplication.distance + ""));
+		if (BaseApplication.pageCount >= 100) {
+			cartCountText.setTextSize(8.0F);
+			cartCountText.setText("99+");
+		} else {
+			cartCountText.setTextSize(10.0F);
+			cartCountText.setText(BaseApplication.pageCount + "");
+		}
+	}
+
+	public void hideCartBadge() {
+		cartBadgeLayout.setVisibility(View.GONE);
+	}
+	
+	@Override
+	public void onRefresh() {
+		// Pull-to-refresh restarts at page 1 with the current filters. The loading indicators stop
+		// at once, not when the response arrives.
+		pageIndex = 1;
+		buildQuery();
+		stopListLoading();
+	}
+
+	/**
+	 * Builds a new query from the current filters, leaving unset ones out. Prices are added only
+	 * above 0, keyword and category only when non-null, and user and level type only when stored
+	 * non-empty.
+	 */
+	public void buildQuery() {
+		queryBean = new HomeQueryBean();
+		queryBean.setPageSize(10);
+		queryBean.setPageIndex(pageIndex + "");
+		if (!BaseApplication.getUserId().equals("")) {
+			queryBean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		}
+		queryBean.setSortField(sortField);
+		if (minPrice > 0.0D) {
+			queryBean.setMinPrice(minPrice);
+		}
+		if (maxPrice > 0.0D) {
+			queryBean.setMaxPrice(maxPrice);
+		}
+		if (keyword != null) {
+			queryBean.setKeyword(keyword);
+		}
+		if (categoryId != null) {
+			queryBean.setCategoryId(categoryId);
+		}
+		if (BaseApplication.extraInfo != null) {
+			queryBean.setExtraInfo(BaseApplication.extraInfo);
+		}
+		if (!BaseApplication.getLevelType().equals("")) {
+			queryBean.setLevelType(Integer.parseInt(BaseApplication.getLevelType()));
+		}
+		apiClient.getProductPageList(queryBean);
+	}
+
+	@Override
+	public void onLoadMore() {
+		// pageIndex starts at 1, so this normally advances to the next page.
+		if (pageIndex > 0) {
+			pageIndex += 1;
+			buildQuery();
+			stopListLoading();
+		}
+	}
+
+	public void stopListLoading() {
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime(DateUtils.currentDateTime());
+	}
+
+	public void setHomeActionListener(PageActions listener) {
+		homeActionListener = listener;
+	}
+
+	@Override
+	public void onTabSelected(int position) {
+	}
+
+	@Override
+	public void onTabCheckedChanged(int index, boolean isChecked) {
+		switch (index) {
+		case 0:
+			defaultSortToggle.setChecked(isChecked);
+			priceSortToggle.setChecked(false);
+			salesToggle.setChecked(false);
+			filterToggle.setChecked(false);
+			break;
+		case 1:
+			defaultSortToggle.setChecked(false);
+			priceSortToggle.setChecked(isChecked);
+			salesToggle.setChecked(false);
+			filterToggle.setChecked(false);
+			break;
+		case 2:
+			defaultSortToggle.setChecked(false);
+			priceSortToggle.setChecked(false);
+			salesToggle.setChecked(false);
+			filterToggle.setChecked(isChecked);
+		}
+	}
+
+	@Override
+	public void onOrderItemsLoaded(List<BannerBean> orders) {
+		// An empty banner list leaves the previous adapter in place.
+		if (orders.size() > 0) {
+			bannerAdapter = new BannerPagerAdapter(activity, orders);
+			bannerPager.setAdapter(bannerAdapter);
+			bannerIndicator.setViewPager(bannerPager);
+			bannerPager.setOnPagerItemClickListenner(new BannerItemClickListener(this, orders));
+		}
+	}
+
+	@Override
+	public void onOrderStatusLoaded(List<GoodsBean> orderStatuses) {
+		if (BaseApplication.pageCount > 0)
+			showCartBadge();
+		else if (BaseApplication.pageCount == 0) {
+			hideCartBadge();
+		}
+		// An empty page only shows the toast and leaves the list untouched.
+		if (orderStatuses.size() > 0) {
+			// The first page replaces the list and adapter; later pages append copies to the
+			// existing list.
+			if (pageIndex == 1) {
+				goodsList = orderStatuses;
+				if (goodsAdapter != null) {
+					goodsAdapter = null;
+				}
+				goodsAdapter = new ProductListAdapter(activity, goodsList);
+				listView.setAdapter(goodsAdapter);
+			} else if (pageIndex > 1) {
+				for (int i = 0; i < orderStatuses.size(); i++) {
+					GoodsBean goods = new GoodsBean();
+					goods.setName(((GoodsBean) orderStatuses.get(i)).getSubtitle());
+					goods.setQuantity(((GoodsBean) orderStatuses.get(i)).getQuantity());
+					goods.setPrice(((GoodsBean) orderStatuses.get(i)).getImageUrl());
+					goods.setName(((GoodsBean) orderStatuses.get(i)).getName());
+					goods.setMarketPrice(((GoodsBean) orderStatuses.get(i)).getSpec());
+					goods.setPrice(((GoodsBean) orderStatuses.get(i)).getUnit());
+					goods.setProductCode(((GoodsBean) orderStatuses.get(i)).getProductCode());
+					goods.setMarketPrice(((GoodsBean) orderStatuses.get(i)).getMarketPrice());
+					goods.setImageUrl(((GoodsBean) orderStatuses.get(i)).getDescription());
+					goods.setUnit(((GoodsBean) orderStatuses.get(i)).getPrice());
+					goods.setDescription(((GoodsBean) orderStatuses.get(i)).getStock());
+					goodsList.add(goods);
+				}
+				if (goodsAdapter == null) {
+					goodsAdapter = new ProductListAdapter(activity, goodsList);
+					listView.setAdapter(goodsAdapter);
+				} else
+					goodsAdapter.notifyDataSetChanged();
+			}
+		} else
+			ToastUtils.showToast(getActivity(), "没有更多内容了!");
+	}
+
+	@Override
+	public void onOrderPaymentLoaded(List<CategoryBean2> filters) {
+		// An empty result keeps the earlier price ranges in FilterView.
+		if (filters.size() > 0)
+			FilterView.priceRanges = filters;
+	}
+
+	/**
+	 * Adds change, which may be negative, to the quantity of the first item with this code.
+	 * Unknown codes do nothing, and exceptions are logged and swallowed.
+	 */
+	public void updateGoodCount(String productCode, int change) {
+		try {
+			if(DateUtils.notEmptyString(productCode)&&goodsList.size()>0){
+				for (int i = 0; i < goodsList.size(); i++){
+					if(goodsList.get(i).getProductCode().equals(productCode)){
+						goodsList.get(i).setQuantity(goodsList.get(i).getQuantity() + change);
+						goodsAdapter.notifyDataSetChanged();
+						return;
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onGoodsDetailLoaded(OrderBean order) {
+		// Opens order submission with the returned order passed under "orderbean".
+		Intent tent = new Intent(activity, Submit_Order_Activity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("orderbean", order);
+		tent.putExtras(bundle);
+		activity.startActivity(tent);
+	}
+}

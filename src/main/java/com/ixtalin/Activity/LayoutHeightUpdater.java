@@ -1,0 +1,25 @@
+package com.ixtalin.Activity;
+
+import com.ixtalin.Base.MainActivity;
+import com.ixtalin.Utils.ScreenUtils;
+
+/**
+ * Computes the height left for the goods list and stores it in the static HomeFragment.sortType.
+ */
+class LayoutHeightUpdater implements Runnable {
+    final HomeFragment owner;
+
+    LayoutHeightUpdater(HomeFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Space left below the status bar, the tab bar and both header views
+        HomeFragment.sortType = (ScreenUtils.getScreenHeight(this.owner.getActivity()) - ScreenUtils.getStatusBarHeight(this.owner.getActivity())) - MainActivity.tabHeight;
+        // Must run after both headers are laid out, because getHeight returns 0 before layout.
+        // Example: 1920 - 60 - 150 - 600 - 100 = 1010.
+        HomeFragment.sortType -= this.owner.headerContainer.getHeight();
+        HomeFragment.sortType -= this.owner.filterHeaderView.getHeight();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixtalin.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the address editor from the home location button.
+ */
+class LocationButtonClickListener implements View.OnClickListener {
+    final HomeFragment owner;
+
+    LocationButtonClickListener(HomeFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(this.owner.activity, Modify_Shipping_Address_Activity.class);
+        // Sends the same Action value as HomeLocationClickListener, so both entry points behave
+        // alike.
+        i.putExtra("Action", "首页定位更改地址");
+        this.owner.activity.startActivity(i);
+    }
+}

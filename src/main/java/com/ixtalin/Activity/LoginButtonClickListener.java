@@ -1,0 +1,58 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.LoginResultBean;
+import com.ixtalin.Http.ApiClient;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.Utils.KeyboardUtils;
+
+class LoginButtonClickListener implements View.OnClickListener {
+	final Login_Activity activity;
+
+	LoginButtonClickListener(Login_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Nothing is sent unless the input check passes.
+		if (activity.checkInput()) {
+			KeyboardUtils.hideKeyboard(v);
+			// The callback is registered before the request goes out so the response is delivered
+			// here.
+			activity.loginRequest.setUserInfoCallback(new LoginResultCallback(this));
+			LoginResultBean bean = new LoginResultBean();
+			bean.setAccountId(activity.codeEdit.getText().toString().trim());
+			// With no stored registration id, it is read from JPush, initialising JPush first if
+			// the read gives null. The id is then cached in prefs for later logins.
+			if (BaseApplication.getRegistrationId().equals("")) {
+				String rid = JPushInterface.getRegistrationID(activity);
+				if (rid != null) {
+					BaseApplication.getPrefsEditor().putString("REGISTRATION_ID", rid);
+					BaseApplication.getPrefsEditor().commit();
+				} else {
+					JPushInterface.init(activity);
+					String regId = JPushInterface.getRegistrationID(activity);
+					BaseApplication.getPrefsEditor().putString("REGISTRATION_ID", regId);
+					BaseApplication.getPrefsEditor().commit();
+				}
+				bean.setName(BaseApplication.getRegistrationId());
+			} else {
+				bean.setName(BaseApplication.getRegistrationId());
+			}
+			bean.setMobile(DateUtils.getDeviceId2(activity));
+			bean.setToken(activity.phoneEdit.getText().toString().trim());
+			// Creates the client if it was never set up.
+			if (activity.loginRequest != null) {
+				activity.loginRequest.loginUser(bean);
+			} else {
+				activity.loginRequest = new ApiClient(activity);
+				activity.loginRequest.loginUser(bean);
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.ixtalin.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the login screen; the fragment must be attached, because getActivity() is both the context
+ * and the starter.
+ */
+class LoginClickListener3 implements View.OnClickListener {
+	final OrderRecordFragment fragment;
+
+	LoginClickListener3(OrderRecordFragment orderRecordFragment) {
+		fragment = orderRecordFragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent i = new Intent(fragment.getActivity(), Login_Activity.class);
+		fragment.getActivity().startActivity(i);
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+/**
+ * Closes the message screen when the attached view is tapped.
+ */
+class MessageInformCloseListener implements View.OnClickListener {
+	private final Home_Message_Inform_Activity messageInformActivity;
+
+	MessageInformCloseListener(Home_Message_Inform_Activity a) {
+		this.messageInformActivity = a;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.messageInformActivity.finish();
+	}
+}

@@ -1,0 +1,87 @@
+package com.ixtalin.Activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixtalin.View.LocationDialog;
+
+/**
+ * Handles taps on the CurrentAddressListFragment list. It reads coordinates back from the
+ * OrderSubmitInfo fields that fragment fills in.
+ */
+class NearbyAddressClickListener implements AdapterView.OnItemClickListener {
+    final CurrentAddressListFragment fragment;
+
+    NearbyAddressClickListener(CurrentAddressListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private String selectedName;
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+
+        String selectedLatitude = null;
+        String selectedLongitude = null;
+        // On an empty list a tap does nothing and the activity stays open.
+        if(fragment.addressList.size()>0){
+
+            // PreordainTime carries the latitude and InOrderDate the longitude, both as strings.
+            selectedLatitude = fragment.addressList.get(position).getPreordainTime();
+
+            selectedLongitude = fragment.addressList.get(position).getInOrderDate();
+
+            // Rows without coordinates are ignored before any result is set or the activity is
+            // finished.
+            if (selectedLatitude == null || selectedLongitude == null) {
+                return;
+            }
+
+            selectedName = fragment.addressList.get(position).getPayStatusName();
+            String DetailedAddress = fragment.addressList.get(position).getLinkName();
+
+
+            String strAction = Modify_Shipping_Address_Activity.instance.action;
+
+
+            if (strAction.toString().equals("新增地址")) {
+
+                // The stored strings are parsed back here, e.g. "31.23" -> 31.23. A non-numeric
+                // value throws NumberFormatException.
+                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+
+                //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
+                Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
+                // The value is already a string, so appending "" leaves it unchanged.
+                intent.putExtra("lat",selectedLatitude+"");
+                intent.putExtra("lng",selectedLongitude+"");
+                intent.putExtra("address",selectedName);
+                intent.putExtra("DetailedAddress",DetailedAddress);
+                // Uses the same result code 100 and extra keys as the POI result listeners.
+                fragment.getActivity().setResult(100,intent);
+            }else if (strAction.toString().equals("首页定位更改地址")) {
+
+                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+                if(LocationDialog.instance!=null){
+                    LocationDialog.instance.dismissDialog();
+                }
+            }else if (strAction.toString().equals("提交订单更改地址")) {
+
+                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+
+                //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
+                Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
+                intent.putExtra("lat",selectedLatitude+"");
+                intent.putExtra("lng",selectedLongitude+"");
+                intent.putExtra("address",selectedName);
+                intent.putExtra("DetailedAddress",DetailedAddress);
+                fragment.getActivity().setResult(100,intent);
+            }
+
+            // Reached for every action value once both coordinates are present.
+            Modify_Shipping_Address_Activity.instance.finish();
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+import com.ixtalin.Utils.KeyboardUtils;
+
+class NextStepClickListener implements View.OnClickListener {
+    final Register_Activity outer;
+
+    NextStepClickListener(Register_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing is submitted unless validateInput passes, and the keyboard stays open on
+        // failure.
+        if (this.outer.validateInput()) {
+            KeyboardUtils.hideSoftInput(v);
+            this.outer.submitRegister();
+        }
+    }
+}

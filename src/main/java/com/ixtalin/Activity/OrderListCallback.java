@@ -1,0 +1,52 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
+import com.ixtalin.Http.OnOrderPageListener;
+import com.ixtalin.Utils.ToastUtils;
+
+import java.util.List;
+
+class OrderListCallback implements OnOrderPageListener {
+	final OrderListFragment3 fragment;
+
+	OrderListCallback(OrderListFragment3 orderListFragment3) {
+		fragment = orderListFragment3;
+	}
+
+	@Override
+	public void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> beans,
+			int status) {
+		// pageIndex is read when the reply arrives. A null page 1 shows the empty view; a null
+		// later page only shows a toast.
+		if (beans == null && fragment.pageIndex == 1) {
+			fragment.listView.setVisibility(View.GONE);
+			fragment.noDataLayout.setVisibility(View.VISIBLE);
+		} else if (beans == null && fragment.pageIndex > 1) {
+			ToastUtils.showToast(fragment.getActivity(), "没有更多数据了!");
+		} else {
+			fragment.listView.setVisibility(View.VISIBLE);
+			fragment.noDataLayout.setVisibility(View.GONE);
+
+			// Page 1 replaces orders with the reply list and builds a new adapter over it.
+			if (fragment.pageIndex == 1) {
+				if (fragment.orders.size() > 0) {
+					fragment.orders.clear();
+				}
+				fragment.orders = beans;
+
+				if (fragment.orderAdapter != null) {
+					fragment.orderAdapter = null;
+				}
+
+				fragment.orderAdapter = new com.ixtalin.adapter.OrderListAdapter(
+						fragment.getActivity(), fragment.orders);
+				fragment.listView.setAdapter(fragment.orderAdapter);
+			} else {
+				fragment.orders.addAll(beans);
+				fragment.orderAdapter.notifyDataSetChanged();
+			}
+		}
+	}
+}

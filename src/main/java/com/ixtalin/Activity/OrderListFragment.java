@@ -1,0 +1,87 @@
+package com.ixtalin.Activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Base.BaseFragment;
+import com.ixtalin.Bean.MessageBean;
+import com.ixtalin.Http.ApiClient;
+import com.ixtalin.Http.OnStoreListListener;
+import com.ixtalin.R;
+import com.ixtalin.View.XList_View.XListView;
+import com.ixtalin.adapter.MessageAdapter;
+
+import java.util.List;
+
+/**
+ * Shows the message list or an empty layout, and reloads each time the fragment resumes.
+ */
+public class OrderListFragment extends BaseFragment implements OnStoreListListener {
+	private View rootView;
+	private LinearLayout emptyView;
+
+	private XListView orderListView;
+	private MessageAdapter orderAdapter;
+	private List<MessageBean> orders;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// The layout is inflated and its views looked up only once; the cached root is reused
+		// after that.
+		if (this.rootView == null) {
+			this.rootView = inflater.inflate(R.layout.me_wait_comment_layout, null);
+			initViews();
+		}
+		return this.rootView;
+	}
+
+	private void initViews() {
+		this.orderListView = ((XListView) this.rootView.findViewById(R.id.message_information_list));
+		this.emptyView = ((LinearLayout) this.rootView.findViewById(R.id.message_information_empty_layout));
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+        loadOrders();
+	}
+
+	private void loadOrders() {
+		// When the user is not logged in nothing loads, and the views keep their last state.
+		if (BaseApplication.isLoggedIn()) {
+			ApiClient apiClient = new ApiClient(getActivity());
+            // Integer.parseInt throws NumberFormatException if the stored user id is not numeric.
+            int userId = Integer.parseInt(BaseApplication.getUserId());
+            apiClient.setMessageListCallback(this);
+		}
+	}
+	
+	@Override
+	public void onStoreListLoaded(List<MessageBean> list) {
+		// Visibility 0 is View.VISIBLE and 8 is View.GONE, so a null list shows only the empty
+		// layout.
+		if (list == null) {
+			this.emptyView.setVisibility(0);
+			this.orderListView.setVisibility(8);
+		} else {
+			this.orders = list;
+			this.emptyView.setVisibility(8);
+			this.orderListView.setVisibility(0);
+	          // The adapter is created on the first non-null list; later loads only notify it.
+	          if (this.orderAdapter == null)
+	          {
+	            this.orderAdapter = new MessageAdapter(getActivity(), this.orders);
+	            this.orderListView.setAdapter(this.orderAdapter);
+	          } else {
+					this.orderAdapter.notifyDataSetChanged();
+	            }
+		}
+	}
+	
+	
+}

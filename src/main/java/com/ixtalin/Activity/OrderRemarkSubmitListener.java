@@ -1,0 +1,39 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.ShopInfoBean;
+import com.ixtalin.Http.ApiClient;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.Utils.IpAddressUtils;
+import com.ixtalin.Utils.ToastUtils;
+
+class OrderRemarkSubmitListener implements View.OnClickListener {
+    final Submit_Order_Remark_Activity outer;
+
+    OrderRemarkSubmitListener(Submit_Order_Remark_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The length is checked on the untrimmed text.
+        if (this.outer.remarkEdit.length() == 0) {
+            ToastUtils.showToast(this.outer, "请填写备注信息!");
+            return;
+        }
+        ApiClient apiClient = new ApiClient(this.outer);
+        ShopInfoBean shopInfo = new ShopInfoBean();
+        // The user id must parse as an integer, or parseInt throws NumberFormatException.
+        shopInfo.setShopId(Integer.parseInt(BaseApplication.getUserId()));
+        // The fields carry, in order: user id, local IP, device id, trimmed remark and order code.
+        shopInfo.setShopName(IpAddressUtils.getLocalIpAddress());
+        shopInfo.setShopAddress(DateUtils.getDeviceId2(this.outer));
+        shopInfo.setShopImage(this.outer.remarkEdit.getText().toString().trim());
+        shopInfo.setShopPhone(this.outer.orderCode);
+        // The callback is attached before the request and gets the clicked view.
+        apiClient.setRemarkCallback(new RemarkSubmitCallback(this, v));
+        apiClient.modifyOrderNote(shopInfo);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixtalin.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixtalin.Utils.PhoneUtils;
+import com.ixtalin.Utils.ToastUtils;
+
+class PhoneNumberWatcher implements TextWatcher {
+    final Register_Activity outer;
+
+    PhoneNumberWatcher(Register_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // 0 is View.VISIBLE and 8 is View.GONE, so the send-code button shows only while the field
+        // has text.
+        if (s.length() > 0) {
+            this.outer.sendCodeButton.setVisibility(0);
+        } else if (s.length() == 0) {
+            this.outer.sendCodeButton.setVisibility(8);
+        }
+        // The check runs only at exactly 11 characters, so the toast appears each time the length
+        // reaches 11.
+        if (s.length() == 11 && !PhoneUtils.isMobileNumber(this.outer.phoneInput.getText().toString().trim())) {
+            ToastUtils.showToast(this.outer, "手机号格式不正确!");
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
+import com.ixtalin.Http.OnOrderPageListener;
+import com.ixtalin.Utils.ToastUtils;
+import com.ixtalin.adapter.OrderListAdapter;
+
+import java.util.List;
+
+/**
+ * Applies a fetched page to ProcessingOrderListFragment. The end of data is detected by a null
+ * page, not by totalPages.
+ */
+class ProcessingOrderLoadCallback implements OnOrderPageListener {
+	final ProcessingOrderListFragment fragment;
+
+	ProcessingOrderLoadCallback(ProcessingOrderListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> beans, int totalPages) {
+		// A null page 1 hides the list and shows the no-network layout, which is held in
+		// notLoginLayout.
+		if (beans == null && fragment.page == 1) {
+			fragment.listView.setVisibility(View.GONE);
+			fragment.notLoginLayout.setVisibility(View.VISIBLE);
+		} else if (beans == null && fragment.page > 1) {
+			ToastUtils.showToast(fragment.getActivity(), "没有更多数据了!");
+		} else {
+
+			fragment.listView.setVisibility(View.VISIBLE);
+			fragment.notLoginLayout.setVisibility(View.GONE);
+			// Page 1 replaces the list and adapter. Later pages append and refresh the existing
+			// adapter.
+			if (fragment.page == 1) {
+				if (fragment.orders.size() > 0) {
+					fragment.orders.clear();
+				}
+				fragment.orders = beans;
+				if (fragment.adapter != null)
+					fragment.adapter = null;
+				fragment.adapter = new OrderListAdapter(fragment.getActivity(), fragment.orders);
+				fragment.listView.setAdapter(fragment.adapter);
+			} else {
+				fragment.orders.addAll(beans);
+				fragment.adapter.notifyDataSetChanged();
+			}
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.ixtalin.Activity;
+
+import java.util.List;
+
+import com.ixtalin.R;
+import com.ixtalin.Bean.CartItem;
+import com.ixtalin.Http.OnAddressListListener;
+import com.ixtalin.View.CartPopup;
+
+class RecommendListCallback implements OnAddressListListener {
+	final Product_Details_Activity activity;
+
+	RecommendListCallback(Product_Details_Activity product_Details_Activity) {
+		activity = product_Details_Activity;
+	}
+
+	/**
+	 * An empty result shows no popup.
+	 */
+	@Override
+	public void onAddressListEmpty() {
+	}
+
+	/**
+	 * Shows the loaded items in a CartPopup anchored on rl_product_cart.
+	 */
+	@Override
+	public void onAddressListLoaded(List<CartItem> addresses) {
+		new CartPopup(activity, activity.findViewById(R.id.rl_product_cart), 2)
+				.show(addresses);
+	}
+}

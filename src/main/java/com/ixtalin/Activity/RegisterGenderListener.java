@@ -1,0 +1,31 @@
+package com.ixtalin.Activity;
+
+import android.widget.RadioGroup;
+
+import com.ixtalin.R;
+
+/**
+ * Maps the radio choice to genderType.
+ */
+class RegisterGenderListener implements RadioGroup.OnCheckedChangeListener {
+    final Register_Activity outer;
+
+    RegisterGenderListener(Register_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Female is 2 and male is 1; any other id leaves genderType unchanged.
+        switch (checkedId) {
+            case R.id.female_radio:
+                this.outer.genderType = 2;
+                return;
+            case R.id.male_radio:
+                this.outer.genderType = 1;
+                return;
+            default:
+                return;
+        }
+    }
+}

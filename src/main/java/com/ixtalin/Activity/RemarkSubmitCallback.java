@@ -1,0 +1,36 @@
+package com.ixtalin.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixtalin.Http.OnToggleListener;
+import com.ixtalin.Utils.KeyboardUtils;
+import com.ixtalin.Utils.ToastUtils;
+
+/**
+ * Handles the result of saving an order remark. On success it returns the trimmed remark under
+ * "remark" with result code 100 and closes.
+ */
+class RemarkSubmitCallback implements OnToggleListener {
+	final OrderRemarkSubmitListener parent;
+	private final View view;
+
+	RemarkSubmitCallback(OrderRemarkSubmitListener listener, View view) {
+		parent = listener;
+		this.view = view;
+	}
+
+	@Override
+	public void onToggled(boolean on) {
+		if (on) {
+			Intent intent = new Intent(parent.outer, Submit_Order_Activity.class);
+			intent.putExtra("remark", parent.outer.remarkEdit.getText().toString().trim());
+			parent.outer.setResult(100, intent);
+			// The keyboard is hidden before finish so it is not left open.
+			KeyboardUtils.hideKeyboard(view);
+			parent.outer.finish();
+		} else {
+			ToastUtils.showToast(parent.outer, "未成功,请重试!");
+		}
+	}
+}

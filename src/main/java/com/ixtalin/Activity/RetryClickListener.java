@@ -1,0 +1,19 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+/**
+ * Retry button handler that reloads the user state on the home fragment.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final HomeFragment owner;
+
+    RetryClickListener(HomeFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.loadUserState();
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixtalin.Activity;
+
+import android.view.View;
+
+import com.ixtalin.Utils.KeyboardUtils;
+import com.ixtalin.Utils.PhoneUtils;
+import com.ixtalin.Utils.ToastUtils;
+
+class SendSmsClickListener implements View.OnClickListener {
+    final Register_Activity outer;
+
+    SendSmsClickListener(Register_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The code is requested only for a valid mobile number, using the trimmed text.
+        if (PhoneUtils.isMobileNumber(this.outer.phoneInput.getText().toString().trim())) {
+            KeyboardUtils.hideSoftInput(v);
+            this.outer.requestVerifyCode(this.outer.phoneInput.getText().toString().trim());
+            return;
+        }
+        // On an invalid number the keyboard stays open and nothing is sent.
+        ToastUtils.showToast(this.outer, "手机号格式不正确!");
+    }
+}

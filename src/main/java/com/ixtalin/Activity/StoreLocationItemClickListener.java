@@ -1,0 +1,33 @@
+package com.ixtalin.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class StoreLocationItemClickListener implements AdapterView.OnItemClickListener {
+	private final Me_Store_Location_Activity storeLocationActivity;
+
+	StoreLocationItemClickListener(Me_Store_Location_Activity a) {
+		this.storeLocationActivity = a;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Taps are ignored until at least one store has loaded.
+		if (this.storeLocationActivity.storeList.size() > 0) {
+			Intent intent = new Intent(this.storeLocationActivity, Me_Store_Loaction_Map_Activity.class);
+			// Passes one less than the tapped row. The key is spelled "postion", and the reader
+			// must use that same spelling.
+			intent.putExtra("postion", position - 1);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("locationList", (Serializable) this.storeLocationActivity.storeList);
+			intent.putExtras(bundle);
+			// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
+			intent.addFlags(268435456);
+			this.storeLocationActivity.startActivity(intent);
+		}
+	}
+}

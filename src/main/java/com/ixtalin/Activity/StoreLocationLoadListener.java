@@ -1,0 +1,24 @@
+package com.ixtalin.Activity;
+
+import com.ixtalin.Bean.StoreLocation;
+import com.ixtalin.Http.OnGoodsListListener;
+import com.ixtalin.adapter.ShopAdapter;
+
+import java.util.List;
+
+class StoreLocationLoadListener implements OnGoodsListListener {
+	private final Me_Store_Location_Activity storeLocationActivity;
+
+	StoreLocationLoadListener(Me_Store_Location_Activity a) {
+		this.storeLocationActivity = a;
+	}
+
+	@Override
+	public void onGoodsListLoaded(List<StoreLocation> list) {
+		// The list is stored before the adapter is built, so clicks index the list being shown.
+		// Each load replaces the adapter.
+		this.storeLocationActivity.storeList = list;
+		ShopAdapter adapter = new ShopAdapter(this.storeLocationActivity, list);
+		this.storeLocationActivity.storeListView.setAdapter(adapter);
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixtalin.Activity;
+
+import com.ixtalin.Bean.MemberAddressBean;
+import com.ixtalin.Http.OnDataListener;
+
+class WechatPayInfoCallback implements OnDataListener {
+    final Submit_Affirm_Order_Activity outer;
+
+    WechatPayInfoCallback(Submit_Affirm_Order_Activity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onDataLoaded(MemberAddressBean bean) {
+        // wxApi is set up every time pay info arrives, before sendWechatPay uses the loaded bean.
+        this.outer.wxApi = com.g.a.b.g.c_2.a(this.outer, "YOUR_WECHAT_APP_ID");
+        this.outer.wxApi.a("YOUR_WECHAT_APP_ID");
+        this.outer.sendWechatPay(bean);
+    }
+}

@@ -1,0 +1,2027 @@
+package com.ixtalin.Http;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.AddressDeleteRequest;
+import com.ixtalin.Bean.Base_Bean;
+import com.ixtalin.Bean.BannerBean;
+import com.ixtalin.Bean.BindPhoneRequest;
+import com.ixtalin.Bean.BirthdayBean;
+import com.ixtalin.Bean.CartItem;
+import com.ixtalin.Bean.CartListRequestBean;
+import com.ixtalin.Bean.CategoryBean;
+import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.CategoryChildBean;
+import com.ixtalin.Bean.CategoryTreeBean;
+import com.ixtalin.Bean.CollectBean;
+import com.ixtalin.Bean.CreateOrderBean;
+import com.ixtalin.Bean.CreateOrder_ProductList_Bean;
+import com.ixtalin.Bean.FeedbackBean;
+import com.ixtalin.Bean.GoodsBean;
+import com.ixtalin.Bean.HomeQueryBean;
+import com.ixtalin.Bean.LocationRequest;
+import com.ixtalin.Bean.LoginResultBean;
+import com.ixtalin.Bean.MemberAddressBean;
+import com.ixtalin.Bean.Mobile_UserInfo_Bean;
+import com.ixtalin.Bean.MessageBean;
+import com.ixtalin.Bean.OrderBean;
+import com.ixtalin.Bean.OrderListRequest;
+import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.PaymentResultBean;
+import com.ixtalin.Bean.Product_Details_Bean;
+import com.ixtalin.Bean.ProductSummaryBean;
+import com.ixtalin.Bean.RegisterInfoBean;
+import com.ixtalin.Bean.ShopInfoBean;
+import com.ixtalin.Bean.StoreLocation;
+import com.ixtalin.Bean.SubCategoryBean;
+import com.ixtalin.Bean.SubmitOrderPostBean;
+import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
+import com.ixtalin.Bean.User_Bean;
+import com.ixtalin.Bean.Verify_Code_Bean;
+import com.ixtalin.Utils.LogUtils;
+import com.ixtalin.Utils.ToastUtils;
+import com.ixtalin.View.BottomPopupWindow;
+import com.ixtalin.View.Home_Search.CategoryView;
+import com.ixtalin.View.Home_Search.FilterView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.entity.StringEntity;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 接口数据处理类
+ */
+public class ApiClient implements HttpRequestCallback {
+    BottomPopupWindow loadingDialog;
+    Handler handler;
+    static Context appContext;
+    private final int memberCheckCode = 100;
+    private final int verifyCodeCode = 200;
+    private final int registerCode = 300;
+    private final int newsListCode = 400;
+    private final int loginCode = 500;
+    private final int productPageCode = 600;
+    private final int filterAmountCode = 700;
+    private final int cartInfoCode = 800;
+    private final int productDetailCode = 900;
+    private final int categoryListCode = 1000;
+    private final int updateMobileCode = 1100;
+    private final int updateBirthdayCode = 1200;
+    private final int shopListCode = 1300;
+    private final int addAddressCode = 1400;
+    private final int addressListCode = 1500;
+    private final int updateAddressCode = 1600;
+    private final int addCartCode = 1700;
+    private final int deleteAddressCode = 1800;
+    private final int cartListCode = 1900;
+    private final int deleteCartCode = 2000;
+    private final int collectProductCode = 2100;
+    private final int collectListCode = 2200;
+    private final int logoutCode = 2300;
+    private final int uploadHeadCode = 2400;
+    private final int updateNameCode = 2500;
+    private final int cancelCollectCode = 2600;
+    private final int shopCoordinateCode = 2700;
+    private final int createOrderNowCode = 2800;
+    private final int addMapAddressCode = 2900;
+    private final int createOrderCartCode = 3000;
+    private final int submitCartOrderCode = 3100;
+    private final int wechatPayInfoCode = 3200;
+    private final int orderListCode = 3300;
+    private final int orderDetailCode = 3400;
+    private final int modifyNoteCode = 3500;
+    private final int messageListCode = 3600;
+    private final int cancelOrderCode = 3700;
+    private final int versionCode = 3800;
+    private final int deleteMessageCode = 3900;
+    private final int wechatPayCode = 4000;
+
+    public ApiClient(Context context) {
+        handler = new ProgressDialogHandler(this);
+        if (appContext != null) {
+            appContext = null;
+        }
+        appContext = context;
+        if (loadingDialog != null) {
+            loadingDialog = null;
+        }
+        loadingDialog = new BottomPopupWindow(appContext);
+    }
+
+    /**
+     * 验证是否是会员
+     *
+     * @param mobile 手机号
+     */
+    public void queryMemberByMobile(String mobile) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("Mobile", mobile);
+            LogUtils.log("验证是否是会员的参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/GetEntityByMobile", new StringEntity(param.toString(), "utf-8"), memberCheckCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 获取手机验证码
+     *
+     * @param accountId 帐户ID
+     * @param mobile    手机号
+     * @param type      类型
+     */
+    public void sendVerifyCode(int accountId, String mobile, String type) {
+        com.c.a.a.ab param = new com.c.a.a.ab();
+        param.a("AccountID", accountId);
+        param.a("Mobile", mobile);
+        param.a("Type", type);
+        postForm("/message_xsend", param, verifyCodeCode);
+    }
+
+    private OnMobileUserListener userInfoCallback;
+
+    public void setUserInfoCallback(OnMobileUserListener callback) {
+        this.userInfoCallback = callback;
+    }
+
+    /**
+     * 注册会员账号
+     */
+    public void registerUser(RegisterInfoBean registerInfo) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("Name", registerInfo.getName());
+            param.put("AccountID", registerInfo.getAccountId());
+            param.put("Mobile", registerInfo.getMobile());
+            param.put("Code", registerInfo.getCode());
+            param.put("Birthday", registerInfo.getBirthday());
+            param.put("Sex", registerInfo.getSex());
+            param.put("FromIp", registerInfo.getFromIp());
+            param.put("FromPcName", registerInfo.getFromPcName());
+            LogUtils.log("注册的参数是=" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/Register", new StringEntity(param.toString(), "utf-8"), registerCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 登录会员账号
+     */
+    public void loginUser(LoginResultBean loginResult) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("Mobile", loginResult.getToken());
+            param.put("Code", loginResult.getAccountId());
+            param.put("FromIp", loginResult.getName());
+            param.put("FromPcName", loginResult.getMobile());
+            LogUtils.log("用户登录的参数=" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/Login", new StringEntity(param.toString(), "utf-8"), loginCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 记录退出登录
+     */
+    public void recordLogout(PaymentResultBean logoutInfo) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", logoutInfo.getResultCode());
+            param.put("FromIp", logoutInfo.getResultMessage());
+            param.put("FromPcName", logoutInfo.getResultData());
+            postJson("http://203.0.113.10:1711/api/Personal/RecordingAccountLoginOut", new StringEntity(param.toString(), "utf-8"), logoutCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnUserInfoListener loginCallback;
+
+    public void setLoginCallback(OnUserInfoListener callback) {
+        this.loginCallback = callback;
+    }
+
+    /**
+     * 获取首页横幅新闻信息
+     */
+    public void getNewsList() {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("CategoryID", 10);
+            postJson("http://203.0.113.10:1711/api/Message/GetNewsList", new StringEntity(param.toString(), "utf-8"), newsListCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 获取商品列表
+     */
+    public void getProductPageList(HomeQueryBean homeQueryBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("PageSize", homeQueryBean.getPageSize());
+            param.put("CurrentPage", homeQueryBean.getCurrentPage());
+            param.put("ProductName", homeQueryBean.getProductName());
+            param.put("CategoryID", homeQueryBean.getCategoryId());
+            param.put("InventoryID", homeQueryBean.getInventoryId());
+            param.put("StartPrice", homeQueryBean.getStartPrice());
+            param.put("EndPrice", homeQueryBean.getEndPrice());
+            param.put("ListOrderByPrice", homeQueryBean.getListOrderByPrice());
+            param.put("ListOrderByType", homeQueryBean.getListOrderByType());
+            param.put("AccountID", homeQueryBean.getAccountId());
+            param.put("LevelType", homeQueryBean.getLevelType());
+            LogUtils.log("获取首页的参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Product/GetProductPageList", new StringEntity(param.toString(), "utf-8"), productPageCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 修改绑定手机号
+     *
+     * @param bindPhoneRequest 绑定手机请求bean
+     */
+    public void updateMobile(BindPhoneRequest bindPhoneRequest) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", bindPhoneRequest.getAccountId());
+            param.put("FromIp", bindPhoneRequest.getFromIp());
+            param.put("FromPcName", bindPhoneRequest.getFromPcName());
+            param.put("Mobile", bindPhoneRequest.getMobile());
+            param.put("Code", bindPhoneRequest.getCode());
+            LogUtils.log("修改绑定手机号的参数=" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/UpdateMasterMobile", new StringEntity(param.toString(), "utf-8"), updateMobileCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnCompleteListener mobileChangeCallback;
+
+    public void setMobileChangeCallback(OnCompleteListener callback) {
+        this.mobileChangeCallback = callback;
+    }
+
+    /**
+     * 获取商品各种价格区间
+     */
+    public void getFilterAmount() {
+        postJson("http://203.0.113.10:1711/api/Product/GetFilterAmt", (StringEntity) null, filterAmountCode);
+    }
+
+    /**
+     * 获取首页分类
+     */
+    public void getCategoryList() {
+        postJson("http://203.0.113.10:1711/api/Product/GetCategoryList", (StringEntity) null, categoryListCode);
+    }
+
+    private OnOrderDetailsListener productListCallback;
+
+    public void setProductListCallback(OnOrderDetailsListener callback) {
+        this.productListCallback = callback;
+    }
+
+    /**
+     * 获取货物商品详情
+     */
+    public void getProductDetail(String productCode, int levelType, int accountId, String inventoryId) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("ProductCode", productCode);
+            param.put("LevelType", levelType);
+            param.put("AccountID", accountId);
+            param.put("InventoryID", inventoryId);
+            LogUtils.log("货物商品详情的参数=" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Product/GetProductEntity", new StringEntity(param.toString(), "utf-8"), productDetailCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnProductDetailsListener productDetailCallback;
+
+    public void setProductDetailCallback(OnProductDetailsListener callback) {
+        this.productDetailCallback = callback;
+    }
+
+    /**
+     * 更改生日
+     *
+     * @param birthdayBean 生日Bean
+     */
+    public void updateBirthday(BirthdayBean birthdayBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", birthdayBean.getAccountId());
+            param.put("FromIp", birthdayBean.getFromIp());
+            param.put("FromPcName", birthdayBean.getFromPcName());
+            param.put("Birthday", birthdayBean.getBirthday());
+            LogUtils.log("更改生日的参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/UpdateBirthday", new StringEntity(param.toString(), "utf-8"), updateBirthdayCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnCheckListener birthdayCallback;
+
+    public void setBirthdayCallback(OnCheckListener callback) {
+        this.birthdayCallback = callback;
+    }
+
+    /**
+     * 获取所有门店
+     */
+    public void getShopList() {
+        postJson("http://203.0.113.10:1711/api/Inventory/GetShopListEntity", (StringEntity) null, shopListCode);
+    }
+
+    private OnGoodsListListener shopListCallback;
+
+    public void setShopListCallback(OnGoodsListListener callback) {
+        this.shopListCallback = callback;
+    }
+
+    /**
+     * 新增地图常用地址
+     */
+    public void addMapAddress(int accountID, String address, String inventoryID, double WCoordinate, double JCoordinate, String detailAddress) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountID);
+            param.put("Address", address);
+            param.put("InventoryID", inventoryID);
+            param.put("JCoordinate", JCoordinate);
+            param.put("WCoordinate", WCoordinate);
+            param.put("DetailedAddress", detailAddress);
+            LogUtils.log("新增地图常用地址参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/AddMapPersonalAddress", new StringEntity(param.toString(), "utf-8"), addMapAddressCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 添加收货地址(新增)
+     *
+     * @param productSummaryBean Bean
+     */
+    public void addAddress(ProductSummaryBean productSummaryBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", productSummaryBean.getProductCode());
+            param.put("Name", productSummaryBean.getProductName());
+            param.put("Mobile", productSummaryBean.getAvailableQuantity());
+            param.put("Address", productSummaryBean.getBrandName());
+            param.put("Sex", productSummaryBean.getIsCollect());
+            param.put("SexName", productSummaryBean.getCategoryName());
+            param.put("DetailedAddress", productSummaryBean.getSpecification());
+            param.put("JCoordinate", productSummaryBean.getUnit());
+            param.put("WCoordinate", productSummaryBean.getCoverImage());
+            LogUtils.log("新增收货地址的参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/AddPersonalAddress", new StringEntity(param.toString(), "utf-8"), addAddressCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 编辑修改地址
+     *
+     * @param productSummaryBean Bean
+     */
+    public void updateAddress(ProductSummaryBean productSummaryBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", productSummaryBean.getProductCode());
+            param.put("Name", productSummaryBean.getProductName());
+            param.put("Mobile", productSummaryBean.getAvailableQuantity());
+            param.put("Address", productSummaryBean.getBrandName());
+            param.put("Sex", productSummaryBean.getIsCollect());
+            param.put("SexName", productSummaryBean.getCategoryName());
+            param.put("AddressID", productSummaryBean.getAddressId());
+            param.put("DetailedAddress", productSummaryBean.getSpecification());
+            param.put("JCoordinate", productSummaryBean.getUnit());
+            param.put("WCoordinate", productSummaryBean.getCoverImage());
+            LogUtils.log("编辑修改收货地址的参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/UpdatePersonalAddress", new StringEntity(param.toString(), "utf-8"), updateAddressCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnFinishListener addressCallback;
+
+    public void setAddressCallback(OnFinishListener callback) {
+        this.addressCallback = callback;
+    }
+
+    /**
+     * 获取常用地址列表
+     *
+     * @param accountId 帐户ID
+     */
+    public void getAddressList(String accountId) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", Integer.parseInt(accountId));
+            postJson("http://203.0.113.10:1711/api/Personal/GetListAddress", new StringEntity(param.toString(), "utf-8"), addressListCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除收货地址
+     *
+     * @param addressDeleteRequest Bean
+     */
+    public void deleteAddress(AddressDeleteRequest addressDeleteRequest) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", addressDeleteRequest.getAccountId());
+            param.put("Name", addressDeleteRequest.getName());
+            param.put("Mobile", addressDeleteRequest.getMobile());
+            param.put("Address", addressDeleteRequest.getAddress());
+            param.put("AddressID", addressDeleteRequest.getAddressId());
+            LogUtils.log("删除收货地址参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Personal/DeletePersonalAddress", new StringEntity(param.toString(), "utf-8"), deleteAddressCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnOrderListListener addressListCallback;
+
+    public void setAddressListCallback(OnOrderListListener callback) {
+        this.addressListCallback = callback;
+    }
+
+    /**
+     * 添加到购物车
+     */
+    public void addToCart(OrderProductItem orderProductItem) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", orderProductItem.getAvailableQuantity());
+            param.put("ProductCode", orderProductItem.getProductCode());
+            param.put("Quantity", orderProductItem.getQuantity());
+            param.put("FromIp", orderProductItem.getProductName());
+            param.put("FromPcName", orderProductItem.getRealAmt());
+            param.put("InventoryID", orderProductItem.getSumAmt());
+            LogUtils.log("添加购物车参数是==" + param.toString() + "地址==http://203.0.113.10:1711/api/Order/AddCart");
+            postJson("http://203.0.113.10:1711/api/Order/AddCart", new StringEntity(param.toString(), "utf-8"), addCartCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 减购物车
+     */
+    public void reduceCart(OrderProductItem orderProductItem) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", orderProductItem.getAvailableQuantity());
+            param.put("ProductCode", orderProductItem.getProductCode());
+            param.put("Quantity", orderProductItem.getQuantity());
+            param.put("FromIp", orderProductItem.getProductName());
+            param.put("FromPcName", orderProductItem.getRealAmt());
+            LogUtils.log("减购物车参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/ReduceCart", new StringEntity(param.toString(), "utf-8"), addCartCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnProgressListener cartCallback;
+
+    public void setCartCallback(OnProgressListener callback) {
+        this.cartCallback = callback;
+    }
+
+    /**
+     * 获取购物车列表
+     *
+     * @param cartListRequestBean 请求bean
+     */
+    public void getCartList(CartListRequestBean cartListRequestBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", cartListRequestBean.getAccountId());
+            param.put("LevelType", cartListRequestBean.getLevelType());
+            param.put("InventoryID", cartListRequestBean.getInventoryId());
+            LogUtils.log("获取购物车列表参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/GetListCart", new StringEntity(param.toString(), "utf-8"), cartListCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除购物车
+     *
+     * @param shoppingCarId 购物车ID
+     * @param accountId     帐户ID
+     * @param deleteType    删除类型 1=删除单笔购物车 2=删除该帐号所有购物车
+     */
+    public void deleteCart(int shoppingCarId, int accountId, int deleteType) {
+        JSONObject param = new JSONObject();
+        try {
+            if (deleteType == 1) {//删除单笔购物车
+                param.put("ShoppingCarID", shoppingCarId);
+            } else if (deleteType == 2) {//删除该帐号所有购物车
+                param.put("AccountID", accountId);
+            }
+            LogUtils.log("删除购物车的参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/DeleteShopCart", new StringEntity(param.toString(), "utf-8"), deleteCartCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnAddressListListener cartListCallback;
+
+    public void setCartListCallback(OnAddressListListener callback) {
+        this.cartListCallback = callback;
+    }
+
+    /**
+     * 添加收藏
+     */
+    public void collectProduct(AccountBean accountBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountBean.getStatus());
+            param.put("FromIp", accountBean.getToken());
+            param.put("FromPcName", accountBean.getNickname());
+            param.put("ProductCode", accountBean.getAvatar());
+            LogUtils.log("添加收藏的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/CollectProduct", new StringEntity(param.toString(), "utf-8"), collectProductCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 取消收藏
+     */
+    public void cancelCollect(int accountId, long productCode) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountId);
+            param.put("ProductCode", productCode);
+            LogUtils.log("取消收藏的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/DeleteCollectByID", new StringEntity(param.toString(), "utf-8"), cancelCollectCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnActionListener collectCallback;
+
+    public void setCollectCallback(OnActionListener callback) {
+        this.collectCallback = callback;
+    }
+
+    /**
+     * 获取收藏夹列表
+     */
+    public void getCollectList(int accountId) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountId);
+            LogUtils.log("获取收藏夹列表的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/GetListCollect", new StringEntity(param.toString(), "utf-8"), collectListCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnCategoryListListener collectListCallback;
+
+    public void setCollectListCallback(OnCategoryListListener callback) {
+        this.collectListCallback = callback;
+    }
+
+    /**
+     * 上传图片
+     *
+     * @param accountId 帐户ID
+     * @param path      图片路径
+     */
+    public void uploadHeadImage(int accountId, String path) {
+        try {
+            com.c.a.a.ab requestParams = new com.c.a.a.ab();
+            requestParams.a("userid", accountId);
+            requestParams.a("Filedata", new File(path));
+            postForm("/user/head_edit", requestParams, uploadHeadCode);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 修改用户名字
+     *
+     * @param feedbackBean Bean
+     */
+    public void updateName(FeedbackBean feedbackBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", feedbackBean.getAccountId());
+            param.put("FromIp", feedbackBean.getFromIp());
+            param.put("FromPcName", feedbackBean.getFromPcName());
+            param.put("Name", feedbackBean.getName());
+            LogUtils.log("修改用户姓名的参数是==" + param.toString() + "===地===址===http://203.0.113.10:1711/api/Personal/UpdateName");
+            postJson("http://203.0.113.10:1711/api/Personal/UpdateName", new StringEntity(param.toString(), "utf-8"), updateNameCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnRefreshListener accountCallback;
+
+    public void setAccountCallback(OnRefreshListener callback) {
+        this.accountCallback = callback;
+    }
+
+    /**
+     * 获取所有门店坐标
+     *
+     * @param locationRequest 获取门店坐标bean
+     */
+    public void getShopCoordinates(LocationRequest locationRequest) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("InventoryID", locationRequest.getInventoryId());
+            param.put("AreaID1", locationRequest.getAreaId1());
+            param.put("AreaID2", locationRequest.getAreaId2());
+            param.put("AreaID3", locationRequest.getAreaId3());
+            LogUtils.log("获取所有门店坐标参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Inventory/GetShopCoordinateList", new StringEntity(param.toString(), "utf-8"), shopCoordinateCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnCartListListener shopCoordinateCallback;
+
+    public void setShopCoordinateCallback(OnCartListListener callback) {
+        this.shopCoordinateCallback = callback;
+    }
+
+    /**
+     * 创建订单（立即下单）
+     *
+     * @param createOrderBean Bean
+     */
+    public void createOrderNow(CreateOrderBean createOrderBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", createOrderBean.getAccountId());
+            param.put("FromIp", createOrderBean.getFromIp());
+            param.put("FromPcName", createOrderBean.getFromPcName());
+            param.put("InventoryID", createOrderBean.getInventoryId());
+            param.put("BuyType", createOrderBean.getBuyType());
+            param.put("ProductCode", createOrderBean.getProductCode());
+            param.put("Quantity", createOrderBean.getQuantity());
+            LogUtils.log("创建订单（立即下单）参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/CreateOrder", new StringEntity(param.toString(), "utf-8"), createOrderNowCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnGoodsDetailListener orderCallback;
+
+    public void setOrderCallback(OnGoodsDetailListener callback) {
+        this.orderCallback = callback;
+    }
+
+    /**
+     * 购物车下单
+     */
+    public void createOrderFromCart(int accountId, String fromIp, String fromPcName, String inventoryId) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountId);
+            param.put("FromIp", fromIp);
+            param.put("FromPcName", fromPcName);
+            param.put("InventoryID", inventoryId);
+            LogUtils.log("创建订单（购物车下单）参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/CreateOrder", new StringEntity(param.toString(), "utf-8"), createOrderCartCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 提交购物车的订单
+     *
+     * @param submitOrderPostBean SubmitBean
+     */
+    public void submitCartOrder(SubmitOrderPostBean submitOrderPostBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", submitOrderPostBean.getAccountId());
+            param.put("FromIp", submitOrderPostBean.getFromIp());
+            param.put("FromPcName", submitOrderPostBean.getFromPcName());
+            param.put("InventoryID", submitOrderPostBean.getInventoryId());
+            param.put("OrderCode", submitOrderPostBean.getOrderCode());
+            param.put("ChannelPayType", submitOrderPostBean.getChannelPayType());
+            param.put("BuyType", submitOrderPostBean.getBuyType());
+            param.put("PreordainTime", submitOrderPostBean.getPreordainTime());
+            param.put("Note", submitOrderPostBean.getNote());
+            param.put("ProductCode", submitOrderPostBean.getProductCode());
+            param.put("Quantity", submitOrderPostBean.getQuantity());
+            param.put("AddressID", submitOrderPostBean.getIsPreordain());
+            LogUtils.log("提交订单（购物车下单）参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/SubmitCart", new StringEntity(param.toString(), "utf-8"), submitCartOrderCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnOrderSubmitListener submitOrderCallback;
+
+    public void setSubmitOrderCallback(OnOrderSubmitListener callback) {
+        this.submitOrderCallback = callback;
+    }
+
+    /**
+     * 微信支付
+     */
+    public void getWechatPay(String orderCode, String feeMoney) {
+        com.c.a.a.ab params = new com.c.a.a.ab();
+        params.a("fee", feeMoney);
+        params.a("oid", orderCode);
+        LogUtils.log("获取微信信息==" + params.toString() + "  地址=/wxpay/index");
+        postForm("/wxpay/index", params, wechatPayCode);
+    }
+
+    private OnDataListener payCallback;
+
+    public void setPayCallback(OnDataListener callback) {
+        this.payCallback = callback;
+    }
+
+    /**
+     * 获取订单列表
+     *
+     * @param orderListRequest OrderListRequest
+     */
+    public void getOrderList(OrderListRequest orderListRequest) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", orderListRequest.getAccountId());
+            param.put("PageSize", orderListRequest.getPageSize());
+            param.put("CurrentPage", orderListRequest.getCurrentPage());
+            param.put("OrderStatus", orderListRequest.getOrderStatus());
+            LogUtils.log("获取订单列表的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/GetOrderPageList", new StringEntity(param.toString(), "utf-8"), orderListCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnOrderPageListener orderListCallback;
+
+    public void setOrderListCallback(OnOrderPageListener callback) {
+        this.orderListCallback = callback;
+    }
+
+    /**
+     * 取消订单
+     */
+    public void cancelOrder(int accountId, String fromIp, String fromPcName, String orderCode) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountId);
+            param.put("FromIp", fromIp);
+            param.put("FromPcName", fromPcName);
+            param.put("OrderCode", orderCode);
+            LogUtils.log("取消的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/CancelOrder", new StringEntity(param.toString(), "utf-8"), cancelOrderCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnResultListener cancelOrderCallback;
+
+    public void setCancelOrderCallback(OnResultListener callback) {
+        this.cancelOrderCallback = callback;
+    }
+
+    /**
+     * 获取订单详情
+     */
+    public void getOrderDetail(String orderCode, int accountId) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountId);
+            param.put("OrderCode", orderCode);
+            LogUtils.log("获取订单详情的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/GetOrderMasterInfo", new StringEntity(param.toString(), "utf-8"), orderDetailCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnOrderConfirmListener orderDetailCallback;
+
+    public void setOrderDetailCallback(OnOrderConfirmListener callback) {
+        this.orderDetailCallback = callback;
+    }
+
+    /**
+     * 提交订单备注
+     *
+     * @param shopInfoBean ShopInfoBean
+     */
+    public void modifyOrderNote(ShopInfoBean shopInfoBean) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", shopInfoBean.getShopId());
+            param.put("FromIp", shopInfoBean.getShopName());
+            param.put("FromPcName", shopInfoBean.getShopAddress());
+            param.put("OrderCode", shopInfoBean.getShopPhone());
+            param.put("Note", shopInfoBean.getShopImage());
+            LogUtils.log("提交订单备注的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Order/ModifyOrderNote", new StringEntity(param.toString(), "utf-8"), modifyNoteCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnToggleListener noteCallback;
+
+    public void setNoteCallback(OnToggleListener callback) {
+        this.noteCallback = callback;
+    }
+
+    /**
+     * 获取消息列表（物流消息）
+     *
+     * @param accountId   AccountID
+     * @param pageSize    PageSize
+     * @param currentPage CurrentPage
+     */
+    public void getMessageList(int accountId, int pageSize, int currentPage) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("AccountID", accountId);
+            param.put("PageSize", pageSize);
+            param.put("CurrentPage", currentPage);
+            LogUtils.log("获取消息列表(物流)的参数是==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Message/GetPagerMessage", new StringEntity(param.toString(), "utf-8"), messageListCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnStoreListListener messageListCallback;
+
+    public void setMessageListCallback(OnStoreListListener callback) {
+        this.messageListCallback = callback;
+    }
+
+    /**
+     * 获取当前最新版本
+     */
+    public void getVersion() {
+        try {
+            JSONObject param = new JSONObject();
+            postJson("http://203.0.113.10:1711/api/Message/GetCurrenVersion", new StringEntity(param.toString(), "utf-8"), versionCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnThreeStringsListener versionCallback;
+
+    public void setVersionCallback(OnThreeStringsListener callback) {
+        this.versionCallback = callback;
+    }
+
+    /**
+     * 删除消息
+     */
+    public void deleteMessage(int messageId) {
+        try {
+            JSONObject param = new JSONObject();
+            param.put("MessageID", messageId);
+            LogUtils.log("删除消息参数==" + param.toString());
+            postJson("http://203.0.113.10:1711/api/Message/DeleteMessage", new StringEntity(param.toString(), "utf-8"), deleteMessageCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private OnBooleanResultListener deleteMessageCallback;
+
+    public void setDeleteMessageCallback(OnBooleanResultListener callback) {
+        this.deleteMessageCallback = callback;
+    }
+
+    private void postForm(String url, com.c.a.a.ab params, int code) {
+        HttpRestClient client = new HttpRestClient();
+        client.post(appContext, ApiClient.this, url, params, code);
+    }
+
+    private void postJson(String url, StringEntity params, int code) {
+        HttpRestClient client = new HttpRestClient();
+        client.JsonPost(appContext, ApiClient.this, url, params, code);
+    }
+
+    @Override
+    public void HttpStart() {
+        handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void HttpRetry() {
+        handler.sendEmptyMessage(1);
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void HttpSuccess(Object responseObject, int requestCode) {
+        handler.sendEmptyMessage(0);
+        if (responseObject == null) {
+            ToastUtils.showLongToast(appContext, "数据为空!");
+        } else {
+            com.a.a.j gson = new com.a.a.j();
+            switch (requestCode) {
+                case memberCheckCode://检查是否是会员
+                    Mobile_UserInfo_Bean mobile_Info_bean = gson.a(responseObject.toString(), Mobile_UserInfo_Bean.class);
+                    if (mobile_Info_bean.getAccountID().equals("0")) {//0=用户不存在
+                        userInfoCallback.onMobileUserLoaded(false, null);
+                    } else {
+                        userInfoCallback.onMobileUserLoaded(true, mobile_Info_bean);
+                    }
+                    break;
+                case verifyCodeCode://获取验证码回调
+                    Verify_Code_Bean verify_code_bean = gson.a(responseObject.toString(), Verify_Code_Bean.class);
+                    if (verify_code_bean.getStatus().equals("success")) {//发送成功
+                        ToastUtils.showLongToast(appContext, "获取成功,请稍后!");
+                        userInfoCallback.onMobileUserStart();
+                    } else {
+                        ToastUtils.showLongToast(appContext, "操作失败,请重试!");
+                    }
+                    break;
+                case registerCode://注册
+                    LogUtils.log("返回的注册信息===" + responseObject);
+                    Base_Bean base_registerBean = gson.a(responseObject.toString(), Base_Bean.class);
+                    if (base_registerBean.isReturnBool()) {
+                        User_Bean user_bean = gson.a(base_registerBean.getReturnObj(), User_Bean.class);
+                        loginCallback.onUserInfoLoaded(user_bean);
+                    } else {
+                        ToastUtils.showToast(appContext, base_registerBean.getMessage());
+                    }
+                    break;
+                case newsListCode://首页横幅活动
+                    LogUtils.log("返回的首页条幅信息===" + responseObject);
+                    try {
+                        JSONArray array = new JSONArray(responseObject.toString());
+                        List<BannerBean> list = new ArrayList<BannerBean>();
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                            BannerBean bannerBean = new BannerBean();
+                            bannerBean.setContentsUrl(jsonObject.getString("ContentsUrl"));
+                            bannerBean.setImg1(jsonObject.getString("Img1"));
+                            bannerBean.setNewsId(jsonObject.getString("NewsID"));
+                            bannerBean.setTitle(jsonObject.getString("Title"));
+                            list.add(bannerBean);
+                        }
+                        productListCallback.onOrderItemsLoaded(list);
+                    } catch (JSONException e) {
+                        if (appContext != null) {
+                            ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                        }
+                        e.printStackTrace();
+                    }
+                    break;
+                case loginCode://登录
+                    Base_Bean base_loginBean = gson.a(responseObject.toString(), Base_Bean.class);
+                    if (base_loginBean.isReturnBool()) {
+                        LogUtils.log("返回的登录信息===" + base_loginBean.getReturnObj());
+                        User_Bean user_bean = gson.a(base_loginBean.getReturnObj(), User_Bean.class);
+                        loginCallback.onUserInfoLoaded(user_bean);
+                    } else {
+                        ToastUtils.showToast(appContext, base_loginBean.getMessage());
+                    }
+                    break;
+                case productPageCode://首页列表
+                    LogUtils.log("返回的首页列表信息===" + responseObject);
+                    try {
+                        JSONObject object = new JSONObject(responseObject.toString());
+                        int totalPage = (int) object.get("PageSize");
+                        //购物车总额与数量
+                        BaseApplication.distance = object.getInt("CartRealAmt");
+                        BaseApplication.pageCount = object.getInt("CartQuantity");
+                        if (totalPage > 0) {
+                            List<GoodsBean> goodsBeanList = new ArrayList<GoodsBean>();
+                            JSONArray array = new JSONArray(object.get("ItemList").toString());
+                            for (int i = 0; i < array.length(); i++) {
+                                GoodsBean goodsBean = new GoodsBean();
+                                JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                goodsBean.setAvailableQuantity(Integer.parseInt(jsonObject.getString("AvailableQuantity")));
+                                goodsBean.setCategoryId(Integer.parseInt(jsonObject.getString("CategoryID")));
+                                goodsBean.setCategoryName(jsonObject.getString("CategoryName"));
+                                goodsBean.setIfSell(Integer.parseInt(jsonObject.getString("IfSell")));
+                                goodsBean.setOrdinaryPrice(jsonObject.getString("OrdinaryPrice"));
+                                goodsBean.setProductCode(jsonObject.getString("ProductCode"));
+                                goodsBean.setProductName(jsonObject.getString("ProductName"));
+                                goodsBean.setVipPrice(jsonObject.getString("VipPrice"));
+                                goodsBean.setImg1(jsonObject.getString("Img1"));
+                                goodsBean.setCartQuantity(Integer.parseInt(jsonObject.getString("CartQuantity")));
+                                goodsBean.setImgUrl(jsonObject.getString("ImgUrl"));
+                                goodsBean.setImgName(jsonObject.getString("ImgName"));
+                                goodsBean.setBrandId(jsonObject.getString("BrandID"));
+                                goodsBeanList.add(goodsBean);
+                            }
+                            productListCallback.onOrderStatusLoaded(goodsBeanList);
+                        }
+                    } catch (JSONException e) {
+                        ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                        e.printStackTrace();
+                    }
+                    break;
+                case filterAmountCode://获取商品各种价格区间
+                    if (responseObject != null) {
+                        LogUtils.log("返回的首页价格信息===" + responseObject);
+                        try {
+                            JSONArray array = new JSONArray(responseObject.toString());
+                            List<CategoryBean2> categoryBeans = new ArrayList<CategoryBean2>();
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                CategoryBean2 category_bean = new CategoryBean2();
+                                category_bean.setKey(jsonObject.getString("Key"));
+                                category_bean.setValue(jsonObject.getString("Value"));
+                                categoryBeans.add(category_bean);
+                            }
+                            FilterView.priceRanges = categoryBeans;
+                            productListCallback.onOrderPaymentLoaded(categoryBeans);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case cartInfoCode://获取购物车信息
+                    if (responseObject != null) {
+                        LogUtils.log("返回的购物车信息===" + responseObject);
+                    }
+                    break;
+                case productDetailCode://获取货物商品详情
+                    if (responseObject != null) {
+                        LogUtils.log("返回的商品详情信息===" + responseObject);
+                        Product_Details_Bean product_details_bean = gson.a(responseObject.toString().trim(), Product_Details_Bean.class);
+                        productDetailCallback.onProductDetailsLoaded(product_details_bean);
+                    }
+                    break;
+                case categoryListCode://获取首页分类
+                    if (responseObject != null) {
+                        LogUtils.log("返回的首页分类信息===" + responseObject);
+                        try {
+                            JSONArray array = new JSONArray(responseObject.toString());
+                            if (CategoryView.categories != null) {
+                                CategoryView.categories.clear();
+                                CategoryView.categories = null;
+                            }
+                            CategoryView.categories = new ArrayList<CategoryBean>();
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                CategoryBean categoryBean = new CategoryBean();
+                                ArrayList<CategoryChildBean> categoryChildBeans = new ArrayList<CategoryChildBean>();
+                                categoryBean.setCategoryId(jsonObject.getString("CategoryID"));
+                                categoryBean.setName(jsonObject.getString("Name"));
+                                if (!jsonObject.getString("List").equals("null")) {
+                                    JSONArray array2 = new JSONArray(jsonObject.getString("List"));
+                                    for (int j = 0; j < array2.length(); j++) {
+                                        JSONObject jsonObject1 = new JSONObject(array2.get(j).toString());
+                                        CategoryChildBean ChildBean = new CategoryChildBean();
+                                        ChildBean.setCategoryId(jsonObject1.getString("CategoryID"));
+                                        ChildBean.setName(jsonObject1.getString("Name"));
+                                        categoryChildBeans.add(ChildBean);
+                                    }
+                                }
+                                categoryBean.setChildren(categoryChildBeans);
+                                CategoryView.categories.add(categoryBean);
+                            }
+                        } catch (JSONException e) {
+                            ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case updateMobileCode://修改手机
+                    if (responseObject != null) {
+                        LogUtils.log("返回的绑定手机号信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                ToastUtils.showToast(appContext, "修改手机号成功!");
+                                mobileChangeCallback.onComplete();
+                            } else {
+                                ToastUtils.showToast(appContext, "修改手机号失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case updateBirthdayCode://更改生日
+                    if (responseObject != null) {
+                        LogUtils.log("返回的修改生日信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                birthdayCallback.onChecked(true);
+                            } else {
+                                birthdayCallback.onChecked(false);
+                            }
+                        } catch (JSONException e) {
+                            ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case shopListCode://获取所有门店
+                    if (responseObject != null) {
+                        LogUtils.log("返回的所有门店信息===" + responseObject);
+                        try {
+                            JSONArray array = new JSONArray(responseObject.toString());
+                            List<StoreLocation> list = new ArrayList<StoreLocation>();
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                StoreLocation goodsBean = new StoreLocation();
+                                goodsBean.setAddress(jsonObject.getString("Address"));
+                                goodsBean.setInventoryId(jsonObject.getString("InventoryID"));
+                                goodsBean.setJCoordinate(jsonObject.getString("JCoordinate"));
+                                goodsBean.setName(jsonObject.getString("Name"));
+                                goodsBean.setPhone(jsonObject.getString("Phone"));
+                                goodsBean.setWCoordinate(jsonObject.getString("WCoordinate"));
+                                goodsBean.setOpeningTime(jsonObject.getString("OpeningTime"));
+                                list.add(goodsBean);
+                            }
+                            shopListCallback.onGoodsListLoaded(list);
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case addAddressCode://添加收货地址
+                    if (responseObject != null) {
+                        LogUtils.log("返回的添加收货地址信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                addressCallback.onFinish();
+                                if (appContext != null) {
+                                    ToastUtils.showToast(appContext, "添加成功!");
+                                }
+                            } else {
+                                if (appContext != null) {
+                                    ToastUtils.showToast(appContext, "添加失败,请重试!");
+                                }
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case addressListCode://获取常用地址列表
+                    if (responseObject != null) {
+                        LogUtils.log("返回的常用地址列表信息===" + responseObject);
+                        try {
+                            if (responseObject.toString().equals("[]")) {
+                                addressListCallback.onOrderListLoaded(null);//实际是：没有常用地址
+                            } else {
+                                JSONArray array = new JSONArray(responseObject.toString());
+                                List<OrderSubmitInfo> orderSubmitBeanList = new ArrayList<OrderSubmitInfo>();
+                                for (int i = 0; i < array.length(); i++) {
+                                    JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                    OrderSubmitInfo orderSubmitInfo = new OrderSubmitInfo();
+                                    orderSubmitInfo.setPayStatusName(jsonObject.getString("Address"));
+                                    orderSubmitInfo.setChannelPayType(Integer.parseInt(jsonObject.getString("AccountID")));
+                                    orderSubmitInfo.setOrderStatus(Integer.parseInt(jsonObject.getString("AddressID")));
+                                    orderSubmitInfo.setAddress(jsonObject.getString("DeliveryID"));
+                                    orderSubmitInfo.setNote(jsonObject.getString("IsDefault"));
+                                    orderSubmitInfo.setShopName(jsonObject.getString("Mobile"));
+                                    orderSubmitInfo.setOrderCode(jsonObject.getString("Name"));
+                                    orderSubmitInfo.setShopPhone(jsonObject.getString("SexName"));
+                                    orderSubmitInfo.setMobile(jsonObject.getString("InventoryID"));
+                                    orderSubmitInfo.setIsPreordain(Integer.parseInt(jsonObject.getString("Sex")));
+                                    orderSubmitInfo.setLinkName(jsonObject.getString("DetailedAddress"));
+                                    orderSubmitInfo.setInOrderDate(jsonObject.getString("JCoordinate"));
+                                    orderSubmitInfo.setPreordainTime(jsonObject.getString("WCoordinate"));
+                                    orderSubmitBeanList.add(orderSubmitInfo);
+                                }
+                                addressListCallback.onOrderListLoaded(orderSubmitBeanList);
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case updateAddressCode://编辑修改收货地址
+                    if (responseObject != null) {
+                        LogUtils.log("返回的编辑收货地址信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                addressCallback.onFinish();
+                                if (appContext != null) {
+                                    ToastUtils.showToast(appContext, "修改成功!");
+                                }
+                            } else {
+                                if (appContext != null) {
+                                    ToastUtils.showToast(appContext, "修改失败,请重试!");
+                                }
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case addCartCode://添加购物车
+                    if (responseObject != null) {
+                        LogUtils.log("返回的添加购物车信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                if (appContext != null) {
+                                    JSONObject acc = new JSONObject(jsonObject.getString("ReturnObj"));
+                                    int count = acc.getInt("SumCount");
+                                    int amt = acc.getInt("SumAmt");
+                                    cartCallback.onProgress(amt, count);
+                                    ToastUtils.showToast(appContext, "操作购物车成功!");
+                                }
+                            } else {
+                                if (appContext != null) {
+                                    ToastUtils.showToast(appContext, jsonObject.getString("Message"));
+                                }
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case deleteAddressCode://删除收货地址
+                    if (responseObject != null) {
+                        LogUtils.log("返回的删除收货地址信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                addressListCallback.onOrderListEmpty();
+                                ToastUtils.showToast(appContext, "删除地址成功!");
+                            } else {
+                                ToastUtils.showToast(appContext, jsonObject.getString("Message"));
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case cartListCode://获取购物车列表
+                    if (responseObject != null) {
+                        LogUtils.log("返回的购物车列表信息===" + responseObject);
+                        try {
+                            JSONArray array = new JSONArray(responseObject.toString());
+                            List<CartItem> cartItems = new ArrayList<CartItem>();
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                CartItem cartItem = new CartItem();
+                                cartItem.setAccountId(Integer.parseInt(jsonObject.getString("AccountID")));
+                                cartItem.setProductCode(jsonObject.getString("ProductCode"));
+                                cartItem.setFromIp(jsonObject.getString("FromIp"));
+                                cartItem.setFromPcName(jsonObject.getString("FromPcName"));
+                                cartItem.setProductName(jsonObject.getString("ProductName"));
+                                cartItem.setQuantity(Integer.parseInt(jsonObject.getString("Quantity")));
+                                cartItem.setRealAmt(Float.parseFloat(jsonObject.getString("RealAmt")));
+                                cartItem.setShoppingCarId(Integer.parseInt(jsonObject.getString("ShoppingCarID")));
+                                cartItem.setAvailableQuantity(jsonObject.getInt("AvailableQuantity"));
+                                cartItems.add(cartItem);
+                            }
+                            cartListCallback.onAddressListLoaded(cartItems);
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case deleteCartCode://删除购物车
+                    if (responseObject != null) {
+                        LogUtils.log("返回的删除购物车信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                //删除成功回调
+                                cartListCallback.onAddressListEmpty();
+                                ToastUtils.showToast(appContext, "删除成功!");
+                            } else {
+                                ToastUtils.showToast(appContext, "删除失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case collectProductCode://收藏商品
+                    if (responseObject != null) {
+                        LogUtils.log("返回的收藏商品信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                ToastUtils.showToast(appContext, "添加收藏成功!");
+                                if (collectCallback != null) {
+                                    collectCallback.onActionB();
+                                }
+                            } else {
+                                if (collectCallback != null) {
+                                    collectCallback.onActionA();
+                                }
+                                ToastUtils.showToast(appContext, "添加收藏失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case collectListCode://获取收藏夹列表
+                    if (responseObject != null) {
+                        LogUtils.log("返回的收藏夹列表信息===" + responseObject);
+                        try {
+                            if (responseObject.toString().equals("[]")) {
+                                collectListCallback.onCategoryListLoaded(null);//实际是：没有收藏商品
+                            } else {
+                                JSONArray array = new JSONArray(responseObject.toString());
+                                List<CollectBean> collectBeanList = new ArrayList<CollectBean>();
+                                for (int i = 0; i < array.length(); i++) {
+                                    JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                    CollectBean collectBean = new CollectBean();
+                                    collectBean.setAccountId(jsonObject.getString("AccountID"));
+                                    collectBean.setProductCode(jsonObject.getString("ProductCode"));
+                                    collectBean.setFromIp(jsonObject.getString("FromIp"));
+                                    collectBean.setFromPcName(jsonObject.getString("FromPcName"));
+                                    collectBean.setProductName(jsonObject.getString("ProductName"));
+                                    collectBean.setRealAmt(jsonObject.getString("RealAmt"));
+                                    collectBean.setCollectId(jsonObject.getString("CollectID"));
+                                    collectBean.setEditDate(jsonObject.getString("EditDate"));
+                                    collectBean.setEditUserId(jsonObject.getString("EditUserID"));
+                                    collectBean.setInDate(jsonObject.getString("InDate"));
+                                    collectBean.setInUseId(jsonObject.getString("InUseID"));
+                                    collectBean.setStatus(jsonObject.getString("Status"));
+                                    collectBean.setOrdinaryAmt(jsonObject.getString("OrdinaryAmt"));
+                                    collectBeanList.add(collectBean);
+                                }
+                                collectListCallback.onCategoryListLoaded(collectBeanList);
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case logoutCode://退出登录
+                    if (responseObject != null) {
+                        LogUtils.log("返回的退出登录信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                ToastUtils.showToast(appContext, "已退出登录!");
+                                accountCallback.onRefreshEnd();
+                            } else {
+                                ToastUtils.showToast(appContext, "退出登录失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case uploadHeadCode://设置头像
+                    if (responseObject != null) {
+                        LogUtils.log("返回的设置头像信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            JSONObject msg = new JSONObject(jsonObject.getString("msg"));
+                            boolean returnBool = msg.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                String url = jsonObject.getString("url");
+                                ToastUtils.showToast(appContext, "设置头像成功!");
+                                BaseApplication.getPrefsEditor().putString("HeadImg", url);
+                                BaseApplication.getPrefsEditor().commit();
+                            } else {
+                                ToastUtils.showToast(appContext, "设置头像失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case updateNameCode://设置用户姓名
+                    if (responseObject != null) {
+                        LogUtils.log("返回的修改用户名字信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                ToastUtils.showToast(appContext, "修改用户名成功!");
+                                accountCallback.onRefreshStart();
+                            } else {
+                                ToastUtils.showToast(appContext, "修改用户名失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case cancelCollectCode://取消收藏
+                    if (responseObject != null) {
+                        LogUtils.log("返回的取消收藏商品信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                ToastUtils.showToast(appContext, "取消收藏成功!");
+                                if (collectCallback != null) {
+                                    collectCallback.onActionD();
+                                }
+                            } else {
+                                if (collectCallback != null) {
+                                    collectCallback.onActionC();
+                                }
+                                ToastUtils.showToast(appContext, "取消收藏失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case shopCoordinateCode://获取所有门店坐标
+                    if (responseObject != null) {
+                        try {
+                            JSONArray array = new JSONArray(responseObject.toString());
+                            List<CategoryTreeBean> list = new ArrayList<CategoryTreeBean>();
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = new JSONObject(array.get(i).toString());
+                                CategoryTreeBean treeBean = new CategoryTreeBean();
+                                treeBean.setCategoryName(jsonObject.getString("InventoryID"));
+                                if (!jsonObject.getString("ShopCoordinateList").equals("")) {
+                                    List<SubCategoryBean> list1 = new ArrayList<SubCategoryBean>();
+                                    JSONArray array1 = new JSONArray(jsonObject.getString("ShopCoordinateList"));
+                                    for (int j = 0; j < array1.length(); j++) {
+                                        JSONObject jsonObject1 = new JSONObject(array1.get(j).toString());
+                                        SubCategoryBean categoryBean = new SubCategoryBean();
+                                        categoryBean.setChildId(jsonObject1.getString("JCoordinate"));
+                                        categoryBean.setChildName(jsonObject1.getString("WCoordinate"));
+                                        list1.add(categoryBean);
+                                    }
+                                    treeBean.setChildren(list1);
+                                }
+                                list.add(treeBean);
+                            }
+                            shopCoordinateCallback.onCartListLoaded(list);
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                        LogUtils.log("返回的所有门店坐标信息===" + responseObject);
+                    }
+                    break;
+                case createOrderNowCode://创建订单（立即下单）
+                    if (responseObject != null) {
+                        LogUtils.log("返回的立即购买创建单据信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                JSONObject orderObject = new JSONObject(jsonObject.getString("ReturnObj"));
+                                OrderBean orderBean = new OrderBean();
+                                orderBean.setAddress(orderObject.getString("Address"));
+                                orderBean.setAddressId(orderObject.getInt("AddressID"));
+                                if (orderObject.getString("JCoordinate").toString().equals("")) {
+                                    orderBean.setJCoordinate(0);
+                                } else {
+                                    orderBean.setJCoordinate(orderObject.getDouble("JCoordinate"));
+                                }
+                                if (orderObject.getString("WCoordinate").toString().equals("")) {
+                                    orderBean.setWCoordinate(0);
+                                } else {
+                                    orderBean.setWCoordinate(orderObject.getDouble("WCoordinate"));
+                                }
+                                orderBean.setChannelPayTypeName(orderObject.getString("ChannelPayTypeName"));
+                                orderBean.setInOrderDate(orderObject.getString("InOrderDate"));
+                                orderBean.setIsPreordain(orderObject.getString("IsPreordain"));
+                                orderBean.setLinkName(orderObject.getString("LinkName"));
+                                if (orderObject.getString("ListOrderDetail") != null) {
+                                    List<CreateOrder_ProductList_Bean> createOrderProductListBeanList = new ArrayList<CreateOrder_ProductList_Bean>();
+                                    JSONArray array2 = new JSONArray(orderObject.getString("ListOrderDetail"));
+                                    for (int i2 = 0; i2 < array2.length(); i2++) {
+                                        JSONObject jsonObject3 = new JSONObject(array2.get(i2).toString());
+                                        CreateOrder_ProductList_Bean createOrderProductListBean = new CreateOrder_ProductList_Bean();
+                                        createOrderProductListBean.setAvailableQuantity(jsonObject3.getInt("AvailableQuantity"));
+                                        createOrderProductListBean.setProductName(jsonObject3.getString("ProductName"));
+                                        createOrderProductListBean.setQuantity(jsonObject3.getInt("Quantity"));
+                                        createOrderProductListBean.setRealAmt(jsonObject3.getString("RealAmt"));
+                                        createOrderProductListBean.setSumAmt(jsonObject3.getString("SumAmt"));
+                                        createOrderProductListBean.setProductCode(jsonObject3.getString("ProductCode"));
+                                        createOrderProductListBeanList.add(createOrderProductListBean);
+                                    }
+                                    orderBean.setOrderDetails(createOrderProductListBeanList);
+                                }
+                                orderBean.setMobile(orderObject.getString("Mobile"));
+                                orderBean.setNote(orderObject.getString("Note"));
+                                orderBean.setOrderCode(orderObject.getString("OrderCode"));
+                                orderBean.setOrderStatusName(orderObject.getString("OrderStatusName"));
+                                orderBean.setPayStatusName(orderObject.getString("PayStatusName"));
+                                orderBean.setPreferentialAmt(orderObject.getString("PreferentialAmt"));
+                                orderBean.setPreordainTime(orderObject.getString("PreordainTime"));
+                                orderBean.setRealTotalAmt(orderObject.getString("RealTotalAmt"));
+                                orderBean.setShopName(orderObject.getString("ShopName"));
+                                orderBean.setInventoryId(orderObject.getString("InventoryID"));
+                                orderCallback.onGoodsDetailLoaded(orderBean);
+                            } else {
+                                String message = jsonObject.getString("Message");
+                                if (message != null) {
+                                    ToastUtils.showToast(appContext, message);
+                                }
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case addMapAddressCode://添加地图常用地址
+                    if (responseObject != null) {
+                        LogUtils.log("返回的添加地图地址信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {
+                                BaseApplication.getPrefsEditor().putString("SITE", "");
+                                BaseApplication.getPrefsEditor().commit();
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case createOrderCartCode://创建订单（购物车下单）
+                    if (responseObject != null) {
+                        LogUtils.log("返回的购物车下单信息===" + responseObject);
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                JSONObject orderObject = new JSONObject(jsonObject.getString("ReturnObj"));
+                                OrderBean orderBean = new OrderBean();
+                                orderBean.setAddress(orderObject.getString("Address"));
+                                orderBean.setAddressId(Integer.parseInt(orderObject.getString("AddressID")));
+                                orderBean.setChannelPayTypeName(orderObject.getString("ChannelPayTypeName"));
+                                if (orderObject.getString("JCoordinate").toString().equals("")) {
+                                    orderBean.setJCoordinate(0);
+                                } else {
+                                    orderBean.setJCoordinate(orderObject.getDouble("JCoordinate"));
+                                }
+                                if (orderObject.getString("WCoordinate").toString().equals("")) {
+                                    orderBean.setWCoordinate(0);
+                                } else {
+                                    orderBean.setWCoordinate(orderObject.getDouble("WCoordinate"));
+                                }
+                                orderBean.setInOrderDate(orderObject.getString("InOrderDate"));
+                                orderBean.setIsPreordain(orderObject.getString("IsPreordain"));
+                                orderBean.setLinkName(orderObject.getString("LinkName"));
+                                if (orderObject.getString("ListOrderDetail") != null) {
+                                    List<CreateOrder_ProductList_Bean> createOrderProductListBeanList = new ArrayList<CreateOrder_ProductList_Bean>();
+                                    JSONArray array2 = new JSONArray(orderObject.getString("ListOrderDetail"));
+                                    for (int i2 = 0; i2 < array2.length(); i2++) {
+                                        JSONObject jsonObject3 = new JSONObject(array2.get(i2).toString());
+                                        CreateOrder_ProductList_Bean createOrderProductListBean = new CreateOrder_ProductList_Bean();
+                                        createOrderProductListBean.setAvailableQuantity(jsonObject3.getInt("AvailableQuantity"));
+                                        createOrderProductListBean.setProductName(jsonObject3.getString("ProductName"));
+                                        createOrderProductListBean.setQuantity(jsonObject3.getInt("Quantity"));
+                                        createOrderProductListBean.setRealAmt(jsonObject3.getString("RealAmt"));
+                                        createOrderProductListBean.setSumAmt(jsonObject3.getString("SumAmt"));
+                                        createOrderProductListBeanList.add(createOrderProductListBean);
+                                    }
+                                    orderBean.setOrderDetails(createOrderProductListBeanList);
+                                }
+                                orderBean.setMobile(orderObject.getString("Mobile"));
+                                orderBean.setNote(orderObject.getString("Note"));
+                                orderBean.setOrderCode(orderObject.getString("OrderCode"));
+                                orderBean.setOrderStatusName(orderObject.getString("OrderStatusName"));
+                                orderBean.setPayStatusName(orderObject.getString("PayStatusName"));
+                                orderBean.setPreferentialAmt(orderObject.getString("PreferentialAmt"));
+                                orderBean.setPreordainTime(orderObject.getString("PreordainTime"));
+                                orderBean.setRealTotalAmt(orderObject.getString("RealTotalAmt"));
+                                orderBean.setShopName(orderObject.getString("ShopName"));
+                                orderCallback.onGoodsDetailLoaded(orderBean);
+                            } else {
+                                String message = jsonObject.getString("Message");
+                                if (message != null) {
+                                    ToastUtils.showToast(appContext, message);
+                                }
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case submitCartOrderCode://提交购物车的订单
+                    if (responseObject != null) {
+                        try {
+                            LogUtils.log("返回提价订单信息===" + responseObject);
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                if (jsonObject.getString("Message") != null) {
+                                    Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.a(jsonObject.getString("Message").toString(), Sumit_Affirm_Order_Bean.class);
+                                    submitOrderCallback.onOrderSubmitted(sumit_affirm_order_bean);
+                                }
+                            } else {
+                                if (jsonObject.getString("Message") != null) {
+                                    ToastUtils.showLongToast(appContext, jsonObject.getString("Message"));
+                                }
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case wechatPayInfoCode://微信支付相关信息
+                    if (responseObject != null) {
+                        LogUtils.log("返回微信支付相关信息===" + responseObject);
+                    }
+                    break;
+                case orderListCode://获取订单列表
+                    if (responseObject != null) {
+                        try {
+                            LogUtils.log("返回订单列表信息===" + responseObject);
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            if (jsonObject.getString("ItemList").toString().equals("[]")) {
+                                orderListCallback.onOrderPageLoaded(null, 0);//没有订单回调
+                            } else {
+                                int pageNum = jsonObject.getInt("TotalPage");
+                                if (jsonObject.getString("ItemList") != null) {
+                                    List<Sumit_Affirm_Order_Bean> sumit_affirm_order_beanList = new ArrayList<Sumit_Affirm_Order_Bean>();
+                                    JSONArray array2 = new JSONArray(jsonObject.getString("ItemList"));
+                                    for (int i2 = 0; i2 < array2.length(); i2++) {
+                                        JSONObject jsonObject3 = new JSONObject(array2.get(i2).toString());
+                                        Sumit_Affirm_Order_Bean sumit_affirm_order_bean = new Sumit_Affirm_Order_Bean();
+                                        sumit_affirm_order_bean.setAddress(jsonObject3.getString("Address"));
+                                        sumit_affirm_order_bean.setChannelPayTypeName(jsonObject3.getString("ChannelPayTypeName"));
+                                        sumit_affirm_order_bean.setInOrderDate(jsonObject3.getString("InOrderDate"));
+                                        sumit_affirm_order_bean.setIsPreordain(jsonObject3.getInt("IsPreordain"));
+                                        sumit_affirm_order_bean.setLinkName(jsonObject3.getString("LinkName"));
+                                        if (jsonObject3.getString("ListOrderDetail") != null) {
+                                            List<CreateOrder_ProductList_Bean> createOrderProductListBeanList = new ArrayList<CreateOrder_ProductList_Bean>();
+                                            JSONArray array4 = new JSONArray(jsonObject3.getString("ListOrderDetail"));
+                                            for (int k = 0; k < array4.length(); k++) {
+                                                JSONObject jsonObject2 = new JSONObject(array4.get(k).toString());
+                                                CreateOrder_ProductList_Bean createOrderProductListBean = new CreateOrder_ProductList_Bean();
+                                                createOrderProductListBean.setAvailableQuantity(jsonObject2.getInt("AvailableQuantity"));
+                                                createOrderProductListBean.setProductName(jsonObject2.getString("ProductName"));
+                                                createOrderProductListBean.setQuantity(jsonObject2.getInt("Quantity"));
+                                                createOrderProductListBean.setRealAmt(jsonObject2.getString("RealAmt"));
+                                                createOrderProductListBean.setSumAmt(jsonObject2.getString("SumAmt"));
+                                                createOrderProductListBeanList.add(createOrderProductListBean);
+                                            }
+                                            sumit_affirm_order_bean.setListOrderDetail(createOrderProductListBeanList);
+                                        }
+                                        sumit_affirm_order_bean.setMobile(jsonObject3.getString("Mobile"));
+                                        sumit_affirm_order_bean.setNote(jsonObject3.getString("Note"));
+                                        sumit_affirm_order_bean.setOrderCode(jsonObject3.getString("OrderCode"));
+                                        sumit_affirm_order_bean.setOrderStatusName(jsonObject3.getString("OrderStatusName"));
+                                        sumit_affirm_order_bean.setPayStatusName(jsonObject3.getString("PayStatusName"));
+                                        sumit_affirm_order_bean.setPreferentialAmt(jsonObject3.getString("PreferentialAmt"));
+                                        sumit_affirm_order_bean.setPreordainTime(jsonObject3.getString("PreordainTime"));
+                                        sumit_affirm_order_bean.setRealTotalAmt(jsonObject3.getString("RealTotalAmt"));
+                                        sumit_affirm_order_bean.setShopName(jsonObject3.getString("ShopName"));
+                                        sumit_affirm_order_bean.setShopPhone(jsonObject3.getString("ShopPhone"));
+                                        sumit_affirm_order_beanList.add(sumit_affirm_order_bean);
+                                    }
+                                    orderListCallback.onOrderPageLoaded(sumit_affirm_order_beanList, pageNum);
+                                }
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case orderDetailCode://获取订单详情
+                    if (responseObject != null) {
+                        LogUtils.log("返回的订单详情信息==" + responseObject);
+                        Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.a(responseObject.toString(), Sumit_Affirm_Order_Bean.class);
+                        orderDetailCallback.onOrderConfirmed(sumit_affirm_order_bean);
+                    }
+                    break;
+                case modifyNoteCode://提交订单备注
+                    if (responseObject != null) {
+                        try {
+                            LogUtils.log("返回的备注信息==" + responseObject);
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                noteCallback.onToggled(true);
+                            } else {
+                                noteCallback.onToggled(false);
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case messageListCode://获取消息列表(物流)
+                    if (responseObject != null) {
+                        LogUtils.log("返回的消息列表（物流）的信息=" + responseObject.toString());
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            String obj = jsonObject.getString("ItemList");
+                            if (!obj.toString().equals("[]")) {
+                                List<MessageBean> messageBeanList = new ArrayList<MessageBean>();
+                                JSONArray jsonArray = new JSONArray(jsonObject.getString("ItemList"));
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jsonObject_message = new JSONObject(jsonArray.getString(i).toString());
+                                    MessageBean messageBean = new MessageBean();
+                                    messageBean.setContents(jsonObject_message.getString("Contents"));
+                                    messageBean.setMessageId(jsonObject_message.getInt("MessageID"));
+                                    messageBean.setReadStatus(jsonObject_message.getInt("ReadStatus"));
+                                    messageBean.setTitle(jsonObject_message.getString("Title"));
+                                    messageBean.setType(jsonObject_message.getInt("Type"));
+                                    messageBean.setInDate(jsonObject_message.getString("InDate"));
+                                    messageBean.setOrderCode(jsonObject_message.getString("OrderCode"));
+                                    messageBeanList.add(messageBean);
+                                }
+                                messageListCallback.onStoreListLoaded(messageBeanList);
+                            } else {//没有消息
+                                messageListCallback.onStoreListLoaded(null);
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case cancelOrderCode://取消订单
+                    if (responseObject != null) {
+                        try {
+                            LogUtils.log("返回取消订单的信息=" + responseObject.toString());
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                cancelOrderCallback.onResult(true);
+                            } else {
+                                cancelOrderCallback.onResult(false);
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case versionCode://获取当前最新版本
+                    if (responseObject != null) {
+                        try {
+                            LogUtils.log("返回版本的信息=" + responseObject.toString());
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                JSONObject jsonObject_version = new JSONObject(jsonObject.getString("Message"));
+                                String downloadUrl = jsonObject_version.getString("DowUrl");
+                                String versionCode = jsonObject_version.getString("VersionCode");
+                                String note = jsonObject_version.getString("Note");
+                                if (downloadUrl != null && versionCode != null && note != null) {
+                                    versionCallback.onStringsResult(downloadUrl, versionCode, note);
+                                }
+                            } else {
+                                ToastUtils.showToast(appContext, "获取失败,请重试!");
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case deleteMessageCode://删除消息
+                    if (responseObject != null) {
+                        try {
+                            LogUtils.log("返回删除消息的信息=" + responseObject.toString());
+                            JSONObject jsonObject = new JSONObject(responseObject.toString());
+                            boolean returnBool = jsonObject.getBoolean("ReturnBool");
+                            if (returnBool) {//true
+                                deleteMessageCallback.onBooleanResult(true);
+                            } else {
+                                deleteMessageCallback.onBooleanResult(false);
+                            }
+                        } catch (JSONException e) {
+                            if (appContext != null) {
+                                ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
+                            }
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                case wechatPayCode://微信支付
+                    if (responseObject != null) {
+                        LogUtils.log("返回微信支付的信息=" + responseObject.toString());
+                        try {
+                            JSONObject object = new JSONObject(responseObject.toString());
+                            if (object.getInt("status") == 1) {
+                                JSONObject data = new JSONObject(new JSONObject(responseObject.toString()).getString("data"));
+                                MemberAddressBean memberAddressBean = new MemberAddressBean();
+                                memberAddressBean.setProvince(data.getString("nonceStr"));
+                                memberAddressBean.setCity(data.getString("packagevalue"));
+                                memberAddressBean.setMobile(data.getString("partnerid"));
+                                memberAddressBean.setDetail(data.getString("prepay_id"));
+                                memberAddressBean.setAddressId(data.getString("sign"));
+                                memberAddressBean.setName(data.getString("timestamp"));
+                                payCallback.onDataLoaded(memberAddressBean);
+                            } else {
+                                new JSONObject(responseObject.toString()).getInt("status");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void HttpCancel() {
+        handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void HttpProgress(int bytesWritten, int totalSize) {
+
+    }
+
+    @Override
+    public void HttpFail(int statusCode, Object responseString, int requestCode) {
+        if (appContext != null) {
+            ToastUtils.showToast(appContext, "服务器未响应");
+        }
+        LogUtils.log("联网错误返回的code==" + statusCode + "  responseString===" + responseString + "  requestcode==" + requestCode);
+        handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnBooleanResultListener {
+    public void onBooleanResult(boolean isSuccess);
+}

@@ -1,0 +1,12 @@
+package com.ixtalin.Http;
+
+import com.ixtalin.Bean.CollectBean;
+
+import java.util.List;
+
+/**
+ * 收藏的列表
+ */
+public interface OnCategoryListListener {
+    public void onCategoryListLoaded(List<CollectBean> categoryList);
+}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnCheckListener {
+    void onChecked(boolean isChecked);
+}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnProgressListener {
+    public void onProgress(int bytesWritten, int totalSize);
+}

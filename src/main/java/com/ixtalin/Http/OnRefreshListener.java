@@ -1,0 +1,6 @@
+package com.ixtalin.Http;
+
+public interface OnRefreshListener {
+    void onRefreshStart();
+    void onRefreshEnd();
+}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnResultListener {
+    void onResult(boolean isSuccess);
+}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnToggleListener {
+    void onToggled(boolean isChecked);
+}

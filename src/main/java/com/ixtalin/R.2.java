@@ -1,0 +1,4 @@
+package com.ixtalin;
+
+public final class R {
+}

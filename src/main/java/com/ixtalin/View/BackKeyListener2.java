@@ -1,0 +1,23 @@
+package com.ixtalin.View;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * 主要处理按下返回时关闭 PopupWindow 的内容
+ */
+class BackKeyListener2 implements View.OnKeyListener {
+	final BottomPopupWindow owner;
+	BackKeyListener2(BottomPopupWindow bottompopupwindow) {
+		owner = bottompopupwindow;
+	}
+	@Override
+	public boolean onKey(View view, int i, KeyEvent keyevent) {
+		// The repeat-count check means a held back key dismisses only once.
+		if (i == KeyEvent.KEYCODE_BACK
+				&& keyevent.getRepeatCount() == 0)
+			owner.dismiss();
+		// Returning false leaves the key event for other handlers even after dismissing.
+		return false;
+	}
+}

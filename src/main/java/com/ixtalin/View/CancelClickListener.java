@@ -1,0 +1,18 @@
+package com.ixtalin.View;
+
+import android.view.View;
+
+class CancelClickListener implements android.view.View.OnClickListener {
+
+   @Override
+   public void onClick(View v) {
+      // Only notifies the listener; closing the popup is left to it.
+      owner.listener.onCancel();
+   }
+
+   final DateTimePickerPopup owner;
+
+   CancelClickListener(DateTimePickerPopup dateTimePickerPopup) {
+      owner  =  dateTimePickerPopup;
+   }
+}

@@ -1,0 +1,32 @@
+package com.ixtalin.View;
+
+import android.view.View;
+
+import com.ixtalin.Base.BaseApplication;
+
+class CartClearClickListener implements View.OnClickListener {
+
+	final CartPopup popup;
+	CartClearClickListener(CartPopup cartPopup){
+	    this.popup = cartPopup;
+	}
+	/**
+	 *
+	 * 删除购物车中的全部商品
+	 * 
+	 */
+	@Override
+	public void onClick(View v) {
+		if(popup.cartApi!=null)
+		{
+			// Set before the request so the delete result clears the whole cart. parseInt below
+			// needs a numeric user id.
+			popup.clearingAll=true;
+			int itemCode=0;
+			int countFlag=Integer.parseInt(BaseApplication.getUserId());
+			int deleteFlag=2;
+			popup.cartApi.deleteCart(itemCode,countFlag,deleteFlag);
+		}
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.ixtalin.View;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.CartItem;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.Utils.IpAddressUtils;
+import com.ixtalin.View.Swipemenulistview.SwipeMenu;
+import com.ixtalin.View.Swipemenulistview.SwipeMenuItemClickListener;
+
+import java.util.List;
+
+/**
+ * position indexes the same list the popup shows, so both must stay in step.
+ */
+class CartMenuItemClickListener implements SwipeMenuItemClickListener {
+
+	final CartPopup popup;
+	CartMenuItemClickListener(CartPopup cartPopup, List data){
+	    this.popup = cartPopup;
+	    this.items=data;
+	}
+	private final List items;
+	@Override
+	public void onMenuItemClick(int position, SwipeMenu menu, int index) {
+		switch (index)
+		{
+		// 收藏
+		case 0:
+			// A non-empty user id must parse as an int.
+			if(!BaseApplication.getUserId().equals("")&&popup.cartApi!=null)
+			{
+				AccountBean bean=new AccountBean();
+				bean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+				bean.setIp(IpAddressUtils.getLocalIpAddress());
+				bean.setDevice(DateUtils.getDeviceId2(popup.context));
+				bean.setGoodsCode(((CartItem) items.get(position)).getGoodsCode());
+				popup.cartApi.addFavorite(bean);
+			}
+		break;
+		// 删除
+		case 1:
+	     	if(!BaseApplication.getUserId().equals("")&&popup.cartApi!=null)
+			{
+				// Stored before the request so the delete result can find the row to remove.
+				popup.pendingPosition=position;
+				int itemCode=((CartItem) items.get(position)).getCartId();
+				int countFlag=0;
+				int deleteFlag=1;
+				// A single delete sends the cart id with flags 0 and 1, while clear-all sends 0,
+				// the user id and 2.
+				popup.cartApi.deleteCart(itemCode,countFlag,deleteFlag);
+			}	
+		break;
+		default:
+		break;
+		}
+		
+	}
+	
+
+}

@@ -1,0 +1,48 @@
+package com.ixtalin.View;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.CartItem;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.Utils.IpAddressUtils;
+import com.ixtalin.View.Swipemenulistview.SwipeMenu;
+import com.ixtalin.View.Swipemenulistview.SwipeMenuItemClickListener;
+
+import java.util.List;
+
+// step 2. listener item click event
+class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
+
+   @Override
+   public void onMenuItemClick(int position, SwipeMenu menu, int index) {
+      switch (index) {
+         case 0:
+            // collect
+            if (!BaseApplication.getUserId().equals("") && owner.presenter != null) {
+               AccountBean account = new AccountBean();
+               // Integer.parseInt throws NumberFormatException if the user id is not numeric.
+               account.setStatus(Integer.parseInt(BaseApplication.getUserId()));
+               account.setToken(IpAddressUtils.getLocalIpAddress());
+               account.setNickname(DateUtils.getDeviceId2(owner.context));
+               account.setAvatar(((CartItem) items.get(position)).getImageUrl());
+               owner.presenter.collectProduct(account);
+            }
+            break;
+         case 1:
+            if (!BaseApplication.getUserId().equals("") && owner.presenter != null) {
+               // Stored before the request so that onAddressListEmpty knows which row to remove.
+               owner.deletePosition = position;
+               owner.presenter.deleteCart(((CartItem) items.get(position)).getId(), 0, 1);
+            }
+            break;
+      }
+   }
+
+   final CartPopupView owner;
+   private final List items;
+
+   CartMenuItemClickListener2(CartPopupView owner, List list) {
+      this.owner  =  owner;
+      items = list;
+   }
+}

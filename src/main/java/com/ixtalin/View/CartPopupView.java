@@ -1,0 +1,216 @@
+package com.ixtalin.View;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixtalin.Activity.HomeFragment;
+import com.ixtalin.Activity.Submit_Order_Activity;
+import com.ixtalin.Adapter.CartAdapter;
+import com.ixtalin.Adapter.OnGoodsDetailListener;
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Base.MainActivity;
+import com.ixtalin.Bean.CartItem;
+import com.ixtalin.Bean.CartListRequestBean;
+import com.ixtalin.Bean.OrderBean;
+import com.ixtalin.Http.OnAddressListListener;
+import com.ixtalin.Http.QuantityChangeListener;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
+import com.ixtalin.View.Swipemenulistview.XListViewListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart popup controller. It takes the cart list, quantity, refresh and order-detail callbacks, and
+ * keeps the totals in BaseApplication.pageCount and BaseApplication.distance in step with the
+ * views.
+ */
+public class CartPopupView implements QuantityChangeListener, OnAddressListListener,
+XListViewListener, OnGoodsDetailListener {
+   private Button clearButton;
+   private LinearLayout checkoutLayout;
+   private TextView priceText, countText;
+   private com.ixtalin.View.Swipemenulistview.SwipeMenuListView listView;
+   private RelativeLayout bottomBar;
+   private Button checkoutButton;
+   private RelativeLayout contentLayout;
+   private TextView countLabel, priceLabel, titleText;
+
+   /**
+    * Does nothing when the popup is already gone, so calling it twice is harmless. It clears the
+    * notice flag and drops the bottom bar views.
+    */
+   public void dismissPopup() {
+      if (cartPopup != null) {
+         popupShowing = false;
+         cartPopup.dismiss();
+         cartPopup = null;
+         MainActivity.isNoticeShown = false;
+         bottomBar = null;
+         countText = null;
+         checkoutButton = null;
+         priceText = null;
+      }
+   }
+
+   /**
+    * Also empties and drops the item list. A new list arrives only through onAddressListLoaded.
+    */
+   public void dismissListPopup() {
+      if (listPopup != null) {
+         listPopup.dismiss();
+         listPopup = null;
+         contentLayout = null;
+         priceLabel = null;
+         countLabel = null;
+         checkoutLayout = null;
+         listView = null;
+         titleText = null;
+         clearButton = null;
+         // An empty list is kept as it is, not set to null.
+         if (items != null && items.size() > 0) {
+            items.clear();
+            items = null;
+         }
+      }
+   }
+
+   @Override
+   public void onAddressListLoaded(List<CartItem> items) {
+      if (adapter != null) {
+         adapter = null;
+      }
+      checkoutRequested = false;
+      // The new ArrayList is replaced at once. The adapter and the menu listener share this same
+      // list, so removing from items changes what they see.
+      this.items = new ArrayList<CartItem>();
+      this.items = items;
+      adapter = new CartAdapter(context, items);
+      listView.setAdapter(adapter);
+      adapter.setQuantityListener(this);
+      listView.setOnItemClickListener(new CartItemClickListener2(this));
+      CartMenuCreator2 cartMenuCreator = new CartMenuCreator2(this);
+      listView.setMenuCreator(cartMenuCreator);
+      // step 2. listener item click event
+      listView.setOnMenuItemClickListener(new CartMenuItemClickListener2(this, items));
+      // set SwipeListener
+      listView.setOnSwipeListener(new CartSwipeListener2(this));
+      checkoutLayout.setOnClickListener(new CheckoutClickListener(this));
+   }
+
+   /**
+    * Converts dp to pixels for this display, e.g. 90 dp is 270 px at density 3.
+    */
+   int dpToPx(int dp) {
+      return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+   }
+
+   @Override
+   public void onSuccess() {
+      finishRefresh();
+   }
+
+   @Override
+   public void onFailure() {
+      finishRefresh();
+   }
+
+   public void finishRefresh() {
+      listView.stopRefresh();
+      listView.stopLoadMore();
+      listView.setRefreshTime(DateUtils.currentDateTime());
+   }
+
+   @Override
+   public void onQuantityChanged(String goodsId, int quantity) {
+      countText.setText(BaseApplication.pageCount + "");
+      priceText.setText(BaseApplication.distance + "");
+      titleText.setText("共计" + BaseApplication.pageCount + "件商品");
+      countLabel.setText(BaseApplication.pageCount + "");
+      priceLabel.setText(BaseApplication.distance + "");
+      HomeFragment.pageIndex = 1;
+      HomeFragment.instance.buildQuery();
+   }
+
+   @Override
+   public void onAddressListEmpty() {
+      if (deletePosition > 0 || deletePosition == 0) {
+         items.remove(deletePosition);
+         if (items.size() == 0) {
+            resetCart();
+         } else if (items.size() > 0 && !checkoutRequested) {
+            // Price is cut to int after every row, e.g. 2 at 9.5 gives 19, then 1 at 3.3 gives
+            // (int)22.3 = 22.
+            int price = 0, num = 0;
+            for (int i = 0; i < items.size(); i++) {
+               num = num + items.get(i).getCount();
+               float temp = items.get(i).getPrice();
+               price = (int) (items.get(i).getCount() * temp + price);
+            }
+            BaseApplication.pageCount = num;
+            BaseApplication.distance = price;
+            // Returns without touching the labels; they change only in onQuantityChanged.
+            return;
+         } else if (checkoutRequested) {
+            resetCart();
+         }
+      } else {
+         CartListRequestBean bean = new CartListRequestBean();
+         bean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+         bean.setLevelType(BaseApplication.getLevelType());
+         presenter.getCartList(bean);
+      }
+   }
+
+   /**
+    * Closes both popups, zeroes the shared totals and reloads the home list from page 1.
+    */
+   public void resetCart() {
+      dismissListPopup();
+      dismissPopup();
+      BaseApplication.distance = 0;
+      BaseApplication.pageCount = 0;
+      HomeFragment.pageIndex = 1;
+      HomeFragment.instance.buildQuery();
+   }
+
+   private PopupWindow listPopup, cartPopup;
+   private CartAdapter adapter;
+   private List<CartItem> items;
+
+   /**
+    * Set to false when the bottom bar popup is dismissed.
+    */
+   public static boolean popupShowing = false;
+
+   @Override
+   public void onGoodsDetailLoaded(OrderBean bean) {
+      Intent intent = new Intent(context, Submit_Order_Activity.class);
+      Bundle bundle = new Bundle();
+      bundle.putSerializable("orderbean", bean);
+      intent.putExtras(bundle);
+      context.startActivity(intent);
+   }
+
+
+   com.ixtalin.Http.ApiClient presenter;
+   /**
+    * Row index of the pending single delete, read in onAddressListEmpty.
+    */
+   int deletePosition;
+   /**
+    * True after the checkout button is pressed, so the next delete callback resets the cart
+    * instead of recomputing totals.
+    */
+   boolean checkoutRequested;
+
+   Context context;
+}

@@ -1,0 +1,25 @@
+package com.ixtalin.View;
+
+import android.view.View;
+
+import com.ixtalin.Base.BaseApplication;
+
+class CheckoutClickListener implements android.view.View.OnClickListener {
+
+   @Override
+   public void onClick(View view) {
+      if (owner.presenter != null) {
+         // Must be set before the request so the delete callback resets the cart instead of
+         // recomputing totals. Mode 2 targets the whole cart of the user.
+         owner.checkoutRequested = true;
+         owner.presenter.deleteCart(0, Integer.parseInt(BaseApplication.getUserId()), 2);
+      }
+
+   }
+
+   final CartPopupView owner;
+
+   CheckoutClickListener(CartPopupView owner) {
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,24 @@
+package com.ixtalin.View;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ConfirmClickListener3 implements View.OnClickListener {
+	final DatePickerPopup owner;
+
+	ConfirmClickListener3(DatePickerPopup onedatepickerpopup) {
+		owner = onedatepickerpopup;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Null means no wheel has been scrolled yet.
+		if (owner.selectedDate == null) {
+			Toast.makeText(owner.context, "请选择出生日期!", 0).show();
+		} else {
+			// Needs setCallback to have been called. The popup is not dismissed here; the callback
+			// decides.
+			owner.callback.onDateSelected(owner.selectedDate);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixtalin.View.Home_Search;
+
+import android.view.View;
+
+/**
+ * Posted by onRefresh to tap the second tab 300 ms later.
+ */
+class SelectSecondTabTask implements Runnable {
+	final ExpandTab_Top_View tabView;
+
+	SelectSecondTabTask(ExpandTab_Top_View expandTab_Top_View) {
+		this.tabView = expandTab_Top_View;
+	}
+
+	@Override
+	public void run() {
+		this.tabView.setonclick((View) this.tabView.tabButtons.get(1));
+	}
+}

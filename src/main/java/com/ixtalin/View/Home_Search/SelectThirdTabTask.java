@@ -1,0 +1,19 @@
+package com.ixtalin.View.Home_Search;
+
+import android.view.View;
+
+/**
+ * Posted by onFinish to tap the third tab 300 ms later.
+ */
+class SelectThirdTabTask implements Runnable {
+	final ExpandTab_Top_View tabView;
+
+	SelectThirdTabTask(ExpandTab_Top_View expandTab_Top_View) {
+		this.tabView = expandTab_Top_View;
+	}
+
+	@Override
+	public void run() {
+		this.tabView.setonclick((View) this.tabView.tabButtons.get(2));
+	}
+}

@@ -1,0 +1,43 @@
+package com.ixtalin.adapter;
+
+import android.view.View;
+
+import com.ixtalin.Activity.HomeFragment;
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Http.CartCallback;
+
+/**
+ * Applies a successful reduce; it copies parent.stock into the bean and the row.
+ */
+class CartReduceCallback implements CartCallback{
+    final CartReduceClickListener parent;
+
+    private final int position;
+
+    CartReduceCallback( CartReduceClickListener listener,int position) {
+        this.parent = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void onProgress( int total, int count) {
+
+        parent.parent.products.get(position).setCartCount(parent.parent.stock);
+
+        parent.parent.holder.countView.setText(parent.parent.stock+"");
+        BaseApplication.distance = total;
+        BaseApplication.pageCount = count;
+
+        HomeFragment.instance.showCartBadge();
+
+        // At zero the row goes back to its empty state: the reduce button and count are hidden and
+        // the text is set to "0".
+        if(parent.parent.stock==0){
+            parent.parent.holder.reduceButton.setVisibility(View.GONE);
+            parent.parent.holder.countView.setVisibility(View.GONE);
+            parent.parent.holder.countView.setText("0");
+        }
+
+        parent.parent.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixtalin.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches one row's views for ProductListAdapter; the cart listeners write through this holder.
+ */
+class CartViewHolder2 {
+    final ProductListAdapter parent;
+
+    ImageView image;
+    Button reduceButton;
+    Button addButton;
+
+    LinearLayout itemLayout;
+    LinearLayout countLayout;
+    LinearLayout actionLayout;
+
+    TextView nameView;
+    TextView priceView;
+    TextView oldPriceView;
+    TextView countView;
+    TextView retailPriceView;
+
+    CartViewHolder2(ProductListAdapter adapter) {
+        this.parent = adapter;
+    }
+}

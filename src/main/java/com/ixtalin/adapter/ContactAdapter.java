@@ -1,0 +1,93 @@
+package com.ixtalin.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixtalin.R;
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.OrderSubmitInfo;
+
+import java.util.List;
+
+/**
+ * Lists contact entries with name, form of address, phone and detail.
+ */
+public class ContactAdapter extends BaseAdapter {
+
+	private Context context;
+	private List<OrderSubmitInfo> contacts;
+	private ContactViewHolder holder;
+	
+	public ContactAdapter(Context contacts,List<OrderSubmitInfo> contactInfos) {
+        this.context = contacts;
+        this.contacts = contactInfos;        
+    }
+    
+    @Override
+	public int getCount() {
+    	
+		return contacts.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Returns the position, not the contact object.
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if (convertView == null) {
+			holder = new ContactViewHolder(this);			
+						
+			convertView =  LayoutInflater.from(context).inflate(R.layout.contact_list_row, null);    		
+				    
+	        holder.nameView = (TextView) convertView.findViewById(R.id.name_view);		
+			holder.genderView = (TextView) convertView.findViewById(R.id.gender_view);
+			holder.phoneView = (TextView) convertView.findViewById(R.id.phone_view);
+			
+			holder.detailView = (TextView) convertView.findViewById(R.id.detail_view);	
+			holder.defaultIcon = (ImageView) convertView.findViewById(R.id.default_icon);
+			
+			convertView.setTag(holder);	 
+	        	
+		} else {
+			holder = (ContactViewHolder) convertView.getTag();
+		}
+		if(contacts.size()>0){
+			// The icon is only ever hidden here; nothing in this adapter makes it visible again.
+			if(BaseApplication.isRegistered){
+			  holder.defaultIcon.setVisibility(View.GONE);
+			}
+			holder.nameView.setText(contacts.get(position).getOrderCode());
+			// Maps "男" to "先生", "女" to "女士" and "未知" to blanks; any other value leaves the
+			// previous text of a recycled row in place.
+			if(contacts.get(position).getShopPhone().equals("男"))
+			     holder.genderView.setText("先生");
+			else if(contacts.get(position).getShopPhone().equals("女"))
+				holder.genderView.setText("女士");
+			else if(contacts.get(position).getShopPhone().equals("未知"))
+				holder.genderView.setText("  ");
+			
+			holder.phoneView.setText(contacts.get(position).getShopName());
+			// The detail is the two fields joined by a comma. For example, "A" and "B" give "A,B".
+			holder.detailView.setText(contacts.get(position).getPayStatusName()+","+contacts.get(position).getLinkName());
+		}		
+		
+		return convertView;
+	}
+	
+	
+
+}

@@ -1,0 +1,41 @@
+package com.ixtalin.adapter;
+
+import android.view.View;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.CartItem;
+import com.ixtalin.Http.OnProgressListener;
+
+/**
+ * Applies a completed decrease by writing the adapter's stored count into the item and updating
+ * the shared row views.
+ */
+class DecreaseCallback implements OnProgressListener {
+    final DecreaseClickListener host;
+
+    private final int position;
+
+    DecreaseCallback(DecreaseClickListener host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onProgress(int distance, int pageCount) {
+        // The check reads the quantity before the stored count overwrites it.
+        if(((CartItem)this.host.host.items.get(this.position)).getQuantity() > 0) {
+            ((CartItem)this.host.host.items.get(this.position)).setQuantity(this.host.host.cartCount);
+            this.host.host.holder.quantityView.setText(((CartItem)this.host.host.items.get(this.position)).getQuantity() + "");
+        } else {
+            // At zero or below, the count and minus button are hidden rather than updated.
+            this.host.host.holder.quantityView.setVisibility(View.GONE);
+            this.host.host.holder.minusButton.setVisibility(View.GONE);
+        }
+
+        this.host.host.notifyDataSetChanged();
+        // Server-supplied distance and pageCount are kept in application-wide fields.
+        BaseApplication.pageCount = pageCount;
+        BaseApplication.distance = distance;
+        this.host.host.quantityListener.onQuantityChanged(((CartItem)this.host.host.items.get(this.position)).getProductCode(), -1);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixtalin.adapter;
+
+import android.view.View;
+
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Bean.CartItem;
+import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Utils.DateUtils;
+import com.ixtalin.Utils.IpAddressUtils;
+
+/**
+ * Lowers a cart item by one through the server. The item itself changes only when DecreaseCallback
+ * runs.
+ */
+class DecreaseClickListener implements View.OnClickListener {
+    final CartAdapter host;
+
+    private final int position;
+
+    DecreaseClickListener(CartAdapter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.host.cartCount = ((CartItem)this.host.items.get(this.position)).getQuantity();
+        // At quantity 1 nothing is sent; instead a dialog states the minimum is one.
+        if(this.host.cartCount == 1) {
+            this.host.showMinQuantityDialog();
+        } else if((((CartItem)this.host.items.get(this.position)).getQuantity() > 0 || ((CartItem)this.host.items.get(this.position)).getQuantity() == 0) && !BaseApplication.getUserId().equals("")) {
+            // The lowered count is kept on the adapter for DecreaseCallback to write into the
+            // item.
+            --this.host.cartCount;
+            OrderProductItem item = new OrderProductItem();
+            item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUserId()));
+            item.setProductName(IpAddressUtils.getLocalIpAddress());
+            item.setRealAmt(DateUtils.getDeviceId2(this.host.context));
+            item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");
+            item.setQuantity(1);
+            this.host.http.reduceCart(item);
+            this.host.http.setCartCallback(new DecreaseCallback(this, this.position));
+        }
+
+    }
+}

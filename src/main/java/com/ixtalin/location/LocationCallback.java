@@ -1,0 +1,11 @@
+package com.ixtalin.location;
+
+public interface LocationCallback {
+	
+	
+   /**
+    * Called on each GPS, network or offline fix, before locating stops.
+    */
+   void onAddressResolved(String cityName,String provinceName,String cityCode,String districtName);
+   
+}
