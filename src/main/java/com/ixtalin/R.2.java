@@ -1,4 +1,0 @@
-package com.ixtalin;
-
-public final class R {
-}
