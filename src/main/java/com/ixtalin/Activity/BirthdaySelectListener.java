@@ -20,7 +20,7 @@ class BirthdaySelectListener implements DatePickerCallback {
         this.outer.birthdayText.setText("生日  " + dateText);
         LogUtils.log("修改生日-===" + dateText);
         BirthdayBean birthdayBean = new BirthdayBean();
-        birthdayBean.setUserId(BaseApplication.getUserId());
+        birthdayBean.setUserId(BaseApplication.getUid());
         birthdayBean.setBirthday(dateText);
         birthdayBean.setIp(IpAddressUtils.getLocalIpAddress());
         birthdayBean.setDeviceId(DateUtils.getDeviceId2(this.outer));

@@ -12,7 +12,7 @@ class CacheSizeRefresher implements com.ixtalin.View.ClearCacheCallback {
     @Override
     public void onCacheCleared() {
         try {
-            long fileSize = CacheUtils.getFolderSize(com.d.a.c.e.a(this.outer.getApplicationContext(), this.outer.getCacheDir().getPath()));
+            long fileSize = CacheUtils.getFolderSize(com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this.outer.getApplicationContext(), this.outer.getCacheDir().getPath()));
             this.outer.cacheSizeText.setText(CacheUtils.formatSize(fileSize));
         } catch (Exception e) {
             // On any failure the size label keeps its previous text.

@@ -26,7 +26,7 @@ class CollectMenuItemListener implements SwipeMenuItemClickListener {
                     this.owner.collectRequest.setCollectCallback(new CollectDeleteCallback(this, position));
                     // Both ids are parsed as numbers. An empty or non-numeric user id or product
                     // code throws NumberFormatException.
-                    this.owner.collectRequest.cancelCollect(Integer.parseInt(BaseApplication.getUserId()), Long.parseLong(((CollectBean) this.owner.collects.get(position)).getProductCode()));
+                    this.owner.collectRequest.cancelCollect(Integer.parseInt(BaseApplication.getUid()), Long.parseLong(((CollectBean) this.owner.collects.get(position)).getProductCode()));
                     return;
                 }
                 return;

@@ -59,7 +59,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
         if (BaseApplication.isLoggedIn()) {
             ApiClient client = new ApiClient(getActivity());
             client.getShopCoordinates(this);
-            client.getAddressList(BaseApplication.getUserId());
+            client.getAddressList(BaseApplication.getUid());
         } else {
             // 如果用户未登录，初始化列表
             if (addressList == null) {

@@ -26,7 +26,7 @@ class FeedbackSubmitListener implements DialogInterface.OnClickListener {
         FeedbackBean bean = new FeedbackBean();
         // The stored user id must parse as a decimal integer, or parseInt throws
         // NumberFormatException.
-        bean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+        bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
         bean.setIp(IpAddressUtils.getLocalIpAddress());
         bean.setDeviceId(DateUtils.getDeviceId2(this.outer));
         // The content is sent trimmed, the same text that passed the empty check.

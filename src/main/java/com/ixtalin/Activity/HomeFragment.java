@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		query.setSortField(sortField);
 		// Guests query as user 0. A stored user id must parse as an int or this throws.
 		if (BaseApplication.isLoggedIn()) {
-			query.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+			query.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		} else {
 			query.setUserId(0);
 		}
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	protected void loadUserState() {
 		// Runs only with a client, a positive pageCount and a logged-in user.
 		if ((apiClient != null) && (BaseApplication.pageCount > 0) && (BaseApplication.isLoggedIn())) {
-			int userId = Integer.parseInt(BaseApplication.getUserId());
+			int userId = Integer.parseInt(BaseApplication.getUid());
 			String ipAddress = IpAddressUtils.getLocalIpAddress();
 			String imei = DateUtils.getDeviceId2(getActivity());
 			// Uses 1036 when extraInfo was never set.
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		// flag is cleared so the reload happens once.
 		if (BaseApplication.isUpdating) {
 			if ((!BaseApplication.getSite().equals("")) && (apiClient != null)) {
-				apiClient.addMapAddress(Integer.parseInt(BaseApplication.getUserId()), BaseApplication.getSite(),
+				apiClient.addMapAddress(Integer.parseInt(BaseApplication.getUid()), BaseApplication.getSite(),
 						BaseApplication.extraInfo, BaseApplication.latitude, BaseApplication.longitude,
 						BaseApplication.addressText);
 			}
@@ -285,8 +285,8 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		queryBean = new HomeQueryBean();
 		queryBean.setPageSize(10);
 		queryBean.setPageIndex(pageIndex + "");
-		if (!BaseApplication.getUserId().equals("")) {
-			queryBean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		if (!BaseApplication.getUid().equals("")) {
+			queryBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		}
 		queryBean.setSortField(sortField);
 		if (minPrice > 0.0D) {

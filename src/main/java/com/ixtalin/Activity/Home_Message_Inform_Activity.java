@@ -95,7 +95,7 @@ public class Home_Message_Inform_Activity extends BaseActivity implements OnStor
 		if (BaseApplication.isLoggedIn()) {
 			messageRequest = new ApiClient(this);
 			// A non-numeric user id makes parseInt throw.
-			int userId = Integer.parseInt(BaseApplication.getUserId());
+			int userId = Integer.parseInt(BaseApplication.getUid());
 			messageRequest.setMessageListCallback(this);
 			//网络请求
 			messageRequest.getMessageList(userId, pageSize, pageIndex);

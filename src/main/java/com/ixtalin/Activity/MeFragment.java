@@ -28,7 +28,7 @@ public class MeFragment extends BaseFragment {
     private Button loginButton;
     private ApiClient userInfoRequest;
     private LinearLayout headerLayout, addressLayout, collectLayout, storeLocationLayout, serviceLayout, aboutLayout;
-    private com.d.a.b.g imageLoader;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     TextView nameText, mobileText;
     private RoundImageView avatarImage;
     private TextView underlineText;
@@ -46,7 +46,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void initViews() {
-        imageLoader = com.d.a.b.g.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
         headerLayout = (LinearLayout) this.rootView.findViewById(R.id.me_header_layout);
         avatarImage = (RoundImageView) this.rootView.findViewById(R.id.me_avatar_roundimage);
@@ -149,7 +149,7 @@ public class MeFragment extends BaseFragment {
             } else {
                 avatarImage.setBackgroundResource(R.drawable.defaultlogo);
                 avatarImage.setOnClickListener(this);
-                imageLoader.a(BaseApplication.getHeadImg(), avatarImage, BaseApplication.imageOptions);
+                imageLoader.displayImage(BaseApplication.getHeadImg(), avatarImage, BaseApplication.imageOptions);
             }
             // 8 is View.GONE and 0 is View.VISIBLE. When logged in, the login button is hidden and
             // both labels are shown.

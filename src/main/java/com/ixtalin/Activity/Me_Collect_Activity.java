@@ -85,7 +85,7 @@ public class Me_Collect_Activity extends BaseActivity implements OnCategoryListL
 			collectRequest = new ApiClient(this);
 			collectRequest.createOrderNow(this);
 			// A non-numeric user id makes parseInt throw.
-			collectRequest.getCollectList(Integer.parseInt(BaseApplication.getUserId()));
+			collectRequest.getCollectList(Integer.parseInt(BaseApplication.getUid()));
 		} else {
 			emptyText.setText("收藏夹为空");
 			emptyLayout.setVisibility(View.VISIBLE);

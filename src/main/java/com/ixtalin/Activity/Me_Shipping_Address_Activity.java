@@ -114,7 +114,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 		addressRequest.getShopCoordinates(this);
 
 		if (BaseApplication.isLoggedIn()) {
-			addressRequest.getAddressList(BaseApplication.getUserId());
+			addressRequest.getAddressList(BaseApplication.getUid());
 			
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);

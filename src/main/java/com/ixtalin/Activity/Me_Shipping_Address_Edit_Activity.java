@@ -131,7 +131,7 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 	 */
 	private void updateAddress() {
 		com.ixtalin.Bean.ProductSummaryBean bean = new com.ixtalin.Bean.ProductSummaryBean();
-		bean.setProductCode(BaseApplication.getUserId());
+		bean.setProductCode(BaseApplication.getUid());
 		bean.setCategoryId(addressView.getText().toString().trim());
 		bean.setBrandName(phoneEdit.getText().toString().trim());
 		bean.setProductName(nameEdit.getText().toString().trim());
@@ -148,7 +148,7 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 
 	private void addAddress() {
 		com.ixtalin.Bean.ProductSummaryBean bean = new com.ixtalin.Bean.ProductSummaryBean();
-		bean.setProductCode(BaseApplication.getUserId());
+		bean.setProductCode(BaseApplication.getUid());
 		bean.setCategoryId(addressView.getText().toString().trim());
 		bean.setBrandName(phoneEdit.getText().toString().trim());
 		bean.setProductName(nameEdit.getText().toString().trim());

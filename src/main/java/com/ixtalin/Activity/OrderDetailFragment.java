@@ -74,7 +74,7 @@ public class OrderDetailFragment extends BaseFragment {
 		String outerCode = getActivity().getIntent().getExtras().getString("ordercade");
 		ApiClient httpRequest = new ApiClient(getActivity());
 		httpRequest.setOrderDetailCallback(new OrderDetailLoadCallback(this));
-		httpRequest.getOrderDetail(outerCode, Integer.parseInt(BaseApplication.getUserId()));
+		httpRequest.getOrderDetail(outerCode, Integer.parseInt(BaseApplication.getUid()));
 	}
 
 	@SuppressLint("ResourceAsColor")

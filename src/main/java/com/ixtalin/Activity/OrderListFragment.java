@@ -56,7 +56,7 @@ public class OrderListFragment extends BaseFragment implements OnStoreListListen
 		if (BaseApplication.isLoggedIn()) {
 			ApiClient apiClient = new ApiClient(getActivity());
             // Integer.parseInt throws NumberFormatException if the stored user id is not numeric.
-            int userId = Integer.parseInt(BaseApplication.getUserId());
+            int userId = Integer.parseInt(BaseApplication.getUid());
             apiClient.setMessageListCallback(this);
 		}
 	}

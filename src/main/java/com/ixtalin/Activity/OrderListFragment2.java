@@ -101,9 +101,9 @@ public class OrderListFragment2 extends BaseFragment implements XListViewListene
 	}
 
 	private void requestOrders() {
-		// getUserId() must hold a numeric string or parseInt throws. The page goes as text, e.g.
+		// getUid() must hold a numeric string or parseInt throws. The page goes as text, e.g.
 		// page 3 becomes "3".
-		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		orderListRequest.setPage(page + "");
 		orderListRequest.setOrderType(0);
 		orderListRequest.setPageSize(10);

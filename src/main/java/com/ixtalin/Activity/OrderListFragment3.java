@@ -121,7 +121,7 @@ public class OrderListFragment3 extends BaseFragment
 
 	private void requestOrders() {
 		// getUserId must hold a decimal integer or parseInt throws NumberFormatException.
-		requestBean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		requestBean.setPageIndex(String.valueOf(pageIndex));
 		requestBean.setOrderStatus(50);
 		requestBean.setPageSize(10);

@@ -119,7 +119,7 @@ public class OrderRecordFragment extends BaseFragment
 
 	private void requestOrders() {
 		// getUserId must hold a decimal integer or parseInt throws NumberFormatException.
-		requestBean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		requestBean.setPageIndex(String.valueOf(pageIndex));
 		requestBean.setOrderStatus(orderStatus);
 		requestBean.setPageSize(10);

@@ -26,7 +26,7 @@ class OrderRemarkSubmitListener implements View.OnClickListener {
         ApiClient apiClient = new ApiClient(this.outer);
         ShopInfoBean shopInfo = new ShopInfoBean();
         // The user id must parse as an integer, or parseInt throws NumberFormatException.
-        shopInfo.setShopId(Integer.parseInt(BaseApplication.getUserId()));
+        shopInfo.setShopId(Integer.parseInt(BaseApplication.getUid()));
         // The fields carry, in order: user id, local IP, device id, trimmed remark and order code.
         shopInfo.setShopName(IpAddressUtils.getLocalIpAddress());
         shopInfo.setShopAddress(DateUtils.getDeviceId2(this.outer));

@@ -112,7 +112,7 @@ public class PendingOrderFragment extends BaseFragment
 
 	private void requestOrders() {
 		// getUserId must hold a decimal integer or parseInt throws NumberFormatException.
-		requestBean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		requestBean.setPageIndex(String.valueOf(pageIndex));
 		requestBean.setOrderStatus(100);
 		requestBean.setPageSize(10);

@@ -110,8 +110,8 @@ public class ProcessingOrderListFragment extends BaseFragment implements XListVi
 	}
 
 	private void requestOrders() {
-		// getUserId() must be numeric or parseInt throws.
-		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+		// getUid() must be numeric or parseInt throws.
+		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		orderListRequest.setPage(page + "");
 		orderListRequest.setOrderType(-10);
 		orderListRequest.setPageSize(10);

@@ -260,7 +260,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 			// IP, nickname the device id, and avatar the product code.
 			com.ixtalin.Bean.AccountBean accountBean = new com.ixtalin.Bean.AccountBean();
 			accountBean
-					.setStatus(Integer.parseInt(BaseApplication.getUserId()));
+					.setStatus(Integer.parseInt(BaseApplication.getUid()));
 			accountBean.setToken(IpAddressUtils.getLocalIpAddress());
 			accountBean.setNickname(DateUtils.getDeviceId2(this));
 			accountBean.setAvatar(this.productCode);
@@ -276,7 +276,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 			// Both the user id and the product code are parsed as numbers, so a non-numeric value
 			// throws NumberFormatException.
 			this.httpPresenter.cancelCollect(Integer.parseInt(BaseApplication
-					.getUserId()), Long.parseLong(this.productCode));
+					.getUid()), Long.parseLong(this.productCode));
 		}
 	}
 
@@ -295,7 +295,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 			if (!BaseApplication.getLevelType().equals("")) {
 				this.httpPresenter.getProductDetail(productCode,
 						Integer.parseInt(BaseApplication.getLevelType()),
-						Integer.parseInt(BaseApplication.getUserId()),
+						Integer.parseInt(BaseApplication.getUid()),
 						BaseApplication.extraInfo);
 			} else {
 				this.httpPresenter.getProductDetail(productCode, 0, 0,
@@ -349,7 +349,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 			// An empty cart (pageCount of 0) makes no request.
 			if (BaseApplication.pageCount > 0) {
 				CartListRequestBean requestBean = new CartListRequestBean();
-				requestBean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+				requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 				requestBean.setLevelType(BaseApplication.getLevelType());
 				requestBean.setExtraInfo(BaseApplication.extraInfo);
 				if (httpPresenter != null) {
@@ -377,7 +377,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 								.toString().trim());
 						CreateOrderBean createRequest = new CreateOrderBean();
 						createRequest.setUserId(Integer.parseInt(BaseApplication
-								.getUserId()));
+								.getUid()));
 						createRequest.setOrderType(1);
 						createRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
 						createRequest.setDeviceId(DateUtils.getDeviceId2(this));
@@ -414,7 +414,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 						if (BaseApplication.isLoggedIn()) {
 							OrderProductItem item = new OrderProductItem();
 							item.setUserId(Integer.parseInt(BaseApplication
-									.getUserId()));
+									.getUid()));
 							item
 									.setIpAddress(com.ixtalin.Utils.IpAddressUtils
 											.getLocalIpAddress());
@@ -590,7 +590,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 
 	private void saveBitmap(Bitmap bm) {
 		try {
-			String path = com.d.a.c.e.a(getApplicationContext(),
+			String path = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(getApplicationContext(),
 					getCacheDir().getPath() + "/Image").getPath();
 			// Each share writes a new file named by the current milliseconds. If that file already
 			// exists, it is left untouched.

@@ -27,7 +27,7 @@ public class ServiceClause_Activity extends BaseActivity {
 
 		webView = (WebView) findViewById(R.id.webView);
 		webView.setWebViewClient(new ServiceClauseWebViewClient(this));
-		webView.loadUrl("http://203.0.113.10:1711/appset.html");
+		webView.loadUrl(com.ixtalin.Config.HttpSiteConfig.HTTP_POST_SERVICECLANUSE);
 
 		backButton.setOnClickListener(new ServiceClauseCloseListener(this));
 	}

@@ -31,7 +31,7 @@ public class Setting_About_Activity extends BaseActivity {
 		titleText.setText("关于我们");
 
 		aboutWebView = (WebView) findViewById(R.id.aboutWebView);
-		aboutWebView.loadUrl("http://203.0.113.10:1711/about.html");
+		aboutWebView.loadUrl(com.ixtalin.Config.HttpSiteConfig.HTTP_POST_ABOUT);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class Setting_Activity extends BaseActivity implements
 	private View photoDialogView;
 	private LinearLayout nameRow;
 
-	private com.d.a.b.g imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	private Button backButton;
 	private TextView titleText, nameText;
 	private LinearLayout avatarRow, phoneRow, aboutRow, cacheRow,
@@ -84,7 +84,7 @@ public class Setting_Activity extends BaseActivity implements
 		titleText = (TextView) findViewById(R.id.nav_title);
 		titleText.setText(R.string.button_setting);
 
-		imageLoader = com.d.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		avatarRow = (LinearLayout) findViewById(R.id.avatarRow);
 		avatarRow.setOnClickListener(this);
 		avatarImage = (RoundImageView) findViewById(R.id.avatarImage);
@@ -109,7 +109,7 @@ public class Setting_Activity extends BaseActivity implements
 		updateButton.setOnClickListener(this);
 
 		try {
-			long size = CacheUtils.getFolderSize(com.d.a.c.e.a(
+			long size = CacheUtils.getFolderSize(com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(
 					getApplicationContext(), getCacheDir().getPath()));
 			cacheSizeText.setText(CacheUtils.formatSize(size));
 		} catch (Exception ex) {
@@ -118,7 +118,7 @@ public class Setting_Activity extends BaseActivity implements
 
 		// 会员数据
 		if (!BaseApplication.getHeadImg().equals("")) {
-			imageLoader.a(BaseApplication.getHeadImg(), avatarImage,
+			imageLoader.displayImage(BaseApplication.getHeadImg(), avatarImage,
 					BaseApplication.imageOptions);
 		} else {
 			avatarImage.setBackgroundResource(R.drawable.head);
@@ -229,7 +229,7 @@ public class Setting_Activity extends BaseActivity implements
 
 	private void submitProfile() {
 		PaymentResultBean bean = new PaymentResultBean();
-		bean.setResultCode(Integer.parseInt(BaseApplication.getUserId()));
+		bean.setResultCode(Integer.parseInt(BaseApplication.getUid()));
 		bean.setResultMessage(IpAddressUtils.getLocalIpAddress());
 		bean.setResultData(DateUtils.getDeviceId2(this));
 		apiClient.recordLogout(bean);
@@ -296,7 +296,7 @@ public class Setting_Activity extends BaseActivity implements
 	private void uploadAvatar() {
 		if (!imagePath.equals("")) {
 			apiClient.uploadHeadImage(
-					Integer.parseInt(BaseApplication.getUserId()),
+					Integer.parseInt(BaseApplication.getUid()),
 					tempFile.getPath());
 		}
 	}
@@ -313,7 +313,7 @@ public class Setting_Activity extends BaseActivity implements
 		intent.putExtra("noFaceDetection", true);
 		intent.putExtra("return-data", true);
 
-		File path = com.d.a.c.e.a(this.getApplicationContext(), this
+		File path = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this.getApplicationContext(), this
 				.getCacheDir().getPath());
 		String fileName = path.getPath() + "/Head/"
 				+ Calendar.getInstance().getTimeInMillis() + ".jpg";

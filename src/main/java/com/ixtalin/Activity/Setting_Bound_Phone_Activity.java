@@ -87,7 +87,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 		} else if (apiClient != null) {
 			apiClient.setBoundPhoneSuccessCallback(new BoundPhoneSuccessCallback(this));
 			BindPhoneRequest request = new BindPhoneRequest();
-			request.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());
 			request.setIpAddress(IpAddressUtils.getLocalIpAddress());
 			request.setDeviceId(DateUtils.getDeviceId2(this));
@@ -97,7 +97,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 			apiClient = new ApiClient(this);
 			apiClient.setBoundPhoneSaveCallback(new BoundPhoneSaveCallback(this));
 			BindPhoneRequest request = new BindPhoneRequest();
-			request.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());
 			request.setIpAddress(IpAddressUtils.getLocalIpAddress());
 			request.setDeviceId(DateUtils.getDeviceId2(this));
@@ -115,7 +115,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 			apiClient.setSmsCodeCallback(new SmsCodeCallback(this));
 			if (BaseApplication.isLoggedIn()) {
 				apiClient.sendVerifyCode(Integer.parseInt(BaseApplication
-						.getUserId()), phoneInput.getText().toString().trim(),
+						.getUid()), phoneInput.getText().toString().trim(),
 						"40");
 			}
 		}

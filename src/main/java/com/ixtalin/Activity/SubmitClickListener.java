@@ -20,7 +20,7 @@ class SubmitClickListener implements View.OnClickListener {
             //购物车附属方法
                 CartListRequestBean car = new CartListRequestBean();
                 // parseInt throws if the stored user id is not an integer.
-                car.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+                car.setUserId(Integer.parseInt(BaseApplication.getUid()));
                 car.setLevelType(BaseApplication.getLevelType());
                 if (BaseApplication.extraInfo != null) {
                     car.setExtraInfo(BaseApplication.extraInfo);

@@ -13,8 +13,8 @@ class WechatPayInfoCallback implements OnDataListener {
     @Override
     public void onDataLoaded(MemberAddressBean bean) {
         // wxApi is set up every time pay info arrives, before sendWechatPay uses the loaded bean.
-        this.outer.wxApi = com.g.a.b.g.c_2.a(this.outer, "YOUR_WECHAT_APP_ID");
-        this.outer.wxApi.a("YOUR_WECHAT_APP_ID");
+        this.outer.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.outer, "YOUR_WECHAT_APP_ID");
+        this.outer.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         this.outer.sendWechatPay(bean);
     }
 }

@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.d.a.b.a.j;
-import com.d.a.b.f;
-import com.d.a.b.g;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ixtalin.Bean.CategoryTreeBean;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class BaseApplication extends Application {
     private static SharedPreferences prefs = null;
     private static SharedPreferences.Editor prefsEditor = null;
 
-    public static com.d.a.b.d_2 imageOptions;
+    public static DisplayImageOptions imageOptions;
 
     public static List<CategoryTreeBean> cachedItems = null;
 
@@ -95,9 +95,9 @@ public class BaseApplication extends Application {
      * @return
      */
     public static boolean isLoggedIn() {
-        // Logged in means the userid key holds a value other than the default that getUserId falls
+        // Logged in means the userid key holds a value other than the default that getUid falls
         // back to.
-        return !getUserId().equals("");
+        return !getUid().equals("");
     }
 
     /**
@@ -119,7 +119,7 @@ public class BaseApplication extends Application {
      * 获取用户信息功能
      *******************/
 
-    public static String getUserId() {
+    public static String getUid() {
         return getPrefs().getString("userid", "");
     }
 
@@ -186,22 +186,22 @@ public class BaseApplication extends Application {
      *******************/
     private void initImageLoader(Context context) {
         // The image cache lives in an "Image" subfolder of the app cache directory.
-        File cacheDir = com.d.a.c.e.a(getApplicationContext(), getCacheDir()
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(getApplicationContext(), getCacheDir()
                 .getPath() + "/Image");// 获取到缓存的目录地址
 
         // Builds the image loader configuration once and installs it globally before any screen
         // loads images.
-        h config = new com.d.a.b.j(getApplicationContext()).a(3)
-                .a().a(new com.d.a.a.a.b.c_2())
-                .a(j.LIFO).b()
-                .a(new com.d.a.a.a.a.c_2(cacheDir)).c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs()
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir)).build();
 
-        g.a().a(config);
+        ImageLoader.getInstance().init(config);
 
         // Shared display options, read through the static imageOptions field.
-        imageOptions = new f().a(true)
-                .b(true)
-                .a(new com.d.a.b.c.c_2(20)).a();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).build();
 
     }
 

@@ -33,13 +33,13 @@ public class BaseFragment extends Fragment implements View.OnClickListener,HttpR
     public void onResume() {
         super.onResume();
         // Paired with the call of the same name in onPause, and both run after the super call.
-        com.h.a.b_2.a("MainScreen"); // 统计页面
+        com.umeng.analytics.MobclickAgent.onPageStart("MainScreen"); // 统计页面
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.h.a.b_2.b("MainScreen");
+        com.umeng.analytics.MobclickAgent.onPageEnd("MainScreen");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixtalin.Http;
 
+import com.ixtalin.Config.HttpSiteConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -130,7 +131,7 @@ public class ApiClient implements HttpRequestCallback {
         try {
             param.put("Mobile", mobile);
             LogUtils.log("验证是否是会员的参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/GetEntityByMobile", new StringEntity(param.toString(), "utf-8"), memberCheckCode);
+            postJson(HttpSiteConfig.HTTP_POST_MOBILE_USERINFO, new StringEntity(param.toString(), "utf-8"), memberCheckCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -146,10 +147,10 @@ public class ApiClient implements HttpRequestCallback {
      * @param type      类型
      */
     public void sendVerifyCode(int accountId, String mobile, String type) {
-        com.c.a.a.ab param = new com.c.a.a.ab();
-        param.a("AccountID", accountId);
-        param.a("Mobile", mobile);
-        param.a("Type", type);
+        com.loopj.android.http.RequestParams param = new com.loopj.android.http.RequestParams();
+        param.put("AccountID", accountId);
+        param.put("Mobile", mobile);
+        param.put("Type", type);
         postForm("/message_xsend", param, verifyCodeCode);
     }
 
@@ -174,7 +175,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromIp", registerInfo.getFromIp());
             param.put("FromPcName", registerInfo.getFromPcName());
             LogUtils.log("注册的参数是=" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/Register", new StringEntity(param.toString(), "utf-8"), registerCode);
+            postJson(HttpSiteConfig.HTTP_POST_REGISTER, new StringEntity(param.toString(), "utf-8"), registerCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -193,7 +194,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromIp", loginResult.getName());
             param.put("FromPcName", loginResult.getMobile());
             LogUtils.log("用户登录的参数=" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/Login", new StringEntity(param.toString(), "utf-8"), loginCode);
+            postJson(HttpSiteConfig.HTTP_POST_LOGIN, new StringEntity(param.toString(), "utf-8"), loginCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -210,7 +211,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("AccountID", logoutInfo.getResultCode());
             param.put("FromIp", logoutInfo.getResultMessage());
             param.put("FromPcName", logoutInfo.getResultData());
-            postJson("http://203.0.113.10:1711/api/Personal/RecordingAccountLoginOut", new StringEntity(param.toString(), "utf-8"), logoutCode);
+            postJson(HttpSiteConfig.HTTP_POST_LOGIN_OUT, new StringEntity(param.toString(), "utf-8"), logoutCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -231,7 +232,7 @@ public class ApiClient implements HttpRequestCallback {
         JSONObject param = new JSONObject();
         try {
             param.put("CategoryID", 10);
-            postJson("http://203.0.113.10:1711/api/Message/GetNewsList", new StringEntity(param.toString(), "utf-8"), newsListCode);
+            postJson(HttpSiteConfig.HTTP_POST_BNNER, new StringEntity(param.toString(), "utf-8"), newsListCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -257,7 +258,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("AccountID", homeQueryBean.getAccountId());
             param.put("LevelType", homeQueryBean.getLevelType());
             LogUtils.log("获取首页的参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Product/GetProductPageList", new StringEntity(param.toString(), "utf-8"), productPageCode);
+            postJson(HttpSiteConfig.HTTP_POST_HOME_LIST, new StringEntity(param.toString(), "utf-8"), productPageCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -279,7 +280,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("Mobile", bindPhoneRequest.getMobile());
             param.put("Code", bindPhoneRequest.getCode());
             LogUtils.log("修改绑定手机号的参数=" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/UpdateMasterMobile", new StringEntity(param.toString(), "utf-8"), updateMobileCode);
+            postJson(HttpSiteConfig.HTTP_POST_CHANGE_PHONE, new StringEntity(param.toString(), "utf-8"), updateMobileCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -297,14 +298,14 @@ public class ApiClient implements HttpRequestCallback {
      * 获取商品各种价格区间
      */
     public void getFilterAmount() {
-        postJson("http://203.0.113.10:1711/api/Product/GetFilterAmt", (StringEntity) null, filterAmountCode);
+        postJson(HttpSiteConfig.HTTP_POST_HOME_PRICE, (StringEntity) null, filterAmountCode);
     }
 
     /**
      * 获取首页分类
      */
     public void getCategoryList() {
-        postJson("http://203.0.113.10:1711/api/Product/GetCategoryList", (StringEntity) null, categoryListCode);
+        postJson(HttpSiteConfig.HTTP_POST_PRODUCT_CLASSIFY, (StringEntity) null, categoryListCode);
     }
 
     private OnOrderDetailsListener productListCallback;
@@ -324,7 +325,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("AccountID", accountId);
             param.put("InventoryID", inventoryId);
             LogUtils.log("货物商品详情的参数=" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Product/GetProductEntity", new StringEntity(param.toString(), "utf-8"), productDetailCode);
+            postJson(HttpSiteConfig.HTTP_POST_PRODUCT_DETAILS, new StringEntity(param.toString(), "utf-8"), productDetailCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -351,7 +352,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromPcName", birthdayBean.getFromPcName());
             param.put("Birthday", birthdayBean.getBirthday());
             LogUtils.log("更改生日的参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/UpdateBirthday", new StringEntity(param.toString(), "utf-8"), updateBirthdayCode);
+            postJson(HttpSiteConfig.HTTP_POST_CHANGE_BRITHDAY, new StringEntity(param.toString(), "utf-8"), updateBirthdayCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -369,7 +370,7 @@ public class ApiClient implements HttpRequestCallback {
      * 获取所有门店
      */
     public void getShopList() {
-        postJson("http://203.0.113.10:1711/api/Inventory/GetShopListEntity", (StringEntity) null, shopListCode);
+        postJson(HttpSiteConfig.HTTP_POST_MEN_DIAN_LOCATION, (StringEntity) null, shopListCode);
     }
 
     private OnGoodsListListener shopListCallback;
@@ -391,7 +392,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("WCoordinate", WCoordinate);
             param.put("DetailedAddress", detailAddress);
             LogUtils.log("新增地图常用地址参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/AddMapPersonalAddress", new StringEntity(param.toString(), "utf-8"), addMapAddressCode);
+            postJson(HttpSiteConfig.HTTP_POST_MAP_SITE, new StringEntity(param.toString(), "utf-8"), addMapAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -417,7 +418,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("JCoordinate", productSummaryBean.getUnit());
             param.put("WCoordinate", productSummaryBean.getCoverImage());
             LogUtils.log("新增收货地址的参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/AddPersonalAddress", new StringEntity(param.toString(), "utf-8"), addAddressCode);
+            postJson(HttpSiteConfig.HTTP_POST_ADD_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), addAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -444,7 +445,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("JCoordinate", productSummaryBean.getUnit());
             param.put("WCoordinate", productSummaryBean.getCoverImage());
             LogUtils.log("编辑修改收货地址的参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/UpdatePersonalAddress", new StringEntity(param.toString(), "utf-8"), updateAddressCode);
+            postJson(HttpSiteConfig.HTTP_POST_EDIT_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), updateAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -467,7 +468,7 @@ public class ApiClient implements HttpRequestCallback {
         JSONObject param = new JSONObject();
         try {
             param.put("AccountID", Integer.parseInt(accountId));
-            postJson("http://203.0.113.10:1711/api/Personal/GetListAddress", new StringEntity(param.toString(), "utf-8"), addressListCode);
+            postJson(HttpSiteConfig.HTTP_POST_SHOPPING_SITE_LIST, new StringEntity(param.toString(), "utf-8"), addressListCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -489,7 +490,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("Address", addressDeleteRequest.getAddress());
             param.put("AddressID", addressDeleteRequest.getAddressId());
             LogUtils.log("删除收货地址参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Personal/DeletePersonalAddress", new StringEntity(param.toString(), "utf-8"), deleteAddressCode);
+            postJson(HttpSiteConfig.HTTP_POST_DELETE_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), deleteAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -515,8 +516,8 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromIp", orderProductItem.getProductName());
             param.put("FromPcName", orderProductItem.getRealAmt());
             param.put("InventoryID", orderProductItem.getSumAmt());
-            LogUtils.log("添加购物车参数是==" + param.toString() + "地址==http://203.0.113.10:1711/api/Order/AddCart");
-            postJson("http://203.0.113.10:1711/api/Order/AddCart", new StringEntity(param.toString(), "utf-8"), addCartCode);
+            LogUtils.log("添加购物车参数是==" + param.toString() + "地址==" + HttpSiteConfig.Http_POST_ADD_SHOPPINGCAR);
+            postJson(HttpSiteConfig.Http_POST_ADD_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -536,7 +537,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromIp", orderProductItem.getProductName());
             param.put("FromPcName", orderProductItem.getRealAmt());
             LogUtils.log("减购物车参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/ReduceCart", new StringEntity(param.toString(), "utf-8"), addCartCode);
+            postJson(HttpSiteConfig.Http_POST_reduce_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -562,7 +563,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("LevelType", cartListRequestBean.getLevelType());
             param.put("InventoryID", cartListRequestBean.getInventoryId());
             LogUtils.log("获取购物车列表参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/GetListCart", new StringEntity(param.toString(), "utf-8"), cartListCode);
+            postJson(HttpSiteConfig.HTTP_POST_GET_SHOPPING_CAR_LIST, new StringEntity(param.toString(), "utf-8"), cartListCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -586,7 +587,7 @@ public class ApiClient implements HttpRequestCallback {
                 param.put("AccountID", accountId);
             }
             LogUtils.log("删除购物车的参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/DeleteShopCart", new StringEntity(param.toString(), "utf-8"), deleteCartCode);
+            postJson(HttpSiteConfig.HTTP_POST_DELETE_SHOPPING_CAR, new StringEntity(param.toString(), "utf-8"), deleteCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -611,7 +612,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromPcName", accountBean.getNickname());
             param.put("ProductCode", accountBean.getAvatar());
             LogUtils.log("添加收藏的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/CollectProduct", new StringEntity(param.toString(), "utf-8"), collectProductCode);
+            postJson(HttpSiteConfig.HTTP_POST_ADD_COLLECT, new StringEntity(param.toString(), "utf-8"), collectProductCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -628,7 +629,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("AccountID", accountId);
             param.put("ProductCode", productCode);
             LogUtils.log("取消收藏的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/DeleteCollectByID", new StringEntity(param.toString(), "utf-8"), cancelCollectCode);
+            postJson(HttpSiteConfig.HTTP_POST_CANCEL_COLLECT, new StringEntity(param.toString(), "utf-8"), cancelCollectCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -650,7 +651,7 @@ public class ApiClient implements HttpRequestCallback {
         try {
             param.put("AccountID", accountId);
             LogUtils.log("获取收藏夹列表的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/GetListCollect", new StringEntity(param.toString(), "utf-8"), collectListCode);
+            postJson(HttpSiteConfig.HTTP_POST_COLLECT_LIST, new StringEntity(param.toString(), "utf-8"), collectListCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -672,9 +673,9 @@ public class ApiClient implements HttpRequestCallback {
      */
     public void uploadHeadImage(int accountId, String path) {
         try {
-            com.c.a.a.ab requestParams = new com.c.a.a.ab();
-            requestParams.a("userid", accountId);
-            requestParams.a("Filedata", new File(path));
+            com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+            requestParams.put("userid", accountId);
+            requestParams.put("Filedata", new File(path));
             postForm("/user/head_edit", requestParams, uploadHeadCode);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -693,8 +694,8 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromIp", feedbackBean.getFromIp());
             param.put("FromPcName", feedbackBean.getFromPcName());
             param.put("Name", feedbackBean.getName());
-            LogUtils.log("修改用户姓名的参数是==" + param.toString() + "===地===址===http://203.0.113.10:1711/api/Personal/UpdateName");
-            postJson("http://203.0.113.10:1711/api/Personal/UpdateName", new StringEntity(param.toString(), "utf-8"), updateNameCode);
+            LogUtils.log("修改用户姓名的参数是==" + param.toString() + "===地===址===" + HttpSiteConfig.HTTP_POST_CHANGE_NAME);
+            postJson(HttpSiteConfig.HTTP_POST_CHANGE_NAME, new StringEntity(param.toString(), "utf-8"), updateNameCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -721,7 +722,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("AreaID2", locationRequest.getAreaId2());
             param.put("AreaID3", locationRequest.getAreaId3());
             LogUtils.log("获取所有门店坐标参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Inventory/GetShopCoordinateList", new StringEntity(param.toString(), "utf-8"), shopCoordinateCode);
+            postJson(HttpSiteConfig.HTTP_POST_GET_ALL_STORE_COORDINATE, new StringEntity(param.toString(), "utf-8"), shopCoordinateCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -751,7 +752,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("ProductCode", createOrderBean.getProductCode());
             param.put("Quantity", createOrderBean.getQuantity());
             LogUtils.log("创建订单（立即下单）参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/CreateOrder", new StringEntity(param.toString(), "utf-8"), createOrderNowCode);
+            postJson(HttpSiteConfig.HTTP_POST_CREATE_CAR_ORDER, new StringEntity(param.toString(), "utf-8"), createOrderNowCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -776,7 +777,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromPcName", fromPcName);
             param.put("InventoryID", inventoryId);
             LogUtils.log("创建订单（购物车下单）参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/CreateOrder", new StringEntity(param.toString(), "utf-8"), createOrderCartCode);
+            postJson(HttpSiteConfig.HTTP_POST_CREATE_CAR_ORDER, new StringEntity(param.toString(), "utf-8"), createOrderCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -805,7 +806,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("Quantity", submitOrderPostBean.getQuantity());
             param.put("AddressID", submitOrderPostBean.getIsPreordain());
             LogUtils.log("提交订单（购物车下单）参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/SubmitCart", new StringEntity(param.toString(), "utf-8"), submitCartOrderCode);
+            postJson(HttpSiteConfig.HTTP_POST_SUBMIT_ORDER, new StringEntity(param.toString(), "utf-8"), submitCartOrderCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -823,9 +824,9 @@ public class ApiClient implements HttpRequestCallback {
      * 微信支付
      */
     public void getWechatPay(String orderCode, String feeMoney) {
-        com.c.a.a.ab params = new com.c.a.a.ab();
-        params.a("fee", feeMoney);
-        params.a("oid", orderCode);
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("fee", feeMoney);
+        params.put("oid", orderCode);
         LogUtils.log("获取微信信息==" + params.toString() + "  地址=/wxpay/index");
         postForm("/wxpay/index", params, wechatPayCode);
     }
@@ -849,7 +850,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("CurrentPage", orderListRequest.getCurrentPage());
             param.put("OrderStatus", orderListRequest.getOrderStatus());
             LogUtils.log("获取订单列表的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/GetOrderPageList", new StringEntity(param.toString(), "utf-8"), orderListCode);
+            postJson(HttpSiteConfig.HTTP_POST_GETORDERLIST, new StringEntity(param.toString(), "utf-8"), orderListCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -874,7 +875,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("FromPcName", fromPcName);
             param.put("OrderCode", orderCode);
             LogUtils.log("取消的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/CancelOrder", new StringEntity(param.toString(), "utf-8"), cancelOrderCode);
+            postJson(HttpSiteConfig.HTTP_POST_CANCLE_ORDER, new StringEntity(param.toString(), "utf-8"), cancelOrderCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -897,7 +898,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("AccountID", accountId);
             param.put("OrderCode", orderCode);
             LogUtils.log("获取订单详情的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/GetOrderMasterInfo", new StringEntity(param.toString(), "utf-8"), orderDetailCode);
+            postJson(HttpSiteConfig.HTTP_POST_GETORDERDETAIS, new StringEntity(param.toString(), "utf-8"), orderDetailCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -925,7 +926,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("OrderCode", shopInfoBean.getShopPhone());
             param.put("Note", shopInfoBean.getShopImage());
             LogUtils.log("提交订单备注的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Order/ModifyOrderNote", new StringEntity(param.toString(), "utf-8"), modifyNoteCode);
+            postJson(HttpSiteConfig.HTTP_POST_SUBMIT_REMRAK, new StringEntity(param.toString(), "utf-8"), modifyNoteCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -953,7 +954,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("PageSize", pageSize);
             param.put("CurrentPage", currentPage);
             LogUtils.log("获取消息列表(物流)的参数是==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Message/GetPagerMessage", new StringEntity(param.toString(), "utf-8"), messageListCode);
+            postJson(HttpSiteConfig.HTTP_POST_GETMESSAGE_INFORMLIST, new StringEntity(param.toString(), "utf-8"), messageListCode);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -973,7 +974,7 @@ public class ApiClient implements HttpRequestCallback {
     public void getVersion() {
         try {
             JSONObject param = new JSONObject();
-            postJson("http://203.0.113.10:1711/api/Message/GetCurrenVersion", new StringEntity(param.toString(), "utf-8"), versionCode);
+            postJson(HttpSiteConfig.HTTO_POST_VERSION, new StringEntity(param.toString(), "utf-8"), versionCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -993,7 +994,7 @@ public class ApiClient implements HttpRequestCallback {
             JSONObject param = new JSONObject();
             param.put("MessageID", messageId);
             LogUtils.log("删除消息参数==" + param.toString());
-            postJson("http://203.0.113.10:1711/api/Message/DeleteMessage", new StringEntity(param.toString(), "utf-8"), deleteMessageCode);
+            postJson(HttpSiteConfig.HTTP_POST_DELETE_MESSAGE, new StringEntity(param.toString(), "utf-8"), deleteMessageCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1005,7 +1006,7 @@ public class ApiClient implements HttpRequestCallback {
         this.deleteMessageCallback = callback;
     }
 
-    private void postForm(String url, com.c.a.a.ab params, int code) {
+    private void postForm(String url, com.loopj.android.http.RequestParams params, int code) {
         HttpRestClient client = new HttpRestClient();
         client.post(appContext, ApiClient.this, url, params, code);
     }
@@ -1032,10 +1033,10 @@ public class ApiClient implements HttpRequestCallback {
         if (responseObject == null) {
             ToastUtils.showLongToast(appContext, "数据为空!");
         } else {
-            com.a.a.j gson = new com.a.a.j();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             switch (requestCode) {
                 case memberCheckCode://检查是否是会员
-                    Mobile_UserInfo_Bean mobile_Info_bean = gson.a(responseObject.toString(), Mobile_UserInfo_Bean.class);
+                    Mobile_UserInfo_Bean mobile_Info_bean = gson.fromJson(responseObject.toString(), Mobile_UserInfo_Bean.class);
                     if (mobile_Info_bean.getAccountID().equals("0")) {//0=用户不存在
                         userInfoCallback.onMobileUserLoaded(false, null);
                     } else {
@@ -1043,7 +1044,7 @@ public class ApiClient implements HttpRequestCallback {
                     }
                     break;
                 case verifyCodeCode://获取验证码回调
-                    Verify_Code_Bean verify_code_bean = gson.a(responseObject.toString(), Verify_Code_Bean.class);
+                    Verify_Code_Bean verify_code_bean = gson.fromJson(responseObject.toString(), Verify_Code_Bean.class);
                     if (verify_code_bean.getStatus().equals("success")) {//发送成功
                         ToastUtils.showLongToast(appContext, "获取成功,请稍后!");
                         userInfoCallback.onMobileUserStart();
@@ -1053,9 +1054,9 @@ public class ApiClient implements HttpRequestCallback {
                     break;
                 case registerCode://注册
                     LogUtils.log("返回的注册信息===" + responseObject);
-                    Base_Bean base_registerBean = gson.a(responseObject.toString(), Base_Bean.class);
+                    Base_Bean base_registerBean = gson.fromJson(responseObject.toString(), Base_Bean.class);
                     if (base_registerBean.isReturnBool()) {
-                        User_Bean user_bean = gson.a(base_registerBean.getReturnObj(), User_Bean.class);
+                        User_Bean user_bean = gson.fromJson(base_registerBean.getReturnObj(), User_Bean.class);
                         loginCallback.onUserInfoLoaded(user_bean);
                     } else {
                         ToastUtils.showToast(appContext, base_registerBean.getMessage());
@@ -1084,10 +1085,10 @@ public class ApiClient implements HttpRequestCallback {
                     }
                     break;
                 case loginCode://登录
-                    Base_Bean base_loginBean = gson.a(responseObject.toString(), Base_Bean.class);
+                    Base_Bean base_loginBean = gson.fromJson(responseObject.toString(), Base_Bean.class);
                     if (base_loginBean.isReturnBool()) {
                         LogUtils.log("返回的登录信息===" + base_loginBean.getReturnObj());
-                        User_Bean user_bean = gson.a(base_loginBean.getReturnObj(), User_Bean.class);
+                        User_Bean user_bean = gson.fromJson(base_loginBean.getReturnObj(), User_Bean.class);
                         loginCallback.onUserInfoLoaded(user_bean);
                     } else {
                         ToastUtils.showToast(appContext, base_loginBean.getMessage());
@@ -1157,7 +1158,7 @@ public class ApiClient implements HttpRequestCallback {
                 case productDetailCode://获取货物商品详情
                     if (responseObject != null) {
                         LogUtils.log("返回的商品详情信息===" + responseObject);
-                        Product_Details_Bean product_details_bean = gson.a(responseObject.toString().trim(), Product_Details_Bean.class);
+                        Product_Details_Bean product_details_bean = gson.fromJson(responseObject.toString().trim(), Product_Details_Bean.class);
                         productDetailCallback.onProductDetailsLoaded(product_details_bean);
                     }
                     break;
@@ -1778,7 +1779,7 @@ public class ApiClient implements HttpRequestCallback {
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
                                 if (jsonObject.getString("Message") != null) {
-                                    Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.a(jsonObject.getString("Message").toString(), Sumit_Affirm_Order_Bean.class);
+                                    Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.fromJson(jsonObject.getString("Message").toString(), Sumit_Affirm_Order_Bean.class);
                                     submitOrderCallback.onOrderSubmitted(sumit_affirm_order_bean);
                                 }
                             } else {
@@ -1860,7 +1861,7 @@ public class ApiClient implements HttpRequestCallback {
                 case orderDetailCode://获取订单详情
                     if (responseObject != null) {
                         LogUtils.log("返回的订单详情信息==" + responseObject);
-                        Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.a(responseObject.toString(), Sumit_Affirm_Order_Bean.class);
+                        Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.fromJson(responseObject.toString(), Sumit_Affirm_Order_Bean.class);
                         orderDetailCallback.onOrderConfirmed(sumit_affirm_order_bean);
                     }
                     break;

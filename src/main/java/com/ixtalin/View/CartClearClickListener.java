@@ -23,7 +23,7 @@ class CartClearClickListener implements View.OnClickListener {
 			// needs a numeric user id.
 			popup.clearingAll=true;
 			int itemCode=0;
-			int countFlag=Integer.parseInt(BaseApplication.getUserId());
+			int countFlag=Integer.parseInt(BaseApplication.getUid());
 			int deleteFlag=2;
 			popup.cartApi.deleteCart(itemCode,countFlag,deleteFlag);
 		}

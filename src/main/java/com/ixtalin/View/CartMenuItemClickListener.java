@@ -28,10 +28,10 @@ class CartMenuItemClickListener implements SwipeMenuItemClickListener {
 		// 收藏
 		case 0:
 			// A non-empty user id must parse as an int.
-			if(!BaseApplication.getUserId().equals("")&&popup.cartApi!=null)
+			if(!BaseApplication.getUid().equals("")&&popup.cartApi!=null)
 			{
 				AccountBean bean=new AccountBean();
-				bean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+				bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 				bean.setIp(IpAddressUtils.getLocalIpAddress());
 				bean.setDevice(DateUtils.getDeviceId2(popup.context));
 				bean.setGoodsCode(((CartItem) items.get(position)).getGoodsCode());
@@ -40,7 +40,7 @@ class CartMenuItemClickListener implements SwipeMenuItemClickListener {
 		break;
 		// 删除
 		case 1:
-	     	if(!BaseApplication.getUserId().equals("")&&popup.cartApi!=null)
+	     	if(!BaseApplication.getUid().equals("")&&popup.cartApi!=null)
 			{
 				// Stored before the request so the delete result can find the row to remove.
 				popup.pendingPosition=position;

@@ -18,10 +18,10 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
       switch (index) {
          case 0:
             // collect
-            if (!BaseApplication.getUserId().equals("") && owner.presenter != null) {
+            if (!BaseApplication.getUid().equals("") && owner.presenter != null) {
                AccountBean account = new AccountBean();
                // Integer.parseInt throws NumberFormatException if the user id is not numeric.
-               account.setStatus(Integer.parseInt(BaseApplication.getUserId()));
+               account.setStatus(Integer.parseInt(BaseApplication.getUid()));
                account.setToken(IpAddressUtils.getLocalIpAddress());
                account.setNickname(DateUtils.getDeviceId2(owner.context));
                account.setAvatar(((CartItem) items.get(position)).getImageUrl());
@@ -29,7 +29,7 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
             }
             break;
          case 1:
-            if (!BaseApplication.getUserId().equals("") && owner.presenter != null) {
+            if (!BaseApplication.getUid().equals("") && owner.presenter != null) {
                // Stored before the request so that onAddressListEmpty knows which row to remove.
                owner.deletePosition = position;
                owner.presenter.deleteCart(((CartItem) items.get(position)).getId(), 0, 1);

@@ -210,7 +210,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		if(cartApi!=null&&BaseApplication.pageCount>0&&BaseApplication.isLoggedIn())
 		{
 			//发送请求
-			int status=Integer.parseInt(BaseApplication.getUserId());
+			int status=Integer.parseInt(BaseApplication.getUid());
 			String token=IpAddressUtils.getLocalIpAddress();
 		    String device=DateUtils.getDeviceId2(context);
 		    // A null extraInfo is replaced with the default before sending, and the default is

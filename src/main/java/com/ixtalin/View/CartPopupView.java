@@ -164,7 +164,7 @@ XListViewListener, OnGoodsDetailListener {
          }
       } else {
          CartListRequestBean bean = new CartListRequestBean();
-         bean.setUserId(Integer.parseInt(BaseApplication.getUserId()));
+         bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
          bean.setLevelType(BaseApplication.getLevelType());
          presenter.getCartList(bean);
       }

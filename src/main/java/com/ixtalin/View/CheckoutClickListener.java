@@ -12,7 +12,7 @@ class CheckoutClickListener implements android.view.View.OnClickListener {
          // Must be set before the request so the delete callback resets the cart instead of
          // recomputing totals. Mode 2 targets the whole cart of the user.
          owner.checkoutRequested = true;
-         owner.presenter.deleteCart(0, Integer.parseInt(BaseApplication.getUserId()), 2);
+         owner.presenter.deleteCart(0, Integer.parseInt(BaseApplication.getUid()), 2);
       }
 
    }

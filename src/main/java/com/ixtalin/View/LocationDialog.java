@@ -98,7 +98,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 				// Logged in: upload only when an address is known. getUserId must parse as an int.
 				ApiClient apiClient = new ApiClient(context);
 				apiClient.addMapAddress(
-					Integer.parseInt(BaseApplication.getUserId()), address,
+					Integer.parseInt(BaseApplication.getUid()), address,
 						BaseApplication.extraInfo, latitude, longitude, siteName);
 			}
 		} else {

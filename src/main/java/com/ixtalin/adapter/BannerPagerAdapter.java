@@ -36,7 +36,7 @@ public class BannerPagerAdapter extends PagerAdapter{
 
 	// Removes the page at the given position from the pager.
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView(pages.get(position));
 	}
 
@@ -56,10 +56,10 @@ public class BannerPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 }

@@ -51,7 +51,7 @@ class CartAddClickListener implements View.OnClickListener {
                 if (parent.selectedCount >= parent.tempCount) {
                     OrderProductItem cartItem = new OrderProductItem();
 
-                    cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUserId()));
+                    cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
                     cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
                     cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));
                     cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));

@@ -55,7 +55,7 @@ class CartReduceClickListener implements View.OnClickListener {
                     if (parent.selectedCount >= parent.tempCount) {
                         OrderProductItem cartItem = new OrderProductItem();
 
-                        cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUserId()));
+                        cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
                         cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
 
                         cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));

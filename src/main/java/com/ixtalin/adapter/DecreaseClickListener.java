@@ -28,12 +28,12 @@ class DecreaseClickListener implements View.OnClickListener {
         // At quantity 1 nothing is sent; instead a dialog states the minimum is one.
         if(this.host.cartCount == 1) {
             this.host.showMinQuantityDialog();
-        } else if((((CartItem)this.host.items.get(this.position)).getQuantity() > 0 || ((CartItem)this.host.items.get(this.position)).getQuantity() == 0) && !BaseApplication.getUserId().equals("")) {
+        } else if((((CartItem)this.host.items.get(this.position)).getQuantity() > 0 || ((CartItem)this.host.items.get(this.position)).getQuantity() == 0) && !BaseApplication.getUid().equals("")) {
             // The lowered count is kept on the adapter for DecreaseCallback to write into the
             // item.
             --this.host.cartCount;
             OrderProductItem item = new OrderProductItem();
-            item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUserId()));
+            item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
             item.setProductName(IpAddressUtils.getLocalIpAddress());
             item.setRealAmt(DateUtils.getDeviceId2(this.host.context));
             item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");

@@ -6,24 +6,24 @@ import java.util.List;
  * Backed directly by the given list: a returns the entry at a position, and b returns the list
  * size.
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.an{
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 
-    List<android.support.v4.app.r> fragments;
+    List<android.support.v4.app.Fragment> fragments;
 
-    public FragmentListPagerAdapter(android.support.v4.app.ac fm,List<android.support.v4.app.r> fragments){
+    public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm,List<android.support.v4.app.Fragment> fragments){
         super(fm);
 
         this.fragments = fragments;
     }
 
     @Override
-    public android.support.v4.app.r a(int position){
+    public android.support.v4.app.Fragment getItem(int position){
 
         return fragments.get(position);
     }
 
     @Override
-    public int b(){
+    public int getCount(){
         return fragments.size();
     }
 }

@@ -2,7 +2,7 @@ package com.ixtalin.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pages come straight from the given list, held by reference. It must not be null, and its order
  * sets the page order.
  */
-public class FragmentTabAdapter extends an {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 	private ArrayList<Fragment> fragments;
 	private FragmentManager fragmentManager;
 

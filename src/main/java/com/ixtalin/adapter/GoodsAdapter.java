@@ -25,7 +25,7 @@ public class GoodsAdapter extends BaseAdapter {
 
 	Context context;
 	List<CollectBean> goods;
-	private com.d.a.b.g imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	private GoodsViewHolder holder;
 	
 	public GoodsAdapter(Context context,List<CollectBean> goods) {
@@ -34,7 +34,7 @@ public class GoodsAdapter extends BaseAdapter {
         this.context = context;
         
         // One shared loader instance serves every row.
-        imageLoader = com.d.a.b.g.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     }
 
 	
@@ -94,7 +94,7 @@ public class GoodsAdapter extends BaseAdapter {
 			
 			// Loading is skipped when the item has no image URL.
 			if(goods.get(position).getImageUrl()!=null)
-			   imageLoader.a(goods.get(position).getImageUrl(), holder.image,BaseApplication.imageOptions);
+			   imageLoader.displayImage(goods.get(position).getImageUrl(), holder.image,BaseApplication.imageOptions);
 			
 		    // A new listener is attached on every bind so the click uses this row's current
 		    // position.

@@ -28,7 +28,7 @@ class GoodsBuyClickListener implements View.OnClickListener {
 
         OrderProductItem cartItem = new OrderProductItem();
 
-        cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUserId()));
+        cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
         cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
 
         cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));

@@ -29,7 +29,7 @@ class IncreaseClickListener implements View.OnClickListener {
         this.host.cartCount = ((CartItem)this.host.items.get(this.position)).getQuantity();
         // Only items already in the cart (quantity above zero) proceed, and only with a non-empty
         // user id.
-        if(((CartItem)this.host.items.get(this.position)).getQuantity() > 0 && !BaseApplication.getUserId().equals("")) {
+        if(((CartItem)this.host.items.get(this.position)).getQuantity() > 0 && !BaseApplication.getUid().equals("")) {
             ++this.host.cartCount;
             this.host.stock = ((CartItem)this.host.items.get(this.position)).getStock();
             // requestedQuantity is the shown count plus one, so "3" gives 4. The text must be
@@ -44,7 +44,7 @@ class IncreaseClickListener implements View.OnClickListener {
             // not from 4 to 5.
             if(this.host.stock >= this.host.requestedQuantity) {
                 OrderProductItem item = new OrderProductItem();
-                item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUserId()));
+                item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
                 item.setProductName(IpAddressUtils.getLocalIpAddress());
                 item.setRealAmt(DateUtils.getDeviceId2(this.host.context));
                 item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");

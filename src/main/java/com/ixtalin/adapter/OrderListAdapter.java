@@ -244,7 +244,7 @@ public class OrderListAdapter extends BaseAdapter {
 			if (client != null) {
 
 				// 拿到用户ID
-				int userId = Integer.parseInt(BaseApplication.getUserId());
+				int userId = Integer.parseInt(BaseApplication.getUid());
 				// 拿到Ip
 				String ip = IpAddressUtils.getLocalIpAddress();
 				// 设备号

@@ -29,7 +29,7 @@ public class ProductListAdapter extends BaseAdapter {
 	Context context;
 	CartViewHolder2 holder;
 	List<GoodsBean> products=new ArrayList<GoodsBean>();
-	private com.d.a.b.g imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	int quantity;
 	int selectedCount;
 	int stock;
@@ -39,7 +39,7 @@ public class ProductListAdapter extends BaseAdapter {
 	public ProductListAdapter(Context context, List<GoodsBean> products) {
 		this.context = context;
 		this.products = products;
-		imageLoader=com.d.a.b.g.a();
+		imageLoader=com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		http = new ApiClient(this.context);
 	}
 
@@ -91,7 +91,7 @@ public class ProductListAdapter extends BaseAdapter {
 			// The old image is cleared first so a recycled row does not show the previous product
 			// while the new one loads.
 			holder.image.setImageDrawable(null);
-			imageLoader.a(products.get(position).getImageUrl(), holder.image, BaseApplication.imageOptions);
+			imageLoader.displayImage(products.get(position).getImageUrl(), holder.image, BaseApplication.imageOptions);
 		}
 		quantity=0;
 		selectedCount=0;
