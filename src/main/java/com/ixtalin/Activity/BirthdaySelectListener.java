@@ -26,8 +26,8 @@ class BirthdaySelectListener implements DatePickerCallback {
         birthdayBean.setDeviceId(DateUtils.getDeviceId2(this.outer));
         // The save callback is attached before the bean is submitted, and it receives the chosen
         // date.
-        this.outer.apiClient.registerUser(new BirthdaySaveCallback(this, dateText));
-        this.outer.apiClient.setOrderCallback(birthdayBean);
+        this.outer.apiClient.setBirthdayCallback(new BirthdaySaveCallback(this, dateText));
+        this.outer.apiClient.updateBirthday(birthdayBean);
         // The popup closes whether or not the save later succeeds.
         this.outer.datePopup.dismiss();
     }

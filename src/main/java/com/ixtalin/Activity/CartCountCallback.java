@@ -32,6 +32,6 @@ class CartCountCallback implements OnProgressListener {
 
 		// HomeFragment.instance must already be set when this callback runs.
 		HomeFragment.instance.updateGoodCount(activity.productCode,
-				activity.cartQuantity);
+				activity.selectedQuantity);
 	}
 }

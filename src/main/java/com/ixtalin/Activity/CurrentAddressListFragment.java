@@ -58,7 +58,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
         // When logged in, nothing is shown here; onOrderListLoaded fills the list later.
         if (BaseApplication.isLoggedIn()) {
             ApiClient client = new ApiClient(getActivity());
-            client.getShopCoordinates(this);
+            client.setAddressListCallback(this);
             client.getAddressList(BaseApplication.getUid());
         } else {
             // 如果用户未登录，初始化列表

@@ -15,28 +15,28 @@ class FavoriteCallback implements OnActionListener {
 	}
 
 	@Override
-	public void onCollectFailed() {
+	public void onActionA() {
 		parent.activity.collected = false;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_0);
 	}
 
 	@Override
-	public void onCollectSuccess() {
+	public void onActionB() {
 		parent.activity.collected = true;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_1);
 	}
 
 	@Override
-	public void onCancelFailed() {
+	public void onActionC() {
 		parent.activity.collected = true;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_1);
 	}
 
 	@Override
-	public void onCancelSuccess() {
+	public void onActionD() {
 		parent.activity.collected = false;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_0);

@@ -31,6 +31,6 @@ class FeedbackSubmitListener implements DialogInterface.OnClickListener {
         bean.setDeviceId(DateUtils.getDeviceId2(this.outer));
         // The content is sent trimmed, the same text that passed the empty check.
         bean.setContent(this.outer.nameEdit.getText().toString().trim());
-        this.outer.apiClient.setVersionCallback(bean);
+        this.outer.apiClient.updateName(bean);
     }
 }

@@ -276,6 +276,12 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		stopListLoading();
 	}
 
+	/** A changed filter reloads the goods from the first page. */
+	void refreshGoodsList() {
+		pageIndex = 1;
+		buildQuery();
+	}
+
 	/**
 	 * Builds a new query from the current filters, leaving unset ones out. Prices are added only
 	 * above 0, keyword and category only when non-null, and user and level type only when stored
@@ -387,21 +393,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 				goodsAdapter = new ProductListAdapter(activity, goodsList);
 				listView.setAdapter(goodsAdapter);
 			} else if (pageIndex > 1) {
-				for (int i = 0; i < orderStatuses.size(); i++) {
-					GoodsBean goods = new GoodsBean();
-					goods.setName(((GoodsBean) orderStatuses.get(i)).getSubtitle());
-					goods.setQuantity(((GoodsBean) orderStatuses.get(i)).getQuantity());
-					goods.setPrice(((GoodsBean) orderStatuses.get(i)).getImageUrl());
-					goods.setName(((GoodsBean) orderStatuses.get(i)).getName());
-					goods.setMarketPrice(((GoodsBean) orderStatuses.get(i)).getSpec());
-					goods.setPrice(((GoodsBean) orderStatuses.get(i)).getUnit());
-					goods.setProductCode(((GoodsBean) orderStatuses.get(i)).getProductCode());
-					goods.setMarketPrice(((GoodsBean) orderStatuses.get(i)).getMarketPrice());
-					goods.setImageUrl(((GoodsBean) orderStatuses.get(i)).getDescription());
-					goods.setUnit(((GoodsBean) orderStatuses.get(i)).getPrice());
-					goods.setDescription(((GoodsBean) orderStatuses.get(i)).getStock());
-					goodsList.add(goods);
-				}
+				goodsList.addAll(orderStatuses);
 				if (goodsAdapter == null) {
 					goodsAdapter = new ProductListAdapter(activity, goodsList);
 					listView.setAdapter(goodsAdapter);

@@ -24,7 +24,7 @@ class LoginButtonClickListener implements View.OnClickListener {
 			KeyboardUtils.hideKeyboard(v);
 			// The callback is registered before the request goes out so the response is delivered
 			// here.
-			activity.loginRequest.setUserInfoCallback(new LoginResultCallback(this));
+			activity.loginRequest.setLoginCallback(new LoginResultCallback(this));
 			LoginResultBean bean = new LoginResultBean();
 			bean.setAccountId(activity.codeEdit.getText().toString().trim());
 			// With no stored registration id, it is read from JPush, initialising JPush first if

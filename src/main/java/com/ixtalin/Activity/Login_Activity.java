@@ -110,8 +110,8 @@ public class Login_Activity extends BaseActivity {
 	 */
 	protected void sendVerifyCode(String number) {
 		// The callback is set before the request so the reply reaches LoginCodeCallback.
-		loginRequest.setVerifyCodeCallback(new LoginCodeCallback(this));
-		loginRequest.requestVerifyCode(number);
+		loginRequest.setUserInfoCallback(new LoginCodeCallback(this));
+		loginRequest.queryMemberByMobile(number);
 	}
 	
 	@Override

@@ -83,7 +83,7 @@ public class Me_Collect_Activity extends BaseActivity implements OnCategoryListL
 	private void loadCollects() {
 		if (BaseApplication.isLoggedIn()) {
 			collectRequest = new ApiClient(this);
-			collectRequest.createOrderNow(this);
+			collectRequest.setCollectListCallback(this);
 			// A non-numeric user id makes parseInt throw.
 			collectRequest.getCollectList(Integer.parseInt(BaseApplication.getUid()));
 		} else {

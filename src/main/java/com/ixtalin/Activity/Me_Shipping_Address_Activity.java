@@ -111,7 +111,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 
 	private void loadAddresses() {
 		// Shop coordinates are requested on every resume, whether or not the user is logged in.
-		addressRequest.getShopCoordinates(this);
+		addressRequest.setAddressListCallback(this);
 
 		if (BaseApplication.isLoggedIn()) {
 			addressRequest.getAddressList(BaseApplication.getUid());

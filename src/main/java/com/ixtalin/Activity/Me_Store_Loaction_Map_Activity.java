@@ -154,7 +154,7 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 		storePhone = phone;
 	}
 
-	private void showMarkerInfo(Marker marker, String address, String shopName) {
+	void showMarkerInfo(Marker marker, String address, String shopName) {
 		double latitude = marker.getPosition().latitude;
 		double longitude = marker.getPosition().longitude;
 		View infoWindowView = LayoutInflater.from(this).inflate(

@@ -27,9 +27,9 @@ class ModifyAddressMapStatusListener implements BaiduMap.OnMapStatusChangeListen
 		Modify_Shipping_Address_Activity.lastLatitude = latitude;
 		Modify_Shipping_Address_Activity.lastLongitude = longitude;
 		// All four fragments must already exist here, or this throws.
-		this.modifyAddressActivity.allFragment.searchHotelsNearby(latitude, longitude);
-		this.modifyAddressActivity.brandFragment.searchHotelsNearby(latitude, longitude);
-		this.modifyAddressActivity.sortFragment.searchHotelsNearby(latitude, longitude);
+		this.modifyAddressActivity.allFragment.locateAt(latitude, longitude);
+		this.modifyAddressActivity.brandFragment.searchNearbyAt(latitude, longitude);
+		this.modifyAddressActivity.sortFragment.searchNearbyAt(latitude, longitude);
 		this.modifyAddressActivity.priceFragment.searchHotelsNearby(latitude, longitude);
 	}
 

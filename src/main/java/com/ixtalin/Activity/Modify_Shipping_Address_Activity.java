@@ -318,7 +318,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
             	suggestionAdapter = new PoiSearchAdapter(this, result.getAllPoi());
             	addressInput.setAdapter(suggestionAdapter);
 			}else {
-				suggestionAdapter.setData(result.getAllPoi());				
+				suggestionAdapter.setPois(result.getAllPoi());				
 			}            
            
  

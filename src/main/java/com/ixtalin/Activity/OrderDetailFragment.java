@@ -18,7 +18,7 @@ import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ListViewUtils;
-import com.ixtalin.adapter.ProductListAdapter;
+import com.ixtalin.adapter.OrderProductAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class OrderDetailFragment extends BaseFragment {
 		if (productList != null) {
 			// An empty detail list leaves any earlier adapter in place.
 			if (order.getListOrderDetail().size() > 0) {
-				ProductListAdapter productListAdapter = new ProductListAdapter(getActivity(),
+				OrderProductAdapter productListAdapter = new OrderProductAdapter(getActivity(),
 						order.getListOrderDetail());
 				productList.setAdapter(productListAdapter);
 				// Sets the list height from its items once the adapter is attached.

@@ -58,6 +58,7 @@ public class OrderListFragment extends BaseFragment implements OnStoreListListen
             // Integer.parseInt throws NumberFormatException if the stored user id is not numeric.
             int userId = Integer.parseInt(BaseApplication.getUid());
             apiClient.setMessageListCallback(this);
+            apiClient.getMessageList(userId, 10, 1);
 		}
 	}
 	

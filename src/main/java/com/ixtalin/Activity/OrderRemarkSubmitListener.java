@@ -33,7 +33,7 @@ class OrderRemarkSubmitListener implements View.OnClickListener {
         shopInfo.setShopImage(this.outer.remarkEdit.getText().toString().trim());
         shopInfo.setShopPhone(this.outer.orderCode);
         // The callback is attached before the request and gets the clicked view.
-        apiClient.setRemarkCallback(new RemarkSubmitCallback(this, v));
+        apiClient.setNoteCallback(new RemarkSubmitCallback(this, v));
         apiClient.modifyOrderNote(shopInfo);
     }
 }

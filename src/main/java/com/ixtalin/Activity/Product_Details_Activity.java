@@ -290,7 +290,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 			finish();
 			ToastUtils.showToast(this, "参数错误,请重试!");
 		} else {
-			httpPresenter.setProductDetailsCallback(this);
+			httpPresenter.setProductDetailCallback(this);
 			// An empty level type sends 0 for both the level and the user id.
 			if (!BaseApplication.getLevelType().equals("")) {
 				this.httpPresenter.getProductDetail(productCode,
@@ -354,7 +354,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 				requestBean.setExtraInfo(BaseApplication.extraInfo);
 				if (httpPresenter != null) {
 					httpPresenter
-							.setRecommendListCallback(new RecommendListCallback(
+							.setCartListCallback(new RecommendListCallback(
 									this));
 					httpPresenter.getCartList(requestBean);
 				}
@@ -384,7 +384,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 						createRequest.setExtraInfo(BaseApplication.extraInfo);
 						createRequest.setProductCode(productCode);
 						createRequest.setQuantity(quantity);
-						httpPresenter.setOrderItemsCallback(Product_Details_Activity.this);
+						httpPresenter.setOrderCallback(Product_Details_Activity.this);
 						BaseApplication.isAutoRefresh = false;
 						httpPresenter.createOrderNow(createRequest);
 					} else {
@@ -424,7 +424,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 							item.setQuantity(selectedQuantity);
 							item.setExtraInfo(BaseApplication.extraInfo);
 							httpPresenter
-									.setCartCountCallback(new CartCountCallback(
+									.setCartCallback(new CartCountCallback(
 											this));
 							httpPresenter.addToCart(item);
 						} else {

@@ -93,14 +93,14 @@ public class Register_Activity extends BaseActivity {
 	}
 
 	protected void requestVerifyCode(String mobile) {
-		apiClient.setMobileChangeCallback(new VerifyCodeCallback(this, mobile));
+		apiClient.setUserInfoCallback(new VerifyCodeCallback(this, mobile));
 		apiClient.queryMemberByMobile(mobile);
 	}
 
 	// 将个人信息提交
 	protected void submitRegister() {
 		RegisterInfoBean bean = new RegisterInfoBean();
-		bean.setGender(0);
+		bean.setGender(genderType);
 		bean.setVerifyCode(codeInput.getText().toString());
 		if (!BaseApplication.getRegistrationId().equals("")) {
 			bean.setRegistrationId(BaseApplication.getRegistrationId());
@@ -124,8 +124,9 @@ public class Register_Activity extends BaseActivity {
 		bean.setDeviceId(DateUtils.getDeviceId2(this));
 		bean.setMobile(phoneInput.getText().toString());
 		bean.setName(nameInput.getText().toString().trim());
+		bean.setBirthday(loginText.getText().toString());
 		if (apiClient != null) {
-			apiClient.setRegisterCallback(new RegisterSuccessHandler(this));
+			apiClient.setLoginCallback(new RegisterSuccessHandler(this));
 			apiClient.registerUser(bean);
 		}
 	}

@@ -224,7 +224,7 @@ public class Setting_Activity extends BaseActivity implements
 
 	private void showSexPopup(View v) {
 		ClearCachePopup popup = new ClearCachePopup(Setting_Activity.this, v);
-		popup.setCallback(new ClearCacheCallback(this));
+		popup.setCallback(new CacheSizeRefresher(this));
 	}
 
 	private void submitProfile() {

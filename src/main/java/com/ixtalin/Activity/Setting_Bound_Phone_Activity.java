@@ -85,24 +85,24 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 				|| codeText.getText().toString().trim() == null) {
 			ToastUtils.showToast(this, "验证码不能为空");
 		} else if (apiClient != null) {
-			apiClient.setBoundPhoneSuccessCallback(new BoundPhoneSuccessCallback(this));
+			apiClient.setMobileChangeCallback(new BoundPhoneSuccessCallback(this));
 			BindPhoneRequest request = new BindPhoneRequest();
 			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());
 			request.setIpAddress(IpAddressUtils.getLocalIpAddress());
 			request.setDeviceId(DateUtils.getDeviceId2(this));
 			request.setMobile(phoneInput.getText().toString().trim());
-			apiClient.bindPhone(request);
+			apiClient.updateMobile(request);
 		} else {
 			apiClient = new ApiClient(this);
-			apiClient.setBoundPhoneSaveCallback(new BoundPhoneSaveCallback(this));
+			apiClient.setMobileChangeCallback(new BoundPhoneSaveCallback(this));
 			BindPhoneRequest request = new BindPhoneRequest();
 			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());
 			request.setIpAddress(IpAddressUtils.getLocalIpAddress());
 			request.setDeviceId(DateUtils.getDeviceId2(this));
 			request.setMobile(phoneInput.getText().toString().trim());
-			apiClient.bindPhone(request);
+			apiClient.updateMobile(request);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 				|| phoneInput.getText().toString().trim() == null) {
 			ToastUtils.showToast(this, "手机号不能为空");
 		} else {
-			apiClient.setSmsCodeCallback(new SmsCodeCallback(this));
+			apiClient.setUserInfoCallback(new SmsCodeCallback(this));
 			if (BaseApplication.isLoggedIn()) {
 				apiClient.sendVerifyCode(Integer.parseInt(BaseApplication
 						.getUid()), phoneInput.getText().toString().trim(),

@@ -410,8 +410,8 @@ public class ApiClient implements HttpRequestCallback {
         try {
             param.put("AccountID", productSummaryBean.getProductCode());
             param.put("Name", productSummaryBean.getProductName());
-            param.put("Mobile", productSummaryBean.getAvailableQuantity());
-            param.put("Address", productSummaryBean.getBrandName());
+            param.put("Mobile", productSummaryBean.getBrandName());
+            param.put("Address", productSummaryBean.getCategoryId());
             param.put("Sex", productSummaryBean.getIsCollect());
             param.put("SexName", productSummaryBean.getCategoryName());
             param.put("DetailedAddress", productSummaryBean.getSpecification());
@@ -436,11 +436,11 @@ public class ApiClient implements HttpRequestCallback {
         try {
             param.put("AccountID", productSummaryBean.getProductCode());
             param.put("Name", productSummaryBean.getProductName());
-            param.put("Mobile", productSummaryBean.getAvailableQuantity());
-            param.put("Address", productSummaryBean.getBrandName());
+            param.put("Mobile", productSummaryBean.getBrandName());
+            param.put("Address", productSummaryBean.getCategoryId());
             param.put("Sex", productSummaryBean.getIsCollect());
             param.put("SexName", productSummaryBean.getCategoryName());
-            param.put("AddressID", productSummaryBean.getAddressId());
+            param.put("AddressID", productSummaryBean.getAvailableQuantity());
             param.put("DetailedAddress", productSummaryBean.getSpecification());
             param.put("JCoordinate", productSummaryBean.getUnit());
             param.put("WCoordinate", productSummaryBean.getCoverImage());

@@ -31,11 +31,11 @@ class CartMenuItemClickListener implements SwipeMenuItemClickListener {
 			if(!BaseApplication.getUid().equals("")&&popup.cartApi!=null)
 			{
 				AccountBean bean=new AccountBean();
-				bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
-				bean.setIp(IpAddressUtils.getLocalIpAddress());
-				bean.setDevice(DateUtils.getDeviceId2(popup.context));
-				bean.setGoodsCode(((CartItem) items.get(position)).getGoodsCode());
-				popup.cartApi.addFavorite(bean);
+				bean.setStatus(Integer.parseInt(BaseApplication.getUid()));
+				bean.setToken(IpAddressUtils.getLocalIpAddress());
+				bean.setNickname(DateUtils.getDeviceId2(popup.context));
+				bean.setAvatar(((CartItem) items.get(position)).getGoodsCode());
+				popup.cartApi.collectProduct(bean);
 			}
 		break;
 		// 删除

@@ -237,7 +237,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		cartApi=new ApiClient(context);
 		// Each bind replaces the ApiClient and requests the list again with this popup as
 		// listener.
-		cartApi.getOrderList(this);
+		cartApi.setCartListCallback(this);
 		// 释放数据适配器的占用的内存
 		if(adapter!=null)
 		{

@@ -64,7 +64,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 		ApiClient apiClient = new ApiClient(context);
 		// Loads the region items through onCartListLoaded; checkDeliveryArea does nothing until
 		// they are cached.
-		apiClient.collectProduct(this);
+		apiClient.setShopCoordinateCallback(this);
 		LocationRequest locationRequest = new LocationRequest();
 		apiClient.getShopCoordinates(locationRequest);
 		dialog = new AlertDialog.Builder(context).create();

@@ -67,7 +67,7 @@ public class OrderListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// Views are looked up once per inflated row and kept in the tag, so recycled rows skip
 			// findViewById.
-			holder = new OrderViewHolder();
+			holder = new OrderViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listgrid_item_item, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
@@ -269,9 +269,9 @@ public class OrderListAdapter extends BaseAdapter {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("提示");
 		builder.setMessage("是否要取消该订单?");
-		builder.setPositiveButton("确认", new CancelOrderClickListener(userId,
+		builder.setPositiveButton("确认", new CancelOrderClickListener(this, userId,
 				ip, device, orderId, status));
-		builder.setNegativeButton("取消", new NoOpDialogClickListener());
+		builder.setNegativeButton("取消", new NoOpDialogClickListener(this));
 		builder.show();
 	}
 
