@@ -7,7 +7,7 @@ public class TextMessageBody extends MessageBody implements Parcelable {
 
 	public static final Parcelable.Creator<TextMessageBody> CREATOR = new TextMessageBodyCreator();
 	
-	private TextMessageBody(Parcel source) {
+	TextMessageBody(Parcel source) {
 		this.text = source.readString();
 	}
 

@@ -1,0 +1,7 @@
+package com.easemob;
+
+/**
+ * 聊天室变化监听
+ */
+public interface EMChatRoomChangeListener {
+}

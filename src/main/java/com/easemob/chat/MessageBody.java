@@ -1,0 +1,7 @@
+package com.easemob.chat;
+
+/**
+ * 消息体
+ */
+public abstract class MessageBody {
+}
