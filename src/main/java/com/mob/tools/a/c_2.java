@@ -1,0 +1,12 @@
+package com.mob.tools.a;
+
+import android.graphics.Bitmap;
+
+/**
+ * Callback of an image request: it receives the requested url and its bitmap.
+ */
+public interface c_2 {
+	
+	void a(String url, Bitmap bm);
+	
+}

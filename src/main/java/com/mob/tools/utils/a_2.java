@@ -1,0 +1,22 @@
+package com.mob.tools.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.FileInputStream;
+
+public class a_2 {
+	
+	/**
+	 * Decodes the image file at path; null when it is no image.
+	 */
+	public static Bitmap a(String path) throws Throwable {
+		FileInputStream in = new FileInputStream(path);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
+	}
+	
+}

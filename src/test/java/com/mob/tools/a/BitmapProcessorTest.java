@@ -1,0 +1,152 @@
+package com.mob.tools.a;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class) // the fragment needs no app class
+public class BitmapProcessorTest {
+
+	private Context ctx = RuntimeEnvironment.getApplication();
+	private HttpServer server;
+	private AtomicInteger hits = new AtomicInteger();
+	private byte[] png;
+
+	@Before
+	public void setUp() throws Exception {
+		reset();
+		Bitmap red = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+		red.eraseColor(Color.RED);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		red.compress(Bitmap.CompressFormat.PNG, 100, out);
+		png = out.toByteArray();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			hits.incrementAndGet();
+			boolean found = ex.getRequestURI().getPath().equals("/img.png");
+			ex.sendResponseHeaders(found ? 200 : 404, found ? png.length : -1);
+			try (OutputStream os = ex.getResponseBody()) {
+				if (found) os.write(png);
+			}
+		});
+		server.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		reset();
+		server.stop(0);
+	}
+
+	private static Field instance() throws Exception {
+		Field f = b_2.class.getDeclaredField("a");
+		f.setAccessible(true);
+		return f;
+	}
+
+	private static b_2 current() throws Exception {
+		return (b_2) instance().get(null);
+	}
+
+	/** Stops the processor of an earlier test and forgets it, so that prepare builds anew. */
+	private static void reset() throws Exception {
+		if (current() != null) {
+			current().f = false;
+			instance().set(null, null);
+		}
+	}
+
+	private String url(String path) {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	private static Bitmap fetch(String url) throws Exception {
+		final Bitmap[] got = new Bitmap[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		b_2.a(url, (u, bm) -> { got[0] = bm; done.countDown(); });
+		done.await(10, TimeUnit.SECONDS);
+		return got[0];
+	}
+
+	@Test
+	public void prepareBuildsOneProcessorWithDefaults() throws Exception {
+		b_2.a(ctx);
+		b_2 p = current();
+		b_2.a(ctx, 5, 10, 10, 2, 10);
+		assertSame(p, current());
+		assertEquals(200, p.b);
+		assertEquals(100, p.c);
+		assertEquals(3, p.i.length);
+		assertEquals(new File(ctx.getCacheDir(), "images"), p.h);
+	}
+
+	@Test
+	public void startNeedsPrepareThenManagerStartsWorkers() throws Exception {
+		assertThrows(RuntimeException.class, () -> b_2.a());
+		b_2.a(ctx);
+		b_2 p = current();
+		b_2.a();
+		for (int n = 0; n < 100 && !(p.i[2] != null && p.i[2].isAlive()); n++) {
+			Thread.sleep(50);
+		}
+		assertTrue(p.i[0].isAlive() && p.i[1].isAlive() && p.i[2].isAlive());
+		assertTrue(p.i[0].c);
+		assertFalse(p.i[1].c || p.i[2].c);
+	}
+
+	@Test
+	public void requestDownloadsSavesThenServesFromMemory() throws Exception {
+		b_2.a(ctx, 1, 0, 0, 0, 0);
+		b_2.a();
+		CountDownLatch missing = new CountDownLatch(1);
+		b_2.a(url("/missing.png"), (u, bm) -> missing.countDown());
+		Bitmap bm = fetch(url("/img.png"));
+		assertEquals(Color.RED, bm.getPixel(0, 0));
+		assertEquals(1, missing.getCount());
+		assertFalse(new File(current().h, com.mob.tools.utils.b_2.b(url("/missing.png"))).exists());
+		assertTrue(new File(current().h, com.mob.tools.utils.b_2.b(url("/img.png"))).exists());
+		assertSame(bm, b_2.a(url("/img.png")));
+		assertSame(bm, fetch(url("/img.png")));
+		assertEquals(2, hits.get());
+	}
+
+	@Test
+	public void requestIsServedFromCacheFileWithoutDownload() throws Exception {
+		b_2.a(ctx);
+		File file = new File(current().h, com.mob.tools.utils.b_2.b(url("/img.png")));
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write(png);
+		}
+		Bitmap bm = fetch(url("/img.png"));
+		assertEquals(Color.RED, bm.getPixel(0, 0));
+		assertSame(bm, b_2.a(url("/img.png")));
+		assertEquals(0, hits.get());
+	}
+}
