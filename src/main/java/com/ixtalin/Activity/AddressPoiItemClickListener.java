@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixtalin.Utils.LogUtils;
-import com.ixtalin.View.AddressLocation;
+import com.ixtalin.View.LocationDialog;
 
 class AddressPoiItemClickListener implements AdapterView.OnItemClickListener {
 	private final Modify_Shipping_Address_Activity modifyAddressActivity;
@@ -33,9 +33,9 @@ class AddressPoiItemClickListener implements AdapterView.OnItemClickListener {
 			String detailedAddress = this.modifyAddressActivity.poiList.get(position).address;
 			// The action string picks the flow. "新增地址" and "提交订单更改地址" both return code 100 with
 			// the lat, lng, address and DetailedAddress extras. The home-page flow sets no result
-			// and notifies the AddressLocation listener instead.
+			// and only checks the delivery area of the new address.
 			if (this.modifyAddressActivity.action.equals("新增地址")) {
-				AddressLocation.update(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
+				LocationDialog.checkDeliveryArea(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
 				Intent intent = new Intent(this.modifyAddressActivity, Me_Shipping_Address_Edit_Activity.class);
 				// Coordinates travel as strings, so 31.2 becomes "31.2".
 				intent.putExtra("lat", new StringBuilder(String.valueOf(latitude)).toString());
@@ -44,12 +44,9 @@ class AddressPoiItemClickListener implements AdapterView.OnItemClickListener {
 				intent.putExtra("DetailedAddress", detailedAddress);
 				this.modifyAddressActivity.setResult(100, intent);
 			} else if (this.modifyAddressActivity.action.equals("首页定位更改地址")) {
-				AddressLocation.update(latitude, longitude, address_poi, detailedAddress);
-				if (AddressLocation.listener != null) {
-					AddressLocation.listener.onAddressChanged();
-				}
+				LocationDialog.checkDeliveryArea(latitude, longitude, address_poi, detailedAddress);
 			} else if (this.modifyAddressActivity.action.equals("提交订单更改地址")) {
-				AddressLocation.update(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
+				LocationDialog.checkDeliveryArea(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
 				Intent intent = new Intent(this.modifyAddressActivity, Me_Shipping_Address_Edit_Activity.class);
 				intent.putExtra("lat", new StringBuilder(String.valueOf(latitude)).toString());
 				intent.putExtra("lng", new StringBuilder(String.valueOf(longitude)).toString());

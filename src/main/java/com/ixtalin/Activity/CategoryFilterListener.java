@@ -1,12 +1,12 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.Utils.ToastUtils;
-import com.ixtalin.View.Home_Search.OnCategorySelectListener;
+import com.ixtalin.View.Home_Search.OnPriceSelectListener;
 
 /**
  * Applies a category choice from the search dropdown and resets every other filter.
  */
-class CategoryFilterListener implements OnCategorySelectListener {
+class CategoryFilterListener implements OnPriceSelectListener {
     final HomeFragment owner;
 
     CategoryFilterListener(HomeFragment fragment) {

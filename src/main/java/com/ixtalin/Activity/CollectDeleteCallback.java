@@ -2,12 +2,12 @@ package com.ixtalin.Activity;
 
 import android.view.View;
 
-import com.ixtalin.Http.CollectListener;
+import com.ixtalin.Http.OnActionListener;
 
 /**
  * Removes a favourite row locally once the server confirms the removal.
  */
-class CollectDeleteCallback implements CollectListener {
+class CollectDeleteCallback implements OnActionListener {
     final CollectMenuItemListener owner;
     private final int position;
 
@@ -17,7 +17,7 @@ class CollectDeleteCallback implements CollectListener {
     }
 
     @Override
-    public void onCollectRemoved() {
+    public void onActionD() {
         // The size check skips removal if the list has shrunk below the captured position since
         // the swipe.
         if (this.owner.owner.collects != null && this.owner.owner.collects.size() > this.position) {
@@ -35,14 +35,14 @@ class CollectDeleteCallback implements CollectListener {
     }
 
     @Override
-    public void onCollectAdded() {
+    public void onActionB() {
     }
 
     @Override
-    public void onCollectStart() {
+    public void onActionA() {
     }
 
     @Override
-    public void onCollectError() {
+    public void onActionC() {
     }
 }

@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		}
 		// An empty page only shows the toast and leaves the list untouched.
 		if (orderStatuses.size() > 0) {
-			// The first page replaces the list and adapter; later pages append copies to the
+			// The first page replaces the list and adapter; later pages append their rows to the
 			// existing list.
 			if (pageIndex == 1) {
 				goodsList = orderStatuses;
@@ -387,21 +387,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 				goodsAdapter = new ProductListAdapter(activity, goodsList);
 				listView.setAdapter(goodsAdapter);
 			} else if (pageIndex > 1) {
-				for (int i = 0; i < orderStatuses.size(); i++) {
-					GoodsBean goods = new GoodsBean();
-					goods.setName(((GoodsBean) orderStatuses.get(i)).getSubtitle());
-					goods.setQuantity(((GoodsBean) orderStatuses.get(i)).getQuantity());
-					goods.setPrice(((GoodsBean) orderStatuses.get(i)).getImageUrl());
-					goods.setName(((GoodsBean) orderStatuses.get(i)).getName());
-					goods.setMarketPrice(((GoodsBean) orderStatuses.get(i)).getSpec());
-					goods.setPrice(((GoodsBean) orderStatuses.get(i)).getUnit());
-					goods.setProductCode(((GoodsBean) orderStatuses.get(i)).getProductCode());
-					goods.setMarketPrice(((GoodsBean) orderStatuses.get(i)).getMarketPrice());
-					goods.setImageUrl(((GoodsBean) orderStatuses.get(i)).getDescription());
-					goods.setUnit(((GoodsBean) orderStatuses.get(i)).getPrice());
-					goods.setDescription(((GoodsBean) orderStatuses.get(i)).getStock());
-					goodsList.add(goods);
-				}
+				goodsList.addAll(orderStatuses);
 				if (goodsAdapter == null) {
 					goodsAdapter = new ProductListAdapter(activity, goodsList);
 					listView.setAdapter(goodsAdapter);

@@ -2,7 +2,7 @@ package com.ixtalin.Activity;
 
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.CartItem;
-import com.ixtalin.Http.ListLoadListener;
+import com.ixtalin.Http.OnAddressListListener;
 import com.ixtalin.View.CartPopup;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Shows the loaded cart items in a CartPopup anchored on the main tab host. An empty result shows
  * nothing.
  */
-class ListLoadCallback implements ListLoadListener {
+class ListLoadCallback implements OnAddressListListener {
     final SubmitClickListener owner;
 
     ListLoadCallback(SubmitClickListener clickListener) {

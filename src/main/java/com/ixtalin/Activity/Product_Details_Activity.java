@@ -24,14 +24,14 @@ import com.ixtalin.Bean.CreateOrderBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Bean.OrderProductItem;
 import com.ixtalin.Bean.Product_Details_Bean;
-import com.ixtalin.Http.OrderItemsCallback;
-import com.ixtalin.Http.ProductDetailsCallback;
+import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnProductDetailsListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.View.CallServicePopup;
 import com.ixtalin.View.CartPopup;
-import com.ixtalin.View.ScrollChangeListener;
+import com.ixtalin.View.OnScrollListener;
 import com.ixtalin.View.Banner.AutoScrollViewPager;
 import com.ixtalin.View.Banner.CirclePageIndicator;
 import com.ixtalin.View.MyScrollView;
@@ -44,8 +44,8 @@ import java.util.List;
 /**
  * 商品详情页
  */
-public class Product_Details_Activity extends BaseActivity implements ProductDetailsCallback,
-		OrderItemsCallback, ScrollChangeListener {
+public class Product_Details_Activity extends BaseActivity implements OnProductDetailsListener,
+		OnGoodsDetailListener, OnScrollListener {
 	// UI控件
 	private AutoScrollViewPager bannerPager;
 	private CirclePageIndicator bannerIndicator;
@@ -554,7 +554,7 @@ public class Product_Details_Activity extends BaseActivity implements ProductDet
 	}
 
 	@Override
-	public void onOrderItemsLoaded(OrderBean orderBean) {
+	public void onGoodsDetailLoaded(OrderBean orderBean) {
 		Intent i = new Intent(this, Submit_Order_Activity.class);
 		Bundle b = new Bundle();
 		b.putSerializable("orderbean", orderBean);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.OrderSubmitInfo;
 import com.ixtalin.Utils.ToastUtils;
-import com.ixtalin.View.AddressLocation;
+import com.ixtalin.View.LocationDialog;
 
 /**
  * Handles a tap on a saved address. While an address is being selected it returns that address to
@@ -25,8 +25,8 @@ class ShippingAddressItemClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// the list has a header view, so item positions start at 1
 		if (BaseApplication.selectingAddress == true) {
-			String name = this.shippingAddressActivity.addresses.get(position - 1).getName();
-			String address = this.shippingAddressActivity.addresses.get(position - 1).getAddress();
+			String name = this.shippingAddressActivity.addresses.get(position - 1).getPayStatusName();
+			String address = this.shippingAddressActivity.addresses.get(position - 1).getLinkName();
 			// Double.valueOf below cannot parse the text "null", so a row with a "null" coordinate
 			// is refused with a toast and nothing is updated.
 			if (this.shippingAddressActivity.addresses.get(position - 1).getLatitude().toString().equals("null")
@@ -34,15 +34,12 @@ class ShippingAddressItemClickListener implements AdapterView.OnItemClickListene
 				ToastUtils.showToast(this.shippingAddressActivity, "经纬度为空,请重新修改地址");
 				return;
 			}
-			// The shared location is updated and its listener notified before the result is set
-			// and this screen closes.
-			AddressLocation.update(
+			// The delivery area is checked for the chosen address before the result is set and this
+			// screen closes.
+			LocationDialog.checkDeliveryArea(
 					Double.valueOf(this.shippingAddressActivity.addresses.get(position - 1).getLatitude()),
 					Double.valueOf(this.shippingAddressActivity.addresses.get(position - 1).getLongitude()),
 					name, address);
-			if (AddressLocation.listener != null) {
-				AddressLocation.listener.onAddressChanged();
-			}
 			Intent intent = new Intent(this.shippingAddressActivity, Submit_Order_Activity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("address", this.shippingAddressActivity.addresses.get(position - 1));
@@ -53,14 +50,9 @@ class ShippingAddressItemClickListener implements AdapterView.OnItemClickListene
 		} else {
 			// This static flag stays set after the edit screen opens.
 			Me_Shipping_Address_Activity.editMode = true;
-			// Only these six fields are copied for editing; latitude and longitude are not.
-			final OrderSubmitInfo addressInfo = new OrderSubmitInfo();
-			addressInfo.setName(this.shippingAddressActivity.addresses.get(position - 1).getName());
-			addressInfo.setLinkName(this.shippingAddressActivity.addresses.get(position - 1).getLinkName());
-			addressInfo.setOrderCode(this.shippingAddressActivity.addresses.get(position - 1).getOrderCode());
-			addressInfo.setPhone(this.shippingAddressActivity.addresses.get(position - 1).getPhone());
-			addressInfo.setIndex(this.shippingAddressActivity.addresses.get(position - 1).getIndex());
-			addressInfo.setAddress(this.shippingAddressActivity.addresses.get(position - 1).getAddress());
+			// The saved row itself goes to the edit screen, which reads its name, phone, sex, address,
+			// detail and address id.
+			final OrderSubmitInfo addressInfo = this.shippingAddressActivity.addresses.get(position - 1);
 			Intent intent = new Intent(this.shippingAddressActivity, Me_Shipping_Address_Edit_Activity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("sitebean", addressInfo);

@@ -29,7 +29,7 @@ class SubmitClickListener implements View.OnClickListener {
                 if(fragment.apiClient!=null) {
                     // The callback is set before the request so that the result reaches this
                     // listener.
-                    fragment.apiClient.setMobileChangeCallback(new CartListCallback(this));
+                    fragment.apiClient.setMobileChangeCallback(new ListLoadCallback(this));
                     fragment.apiClient.getCartList(car);
                 }
         }

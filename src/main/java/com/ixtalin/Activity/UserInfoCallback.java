@@ -2,14 +2,14 @@ package com.ixtalin.Activity;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.Mobile_UserInfo_Bean;
-import com.ixtalin.Http.MobileUserInfoListener;
+import com.ixtalin.Http.OnMobileUserListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ToastUtils;
 
 /**
  * Stores the member profile returned by the mobile-number query.
  */
-class UserInfoCallback implements MobileUserInfoListener {
+class UserInfoCallback implements OnMobileUserListener {
     final MeFragment owner;
 
     UserInfoCallback(MeFragment fragment) {

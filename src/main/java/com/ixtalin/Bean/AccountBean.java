@@ -45,4 +45,12 @@ public class AccountBean {
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
+
+    public void setUserId(int userId) { this.status = userId; }
+
+    public void setIp(String ip) { this.token = ip; }
+
+    public void setDevice(String device) { this.nickname = device; }
+
+    public void setGoodsCode(String goodsCode) { this.avatar = goodsCode; }
 }

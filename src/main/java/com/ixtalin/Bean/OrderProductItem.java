@@ -63,4 +63,12 @@ public class OrderProductItem {
     public void setSumAmt(String sumAmt) {
         this.sumAmt = sumAmt;
     }
+
+    public void setUserId(int userId) { this.availableQuantity = userId; }
+
+    public void setIpAddress(String ipAddress) { this.productName = ipAddress; }
+
+    public void setDeviceId(String deviceId) { this.realAmt = deviceId; }
+
+    public void setExtraInfo(String extraInfo) { this.sumAmt = extraInfo; }
 }

@@ -108,4 +108,10 @@ public class OrderSubmitInfo implements Serializable {
     public void setPreordainTime(String preordainTime) {
         this.preordainTime = preordainTime;
     }
+
+    public int getAddressId() { return orderStatus; }
+
+    public String getLatitude() { return preordainTime; }
+
+    public String getLongitude() { return inOrderDate; }
 }

@@ -107,4 +107,6 @@ private int availableQuantity;
     public String getCoverImage() {
         return coverImage;
     }
+
+    public int getAddressId() { return availableQuantity; }
 }

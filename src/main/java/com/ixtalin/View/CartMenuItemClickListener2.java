@@ -24,7 +24,7 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
                account.setStatus(Integer.parseInt(BaseApplication.getUserId()));
                account.setToken(IpAddressUtils.getLocalIpAddress());
                account.setNickname(DateUtils.getDeviceId2(owner.context));
-               account.setAvatar(((CartItem) items.get(position)).getImageUrl());
+               account.setAvatar(((CartItem) items.get(position)).getProductCode());
                owner.presenter.collectProduct(account);
             }
             break;

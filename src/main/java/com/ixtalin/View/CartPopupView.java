@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Activity.Submit_Order_Activity;
-import com.ixtalin.Adapter.CartAdapter;
-import com.ixtalin.Adapter.OnGoodsDetailListener;
+import com.ixtalin.adapter.CartAdapter;
+import com.ixtalin.Http.OnGoodsDetailListener;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.CartListRequestBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Http.OnAddressListListener;
-import com.ixtalin.Http.QuantityChangeListener;
+import com.ixtalin.adapter.QuantityChangeListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
 import com.ixtalin.View.Swipemenulistview.XListViewListener;

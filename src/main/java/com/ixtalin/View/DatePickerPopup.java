@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.ixtalin.R;
-import com.ixtalin.View.Wheelview.WheelChangeListener;
+import com.ixtalin.View.Wheelview.OnWheelScrollListener;
 import com.ixtalin.View.Wheelview.WheelView;
 import com.ixtalin.View.Wheelview.adapters.NumericWheelAdapter;
 
@@ -38,7 +38,7 @@ public class DatePickerPopup extends PopupWindow {
 	private LayoutInflater inflater;
 	private View contentView;
 	// 监听滚动事件的滚轮改变监听器
-	WheelChangeListener wheelListener = new DateWheelListener(DatePickerPopup.this);
+	OnWheelScrollListener wheelListener = new DateWheelListener(DatePickerPopup.this);
 	
 	
 	

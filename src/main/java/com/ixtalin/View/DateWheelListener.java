@@ -1,9 +1,9 @@
 package com.ixtalin.View;
 
-import com.ixtalin.View.Wheelview.WheelChangeListener;
+import com.ixtalin.View.Wheelview.OnWheelScrollListener;
 import com.ixtalin.View.Wheelview.WheelView;
 
-class DateWheelListener implements WheelChangeListener {
+class DateWheelListener implements OnWheelScrollListener {
 	final DatePickerPopup popup;
 
 	DateWheelListener(DatePickerPopup onewheelview) {
@@ -11,11 +11,11 @@ class DateWheelListener implements WheelChangeListener {
 	}
 
 	@Override
-	public void onScrollStarted(WheelView wheelview) {
+	public void onScrollingStarted(WheelView wheelview) {
 	}
 
 	@Override
-	public void onScrollFinished(WheelView wheelview) {
+	public void onScrollingFinished(WheelView wheelview) {
 		// Turns wheel indexes into real values, e.g. year index 5 is 1985 and month index 0 is 1.
 		int year1 = popup.yearWheel.getCurrentItem() + popup.startYear;
 		int month1 = popup.monthWheel.getCurrentItem() + 1;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.CartCallback;
+import com.ixtalin.Http.OnProgressListener;
 
 /**
  * Applies a successful add to the row and the bean, then refreshes the cart badge.
  */
-class CartAddCallback implements CartCallback {
+class CartAddCallback implements OnProgressListener {
     final CartAddClickListener parent;
 
     private final int position;

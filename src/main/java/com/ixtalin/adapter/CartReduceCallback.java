@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.CartCallback;
+import com.ixtalin.Http.OnProgressListener;
 
 /**
  * Applies a successful reduce; it copies parent.stock into the bean and the row.
  */
-class CartReduceCallback implements CartCallback{
+class CartReduceCallback implements OnProgressListener{
     final CartReduceClickListener parent;
 
     private final int position;

@@ -1,12 +1,12 @@
 package com.ixtalin.adapter;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.CartCallback;
+import com.ixtalin.Http.OnProgressListener;
 
 /**
  * Updates global totals locally after a successful add; it ignores total and count.
  */
-class GoodsBuyCallback implements CartCallback {
+class GoodsBuyCallback implements OnProgressListener {
     final GoodsBuyClickListener parent;
 
     private final int position;
