@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		}
 		// An empty page only shows the toast and leaves the list untouched.
 		if (orderStatuses.size() > 0) {
-			// The first page replaces the list and adapter; later pages append copies to the
+			// The first page replaces the list and adapter; later pages append their rows to the
 			// existing list.
 			if (pageIndex == 1) {
 				goodsList = orderStatuses;
