@@ -14,7 +14,7 @@ class PriceRangeListener implements OnPriceRangeListener {
     }
 
     @Override
-    public void onPriceConfirmed(Double lowPrice, Double highPrice) {
+    public void onPriceRangeSelected(Double lowPrice, Double highPrice) {
         // Both bounds must be non-null, because unboxing a null throws. Example: 10 to 50 passes,
         // while 0 to 50 and 50 to 10 are rejected.
         if (!(lowPrice > 0.0d && highPrice >= 0.0d && lowPrice < highPrice)) {

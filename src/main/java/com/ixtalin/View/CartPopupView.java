@@ -114,12 +114,12 @@ XListViewListener, OnGoodsDetailListener {
    }
 
    @Override
-   public void onSuccess() {
+   public void onRefresh() {
       finishRefresh();
    }
 
    @Override
-   public void onFailure() {
+   public void onLoadMore() {
       finishRefresh();
    }
 

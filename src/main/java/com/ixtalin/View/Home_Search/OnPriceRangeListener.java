@@ -5,5 +5,5 @@ package com.ixtalin.View.Home_Search;
  */
 public interface OnPriceRangeListener {
 
-	public void onPriceRangeSelected(double minPrice, double maxPrice);
+	public void onPriceRangeSelected(Double minPrice, Double maxPrice);
 }
