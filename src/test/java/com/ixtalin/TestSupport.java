@@ -1,0 +1,57 @@
+package com.ixtalin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixtalin.Base.BaseApplication;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** Shared by the job tests: the shop server's stand-in, a clean start, and waiting for its answers. */
+public final class TestSupport {
+
+    static {
+        // Where the phone is: beside the default store, inside its delivery area.
+        System.setProperty("baidu.location.latitude", "39.9087");
+        System.setProperty("baidu.location.longitude", "116.3975");
+        System.setProperty("baidu.location.city", "北京市");
+        System.setProperty("baidu.location.address", "北京市东城区东长安街");
+    }
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in server once, puts its seed data back, and forgets the last run's login. */
+    public static void freshStart() {
+        ShopServer.ensureStarted();
+        ShopServer.reset();
+        if (BaseApplication.getPrefs() != null) {
+            BaseApplication.getPrefsEditor().clear().commit();
+        }
+    }
+
+    /** Logs in as seed user 1001 (张三), stored as LoginResultCallback stores a login. */
+    public static void logIn() {
+        BaseApplication.getPrefsEditor().putString("userid", "1001").putString("Mobile", "13800138000")
+                .putString("Name", "张三").putString("LevelType", "1").putString("LevelTypeName", "普通会员").commit();
+    }
+
+    /** Runs the main looper, where loopj delivers answers, until the condition holds; fails after 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}
