@@ -1,0 +1,85 @@
+package com.ixtalin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixtalin.Activity.StartPage_Activity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command, not a test of a job: runs the app in Robolectric from the launcher
+ * activity, follows the screens it opens, and saves each one as target/screen-N-Name.png with its
+ * visible texts printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    @Test
+    public void run() throws Exception {
+        try {
+            TestSupport.freshStart();
+        } catch (IllegalStateException alreadyRunning) {
+            System.out.println("using the shop server already running on 127.0.0.1");
+        }
+        Activity current = Robolectric.buildActivity(StartPage_Activity.class).setup().get();
+        for (int n = 1; current != null && n <= 10; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            show(n, current);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            View start = current.findViewById(R.id.welcome_button);
+            if (next == null && start != null) {
+                start.performClick();
+                next = shadowOf(current).getNextStartedActivity();
+            }
+            current = next == null ? null : (Activity) Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+    }
+
+    private static void show(int n, Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        String file = "target/screen-" + n + "-" + activity.getClass().getSimpleName() + ".png";
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> texts = new ArrayList<String>();
+        collect(decor, texts);
+        System.out.println("== " + file + "\n" + String.join("\n", texts));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
