@@ -4,17 +4,22 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.ixtalin.Activity.HomeFragment;
+import com.ixtalin.Activity.HomeTestSupport;
 import com.ixtalin.Activity.MainTabFragment;
 import com.ixtalin.Activity.MeFragment;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
+import com.ixtalin.Activity.Modify_Shipping_Address_Activity;
 import com.ixtalin.Utils.UpdataApk_Service;
+import com.ixtalin.View.LocationDialog;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -34,8 +40,8 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
-        TestSupport.freshStart();
+    public void setUp() throws Exception {
+        HomeTestSupport.fresh();
     }
 
     private static AlertDialog updateDialog() {
@@ -98,5 +104,58 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(d.isShowing());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    private static Dialog locating() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.locate_result) != null) return d;
+        }
+        return null;
+    }
+
+    private static String status() {
+        return ((TextView) locating().findViewById(R.id.locate_result)).getText().toString();
+    }
+
+    @Test
+    public void locatingDialogChoosesTheStoreWhoseAreaHoldsTheLocation() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
+        assertEquals("正在定位....", status());
+        MainActivity a = c.start().postCreate(null).resume().visible().get();
+        TestSupport.idleUntil(() -> BaseApplication.cachedItems != null && status().startsWith("送达至:北京市")
+                && HomeFragment.locationText != null);
+        Dialog d = locating();
+        d.findViewById(R.id.locate_error).performClick();
+        Intent modify = shadowOf(a).getNextStartedActivity();
+        assertEquals(Modify_Shipping_Address_Activity.class.getName(), modify.getComponent().getClassName());
+        assertEquals("首页定位更改地址", modify.getStringExtra("Action"));
+        assertTrue(d.isShowing());
+
+        d.findViewById(R.id.locate_right).performClick();
+        assertFalse(d.isShowing());
+        assertEquals("1036", BaseApplication.extraInfo);
+        assertEquals(BaseApplication.cityName, HomeFragment.locationText.getText().toString());
+        assertEquals(BaseApplication.cityName, BaseApplication.getSite()); // a guest keeps it on the phone
+
+        // the store is the one whose area holds the point; outside every area the default store serves
+        LocationDialog.checkDeliveryArea(39.99, 116.29, "北京市海淀区", "中关村大街");
+        assertEquals("1037", BaseApplication.extraInfo);
+        LocationDialog.checkDeliveryArea(31.23, 121.47, "上海市黄浦区", "南京东路");
+        assertEquals("该地址不在配送范围,请更改!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1036", BaseApplication.extraInfo);
+    }
+
+    @Test
+    public void aLoggedInUserKeepsTheLocatedAddressOnTheServerAndBackClosesTheDialog() throws Exception {
+        TestSupport.logIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> BaseApplication.cachedItems != null && status().startsWith("送达至:"));
+        locating().findViewById(R.id.locate_right).performClick();
+        TestSupport.idleUntil(() -> HomeTestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}").contains(BaseApplication.cityName));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog d = locating();
+        d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(d.isShowing());
     }
 }
