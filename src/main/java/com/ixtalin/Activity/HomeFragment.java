@@ -224,10 +224,11 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Set after login. The address is saved, the list resets to page 1 with sort "0", and the
-		// flag is cleared so the reload happens once.
+		// Set after login or logout, and while an update downloads. A logged-in user's address located
+		// as a guest is saved, the list resets to page 1 with sort "0", and the flag is cleared so the
+		// reload happens once.
 		if (BaseApplication.isUpdating) {
-			if ((!BaseApplication.getSite().equals("")) && (apiClient != null)) {
+			if ((!BaseApplication.getSite().equals("")) && (apiClient != null) && BaseApplication.isLoggedIn()) {
 				apiClient.addMapAddress(Integer.parseInt(BaseApplication.getUid()), BaseApplication.getSite(),
 						BaseApplication.extraInfo, BaseApplication.latitude, BaseApplication.longitude,
 						BaseApplication.addressText);

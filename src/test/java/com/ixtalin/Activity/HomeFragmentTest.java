@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
+import com.ixtalin.View.CartPopup;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 import com.ixtalin.View.Home_Search.ExpandTab_Top_View;
@@ -158,5 +160,68 @@ public class HomeFragmentTest {
         max.setText("之上");
         max.onEditorAction(EditorInfo.IME_ACTION_DONE);
         expectRows("茅台飞天53度");
+    }
+
+    private static String cart() {
+        return api("Order/GetListCart", "{\"AccountID\":1001,\"InventoryID\":\"1036\"}");
+    }
+
+    private static String home(int id) {
+        return text(HomeFragment.instance.getView(), id);
+    }
+
+    @Test
+    public void unitsAreAddedAndRemovedOnlyWhenLoggedInAndInStockAndTheCartBarChecksOut() {
+        MainActivity a = start();
+        row(0).findViewById(R.id.cartitem_button_plus).performClick();
+        assertEquals("您还没有登录,请先登录!", ShadowToast.getTextOfLatestToast());
+        next(a, Login_Activity.class);
+
+        TestSupport.logIn();
+        a = start();
+        row(0).findViewById(R.id.cartitem_button_plus).performClick();
+        TestSupport.idleUntil(() -> "1".equals(home(R.id.tv_top_cart_count_text)));
+        row(0).findViewById(R.id.cartitem_button_plus).performClick();
+        TestSupport.idleUntil(() -> "2".equals(home(R.id.tv_top_cart_count_text)));
+        assertEquals("2", text(row(0), R.id.product_count));
+        assertEquals("￥1998.00", home(R.id.tv_top_cart_price_text));
+        row(0).findViewById(R.id.cartitem_button_minus).performClick();
+        TestSupport.idleUntil(() -> "1".equals(home(R.id.tv_top_cart_count_text)));
+        assertEquals("1", text(row(0), R.id.product_count));
+        assertTrue(cart().contains("\"Quantity\":\"1\""));
+        row(0).findViewById(R.id.cartitem_button_minus).performClick();
+        assertEquals("需从购物车删除", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        row(4).findViewById(R.id.cartitem_button_plus).performClick();
+        assertEquals("当前库存为0件,请修改商品数量!", ShadowToast.getTextOfLatestToast());
+
+        HomeFragment.instance.getView().findViewById(R.id.rl_top_cart_layout).performClick();
+        TestSupport.idleUntil(() -> CartPopup.instance != null && CartPopup.instance.isShowing());
+        HomeFragment.instance.getView().findViewById(R.id.btn_top_cart_button).performClick();
+        TestSupport.idleUntil(() -> shadowOf(HomeFragment.instance.getActivity()).peekNextStartedActivity() != null);
+        Intent order = next(a, Submit_Order_Activity.class);
+        assertEquals("五粮液52度", ((com.ixtalin.Bean.OrderBean) order.getSerializableExtra("orderbean")).getOrderDetails().get(0).getProductName());
+    }
+
+    @Test
+    public void theReloadFlagReloadsTheGoodsForGuestsAndAfterLoginSendsTheAddressLocatedAsGuest() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> BaseApplication.cachedItems != null && HomeFragment.instance.goodsAdapter != null
+                && locating() != null && text(locating().getWindow().getDecorView(), R.id.locate_result).startsWith("送达至"));
+        locating().findViewById(R.id.locate_right).performClick();
+        String site = BaseApplication.getSite();
+        assertFalse(site.isEmpty());
+
+        BaseApplication.isUpdating = true; // set while the update downloads, and by login and logout
+        c.pause().resume();
+        assertFalse(BaseApplication.isUpdating);
+
+        TestSupport.logIn();
+        api("Order/AddCart", "{\"AccountID\":1001,\"ProductCode\":\"10002\",\"Quantity\":3}");
+        BaseApplication.isUpdating = true;
+        c.pause().resume();
+        TestSupport.idleUntil(() -> "3".equals(text(row(1), R.id.product_count)) && BaseApplication.getSite().isEmpty());
+        assertTrue(api("Personal/GetListAddress", "{\"AccountID\":1001}").contains(site));
+        assertEquals(site, home(R.id.tv_home_location_button));
     }
 }

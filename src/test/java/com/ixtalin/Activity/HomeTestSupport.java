@@ -49,6 +49,14 @@ public final class HomeTestSupport {
         return a;
     }
 
+    /** The locating dialog, while it shows. */
+    public static android.app.Dialog locating() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.locate_result) != null) return d;
+        }
+        return null;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

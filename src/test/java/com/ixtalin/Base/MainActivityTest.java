@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -106,15 +105,8 @@ public class MainActivityTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    private static Dialog locating() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.locate_result) != null) return d;
-        }
-        return null;
-    }
-
     private static String status() {
-        return ((TextView) locating().findViewById(R.id.locate_result)).getText().toString();
+        return ((TextView) HomeTestSupport.locating().findViewById(R.id.locate_result)).getText().toString();
     }
 
     @Test
@@ -124,7 +116,7 @@ public class MainActivityTest {
         MainActivity a = c.start().postCreate(null).resume().visible().get();
         TestSupport.idleUntil(() -> BaseApplication.cachedItems != null && status().startsWith("送达至:北京市")
                 && HomeFragment.locationText != null);
-        Dialog d = locating();
+        Dialog d = HomeTestSupport.locating();
         d.findViewById(R.id.locate_error).performClick();
         Intent modify = shadowOf(a).getNextStartedActivity();
         assertEquals(Modify_Shipping_Address_Activity.class.getName(), modify.getComponent().getClassName());
@@ -150,11 +142,11 @@ public class MainActivityTest {
         TestSupport.logIn();
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.idleUntil(() -> BaseApplication.cachedItems != null && status().startsWith("送达至:"));
-        locating().findViewById(R.id.locate_right).performClick();
+        HomeTestSupport.locating().findViewById(R.id.locate_right).performClick();
         TestSupport.idleUntil(() -> HomeTestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}").contains(BaseApplication.cityName));
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        Dialog d = locating();
+        Dialog d = HomeTestSupport.locating();
         d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(d.isShowing());
     }
