@@ -22,6 +22,9 @@ class CartClearClickListener implements View.OnClickListener {
 			// Set before the request so the delete result clears the whole cart. parseInt below
 			// needs a numeric user id.
 			popup.clearingAll=true;
+			// The result removes the row at pendingPosition first; a row an earlier delete pointed
+			// at may be gone by now.
+			popup.pendingPosition=0;
 			int itemCode=0;
 			int countFlag=Integer.parseInt(BaseApplication.getUid());
 			int deleteFlag=2;
