@@ -68,7 +68,16 @@ public class HomeFragmentTest {
         long t = SystemClock.uptimeMillis();
         banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
-        assertTrue(next(a, Banner_DetailsActivity.class).getStringExtra("url").endsWith("/news/1.html"));
+        Intent page = next(a, Banner_DetailsActivity.class);
+        assertTrue(page.getStringExtra("url").endsWith("/news/1.html"));
+        Banner_DetailsActivity b = org.robolectric.Robolectric.buildActivity(Banner_DetailsActivity.class, page).setup().get();
+        assertEquals("最新活动", text(b.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(page.getStringExtra("url"), shadowOf((android.webkit.WebView) b.findViewById(R.id.webView)).getLastLoadedUrl());
+        b.findViewById(R.id.ibt_center).performClick();
+        assertTrue(b.isFinishing());
+        Intent noUrl = new Intent().putExtra("url", (String) null);
+        assertTrue(org.robolectric.Robolectric.buildActivity(Banner_DetailsActivity.class, noUrl).setup().get().isFinishing());
+        assertEquals("地址为空,请重试!", ShadowToast.getTextOfLatestToast());
 
         list().performItemClick(null, 3, 0);
         assertEquals("10001", next(a, Product_Details_Activity.class).getStringExtra("ProductCode"));

@@ -1,0 +1,82 @@
+package com.ixtalin.Activity;
+
+import static com.ixtalin.Activity.HomeTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.ixtalin.Base.MainActivity;
+import com.ixtalin.R;
+import com.ixtalin.TestSupport;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class Home_Message_Inform_ActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        fresh();
+    }
+
+    /** The message screen, opened from the home tab's message button. */
+    private static Home_Message_Inform_Activity open() {
+        MainActivity home = start();
+        HomeFragment.instance.getView().findViewById(R.id.btn_home_total_cart_text).performClick();
+        Intent i = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(Home_Message_Inform_Activity.class, i).setup().get();
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInOrLeaves() {
+        Home_Message_Inform_Activity a = open();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_login_hint).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.lv_content).getVisibility());
+        a.findViewById(R.id.bt_login).performClick();
+        assertEquals(Login_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.ibt_center).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void messagesAreListedOpenTheirOrderAndAreDeleted() {
+        TestSupport.logIn();
+        api("Order/AddCart", "{\"AccountID\":1001,\"ProductCode\":\"10001\",\"Quantity\":1}");
+        String code = api("Order/CreateOrder", "{\"AccountID\":1001}").replaceAll(".*\"OrderCode\":\"(\\d+)\".*", "$1");
+        api("Order/SubmitCart", "{\"AccountID\":1001,\"OrderCode\":\"" + code + "\",\"ChannelPayType\":2}");
+
+        Home_Message_Inform_Activity a = open();
+        TestSupport.idleUntil(() -> a.messageAdapter != null);
+        ListView list = a.findViewById(R.id.lv_content);
+        View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+        assertEquals("订单已提交", text(row, R.id.message_title));
+        assertTrue(text(row, R.id.message_summary).contains(code));
+        assertTrue(text(row, R.id.message_time).matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
+        assertEquals(R.drawable.message_diabled_icon, shadowOf(HomeFragment.submitButton.getBackground()).getCreatedFromResId());
+
+        a.onLoadMore();
+        TestSupport.idleUntil(() -> "没有更多消息了!".equals(ShadowToast.getTextOfLatestToast()));
+        list.performItemClick(null, 1, 0);
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(Order_Detais_Acitivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(code, order.getStringExtra("ordercade"));
+
+        ArrayList<View> delete = new ArrayList<View>();
+        row.findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick();
+        TestSupport.idleUntil(() -> "删除消息成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_data).getVisibility());
+        assertTrue(api("Message/GetPagerMessage", "{\"AccountID\":1001}").contains("\"ItemList\":[]"));
+    }
+}
