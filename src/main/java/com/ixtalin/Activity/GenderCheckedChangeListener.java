@@ -16,11 +16,11 @@ class GenderCheckedChangeListener implements RadioGroup.OnCheckedChangeListener 
 		// Keeps the code and the label in step: 1 goes with 男 and 2 with 女. Any other id leaves
 		// both unchanged.
 		switch (checkedId) {
-		case R.id.me_shipping_address_edit_radio_man:
+		case R.id.radioMale:
 			this.genderActivity.genderCode = 1;
 			this.genderActivity.gender = "男";
 			break;
-		case R.id.me_shipping_address_edit_radio_woman:
+		case R.id.radioFemale:
 			this.genderActivity.genderCode = 2;
 			this.genderActivity.gender = "女";
 			break;

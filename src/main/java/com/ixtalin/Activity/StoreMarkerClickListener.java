@@ -20,10 +20,10 @@ class StoreMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 				if (this.storeLocationMapActivity.locationList.get(i).getLatKey()
 						.equals(marker.getPosition().latitude + "0000")) {
 					this.storeLocationMapActivity.showMarkerInfo(marker,
-							this.storeLocationMapActivity.locationList.get(i).getName(),
-							this.storeLocationMapActivity.locationList.get(i).getAddress());
+							this.storeLocationMapActivity.locationList.get(i).getAddress(),
+							this.storeLocationMapActivity.locationList.get(i).getName());
 					this.storeLocationMapActivity.setStoreInfo(
-							this.storeLocationMapActivity.locationList.get(i).getName(),
+							this.storeLocationMapActivity.locationList.get(i).getAddress(),
 							this.storeLocationMapActivity.locationList.get(i).getPhone(),
 							this.storeLocationMapActivity.locationList.get(i).getHours(),
 							this.storeLocationMapActivity.locationList.get(i).getPhone());
