@@ -1,12 +1,12 @@
 // Stand-in for the Baidu map SDK's BaiduMap, which no registry serves. The real one drives a
 // native map renderer; this one keeps what the code sets on the map (markers, info window, status,
 // my-location data) and hands marker clicks and status changes to the registered listeners. An
-// animated change ends on the main thread after the call returns, as in the real SDK; a pan or a
-// tap on the MapView comes from MapView's touch handling.
+// animated change ends on the main thread after the call returns, and not before the MapView has
+// been laid out (the real SDK animates on the drawn map); a pan or a tap on the MapView comes from
+// MapView's touch handling.
 package com.baidu.mapapi.map;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class BaiduMap {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final View view;
     private final List<Marker> markers = new ArrayList<Marker>();
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12f);
     private InfoWindow infoWindow;
@@ -24,7 +24,8 @@ public class BaiduMap {
     private OnMarkerClickListener markerClickListener;
     private OnMapStatusChangeListener statusChangeListener;
 
-    BaiduMap() {
+    BaiduMap(View view) {
+        this.view = view;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -66,7 +67,7 @@ public class BaiduMap {
     }
 
     public void animateMapStatus(final MapStatusUpdate update) {
-        handler.post(new Runnable() {
+        view.post(new Runnable() {
             @Override
             public void run() {
                 changeStart();

@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 import com.baidu.mapapi.model.LatLng;
 
 public class MapView extends View {
-    private final BaiduMap map = new BaiduMap();
+    private final BaiduMap map = new BaiduMap(this);
     private float downX, downY, lastX, lastY;
     private boolean dragging;
 
