@@ -24,7 +24,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         BaseApplication.jumpToOrders = true;
         this.owner.viewPager.setCurrentItem(position);
         this.owner.selectTab(position);
-        // currentTab is updated only for pages 1 to 4.
+        // currentTab follows every page, so the cancel callback knows which list is showing.
+        if (position == 0)
+        MainTabFragment.currentTab=0;
         if (position == 4) {
             MainTabFragment.currentTab = 4;
         }

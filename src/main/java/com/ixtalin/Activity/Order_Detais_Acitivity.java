@@ -90,13 +90,13 @@ public class Order_Detais_Acitivity extends BaseActivity implements
 			firstTabText.setTextColor(selectedColor);
 			firstTabIndicator.setBackgroundColor(selectedColor);
 			secondTabText.setTextColor(Color.BLACK);
-			secondTabIndicator.setBackgroundColor(R.color.white);
+			secondTabIndicator.setBackgroundColor(getResources().getColor(R.color.white));
 			// onResume is called directly on the page that becomes visible, so its resume logic
 			// runs again every time its tab is selected, on top of the normal lifecycle calls.
 			firstFragment.onResume();
 		} else if (position == 1) {
 			firstTabText.setTextColor(Color.BLACK);
-			firstTabIndicator.setBackgroundColor(R.color.white);
+			firstTabIndicator.setBackgroundColor(getResources().getColor(R.color.white));
 			secondTabText.setTextColor(selectedColor);
 			secondTabIndicator.setBackgroundColor(selectedColor);
 			secondFragment.onResume();
