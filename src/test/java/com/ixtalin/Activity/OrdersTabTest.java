@@ -52,7 +52,7 @@ public class OrdersTabTest {
 
     /** POSTs json to the stand-in's /api/Order/action and returns its answer. */
     static JsonObject api(String action, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:1711/api/Order/" + action).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("ixtalin.host") + ":1711/api/Order/" + action).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
