@@ -45,9 +45,12 @@ public class RunApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             show(n, current);
             Intent next = shadowOf(current).getNextStartedActivity();
-            View start = current.findViewById(R.id.welcome_button);
-            if (next == null && start != null) {
-                start.performClick();
+            ViewGroup guideDots = (ViewGroup) current.findViewById(R.id.welcome_viewGroup);
+            if (next == null && guideDots != null) {
+                // the guide waits for a tap: turn to its last page and press its start button
+                guideDots.getChildAt(guideDots.getChildCount() - 1).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                current.findViewById(R.id.welcome_button).performClick();
                 next = shadowOf(current).getNextStartedActivity();
             }
             current = next == null ? null : (Activity) Robolectric.buildActivity(
