@@ -25,7 +25,7 @@ final class Places {
 
     /** POSTs JSON to the stand-in server's /api and returns its answer. */
     static String api(String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:1711/api/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("ixtalin.host") + ":1711/api/" + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(json.getBytes(UTF_8));
         return new String(c.getInputStream().readAllBytes(), UTF_8);
