@@ -52,7 +52,7 @@ import com.ixtalin.View.Home_Search.FilterView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +134,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_MOBILE_USERINFO, new StringEntity(param.toString(), "utf-8"), memberCheckCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -178,7 +178,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_REGISTER, new StringEntity(param.toString(), "utf-8"), registerCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -197,7 +197,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_LOGIN, new StringEntity(param.toString(), "utf-8"), loginCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -214,7 +214,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_LOGIN_OUT, new StringEntity(param.toString(), "utf-8"), logoutCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -235,7 +235,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_BNNER, new StringEntity(param.toString(), "utf-8"), newsListCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -261,7 +261,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_HOME_LIST, new StringEntity(param.toString(), "utf-8"), productPageCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -283,7 +283,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_CHANGE_PHONE, new StringEntity(param.toString(), "utf-8"), updateMobileCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -328,7 +328,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_PRODUCT_DETAILS, new StringEntity(param.toString(), "utf-8"), productDetailCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -355,7 +355,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_CHANGE_BRITHDAY, new StringEntity(param.toString(), "utf-8"), updateBirthdayCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -395,7 +395,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_MAP_SITE, new StringEntity(param.toString(), "utf-8"), addMapAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -421,7 +421,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_ADD_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), addAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -448,7 +448,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_EDIT_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), updateAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -471,7 +471,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_SHOPPING_SITE_LIST, new StringEntity(param.toString(), "utf-8"), addressListCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -493,7 +493,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_DELETE_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), deleteAddressCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -520,7 +520,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.Http_POST_ADD_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -540,7 +540,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.Http_POST_reduce_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -566,7 +566,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_GET_SHOPPING_CAR_LIST, new StringEntity(param.toString(), "utf-8"), cartListCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -590,7 +590,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_DELETE_SHOPPING_CAR, new StringEntity(param.toString(), "utf-8"), deleteCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -615,7 +615,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_ADD_COLLECT, new StringEntity(param.toString(), "utf-8"), collectProductCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -632,7 +632,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_CANCEL_COLLECT, new StringEntity(param.toString(), "utf-8"), cancelCollectCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -654,7 +654,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_COLLECT_LIST, new StringEntity(param.toString(), "utf-8"), collectListCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -698,7 +698,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_CHANGE_NAME, new StringEntity(param.toString(), "utf-8"), updateNameCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -725,7 +725,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_GET_ALL_STORE_COORDINATE, new StringEntity(param.toString(), "utf-8"), shopCoordinateCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -755,7 +755,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_CREATE_CAR_ORDER, new StringEntity(param.toString(), "utf-8"), createOrderNowCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -780,7 +780,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_CREATE_CAR_ORDER, new StringEntity(param.toString(), "utf-8"), createOrderCartCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -809,7 +809,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_SUBMIT_ORDER, new StringEntity(param.toString(), "utf-8"), submitCartOrderCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -853,7 +853,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_GETORDERLIST, new StringEntity(param.toString(), "utf-8"), orderListCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -878,7 +878,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_CANCLE_ORDER, new StringEntity(param.toString(), "utf-8"), cancelOrderCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -901,7 +901,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_GETORDERDETAIS, new StringEntity(param.toString(), "utf-8"), orderDetailCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -929,7 +929,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_SUBMIT_REMRAK, new StringEntity(param.toString(), "utf-8"), modifyNoteCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -957,7 +957,7 @@ public class ApiClient implements HttpRequestCallback {
             postJson(HttpSiteConfig.HTTP_POST_GETMESSAGE_INFORMLIST, new StringEntity(param.toString(), "utf-8"), messageListCode);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
