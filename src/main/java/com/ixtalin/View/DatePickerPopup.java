@@ -136,7 +136,7 @@ public class DatePickerPopup extends PopupWindow {
 		minuteWheel.addScrollingListener(wheelListener);
 		
 		// 为年月日小时分钟滚轮设置默认值
-		yearWheel.setCurrentItem(defaultDate[0] - 30);
+		yearWheel.setCurrentItem(defaultDate[0] - 30 - startYear);
 		monthWheel.setCurrentItem(defaultDate[1] - 1);
 		dayWheel.setCurrentItem(defaultDate[2] - 1);
 		// Hour and minute values equal their indexes because both adapters start at 0.
