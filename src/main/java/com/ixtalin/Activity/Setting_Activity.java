@@ -318,6 +318,7 @@ public class Setting_Activity extends BaseActivity implements
 		String fileName = path.getPath() + "/Head/"
 				+ Calendar.getInstance().getTimeInMillis() + ".jpg";
 		tempFile = new File(fileName);
+		tempFile.getParentFile().mkdirs();
 
 		Uri output = Uri.fromFile(tempFile);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, output);

@@ -41,11 +41,13 @@ public class CacheUtils {
     }
 
     /**
-     * 清除缓存: deletes every file under the app's cache folder, the image loader's "Image"
-     * folder included. The folders stay, so the image loader can keep writing into its own.
+     * 清除缓存: deletes every file under the app's cache folder and under its twin on the storage
+     * card (where the image loader keeps its "Image" folder and Setting_Activity measures the cache
+     * when a card is mounted). The folders stay, so the image loader can keep writing into its own.
      */
     public static void clearAppCache(Context context) {
         deleteFiles(context.getCacheDir());
+        deleteFiles(com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(context, context.getCacheDir().getPath()));
     }
 
     private static void deleteFiles(File dir) {
