@@ -1,14 +1,7 @@
 package com.ixtalin.Activity;
 
-import static com.ixtalin.Activity.AccountTestKit.dragWheel;
-import static com.ixtalin.Activity.AccountTestKit.latestPopup;
-import static com.ixtalin.Activity.AccountTestKit.started;
-import static com.ixtalin.Activity.AccountTestKit.toast;
 import static com.ixtalin.TestSupport.idleUntil;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,11 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.R;
@@ -30,9 +21,6 @@ import com.ixtalin.Utils.UpdataApk_Service;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,59 +28,53 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Calendar;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-    private Setting_Activity activity;
+import shopserver.ShopServer;
+
+public class SettingActivityTest extends AccountTestBase {
 
     @Before
-    public void setUp() {
-        TestSupport.freshStart();
+    public void logIn() {
         TestSupport.logIn();
         BaseApplication.getPrefsEditor().putString("Birthday", "1990-01-02").commit();
     }
 
-    private void open() {
-        activity = Robolectric.buildActivity(Setting_Activity.class, new Intent()).setup().get();
+    private static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
+    /** Writes what a camera or crop app would write to the file:// uri it was given. */
+    private static void writeTo(Uri fileUri) throws Exception {
+        Files.write(new File(fileUri.getPath()).toPath(), new byte[]{1, 2, 3});
     }
 
     /** J96, J100, J101, J105: the summary, the bound phone and about pages, back. */
     @Test
     public void summaryAndPages() {
-        open();
+        open(Setting_Activity.class);
         assertEquals("张三", text(R.id.tv_name));
         assertEquals("生日  1990-01-02", text(R.id.birthdayText));
         assertEquals("已绑定手机号  138****8000", text(R.id.phoneText));
         assertEquals("1.0", text(R.id.versionText));
         click(R.id.phoneRow);
-        assertEquals(Setting_Bound_Phone_Activity.class.getName(), started(activity));
+        assertEquals(Setting_Bound_Phone_Activity.class.getName(), started());
         click(R.id.aboutRow);
-        assertEquals(Setting_About_Activity.class.getName(), started(activity));
+        assertEquals(Setting_About_Activity.class.getName(), started());
         click(R.id.nav_back);
-        assertTrue(activity.isFinishing());
+        assertTrue(a.isFinishing());
     }
 
     /** J98, J99: a new name (an empty one refused) and a new birthday, both saved on the server's yes. */
     @Test
     public void nameAndBirthday() {
-        open();
+        open(Setting_Activity.class);
         click(R.id.ly_name);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "内容不能为空".equals(toast()));
         click(R.id.ly_name);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.et_name)).setText("张小三");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((EditText) dialog().findViewById(R.id.et_name)).setText("张小三");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "修改用户名成功!".equals(toast()));
         assertEquals("张小三", text(R.id.tv_name));
         assertEquals("张小三", BaseApplication.getUserName());
@@ -107,42 +89,42 @@ public class SettingActivityTest {
         idleUntil(() -> date.equals(BaseApplication.getBirthday()));
     }
 
-    /** J97: a photo from the camera, cropped and uploaded; one from the gallery goes to the crop too; no card, no photo. */
+    /** J97: a camera photo cropped and uploaded; a gallery one goes to the crop too; no card, no photo. */
     @Test
     public void avatarFromCameraOrGallery() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Android 11+ turns a file:// camera output into a media uri for old target SDKs, through a
-        // media provider Robolectric lacks; the app's file:// path is what the test follows.
+        // media provider Robolectric lacks; the test follows the app's file:// path.
         RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 30;
-        open();
+        open(Setting_Activity.class);
         click(R.id.avatarRow);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_camera).performClick();
-        IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        dialog().findViewById(R.id.bt_camera).performClick();
+        IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Files.write(new File(((Uri) camera.intent.getParcelableExtra("output")).getPath()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(camera.intent, -1, null);
+        writeTo(camera.intent.getParcelableExtra("output"));
+        shadowOf(a).receiveResult(camera.intent, -1, null);
 
-        IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(3, chooser.requestCode);
         Intent crop = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5, 6});
-        shadowOf(activity).receiveResult(chooser.intent, -1,
+        writeTo(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(a).receiveResult(chooser.intent, -1,
                 new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
         idleUntil(() -> "设置头像成功!".equals(toast()));
-        assertTrue(BaseApplication.getHeadImg(), BaseApplication.getHeadImg().startsWith("http://127.0.0.1:1711/upload/head/1001_"));
+        assertTrue(BaseApplication.getHeadImg().startsWith("http://127.0.0.1:1711/upload/head/1001_"));
 
         click(R.id.avatarRow);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_gallery).performClick();
-        IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        dialog().findViewById(R.id.bt_gallery).performClick();
+        IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         Uri picked = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "DCIM/a.jpg"));
-        shadowOf(activity).receiveResult(gallery.intent, -1, new Intent().setData(picked));
-        Intent galleryCrop = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(picked, galleryCrop.getData());
+        shadowOf(a).receiveResult(gallery.intent, -1, new Intent().setData(picked));
+        crop = shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(picked, crop.getData());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        shadowOf(activity).receiveResult(camera.intent, -1, null);
+        shadowOf(a).receiveResult(camera.intent, -1, null);
         assertEquals("未找到存储卡，无法存储照片！", toast());
     }
 
@@ -154,25 +136,24 @@ public class SettingActivityTest {
         File cache = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(
                 RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getCacheDir().getPath());
         Files.write(new File(cache, "img.bin").toPath(), new byte[2048]);
-        open();
+        open(Setting_Activity.class);
         assertNotEquals("0B", text(R.id.cacheSizeText));
         click(R.id.ly_sex);
         PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tick(2);
         assertFalse(popup.isShowing());
         assertEquals("清除成功!", toast());
         assertEquals("0B", text(R.id.cacheSizeText));
 
         click(R.id.cacheRow);
         idleUntil(() -> "当前已是最新版!".equals(toast()));
-        shopserver.ShopServer.setOfferedVersion("2.0");
+        ShopServer.setOfferedVersion("2.0");
         click(R.id.cacheRow);
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("更新版本", shadowOf(update).getTitle().toString());
-        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> dialog() != null && dialog().isShowing());
+        assertEquals("更新版本", shadowOf(dialog()).getTitle().toString());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tick(0);
         assertEquals(UpdataApk_Service.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         assertTrue(BaseApplication.downloadUrl.startsWith("http://127.0.0.1:1711/download/"));
@@ -181,9 +162,9 @@ public class SettingActivityTest {
     /** J104: logging out wipes the stored profile and closes settings. */
     @Test
     public void logOut() {
-        open();
+        open(Setting_Activity.class);
         click(R.id.updateButton);
-        idleUntil(activity::isFinishing);
+        idleUntil(a::isFinishing);
         assertEquals("已退出登录!", toast());
         assertFalse(BaseApplication.isLoggedIn());
         assertEquals("", BaseApplication.getMobile());

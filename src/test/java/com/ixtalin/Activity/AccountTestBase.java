@@ -4,31 +4,69 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.ixtalin.TestSupport;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Small helpers shared by the Me tab, login, registration and settings tests. */
-final class AccountTestKit {
-    private AccountTestKit() {
+import java.time.Duration;
+
+/** What the Me tab, login, registration and settings tests share: a clean start and a few looks at the screen. */
+@RunWith(RobolectricTestRunner.class)
+abstract class AccountTestBase {
+    Activity a;
+
+    @Before
+    public void cleanStart() {
+        TestSupport.freshStart();
+    }
+
+    <T extends Activity> T open(Class<T> screen) {
+        T opened = Robolectric.buildActivity(screen, new Intent()).setup().get();
+        a = opened;
+        return opened;
+    }
+
+    TextView view(int id) {
+        return a.findViewById(id);
+    }
+
+    String text(int id) {
+        return view(id).getText().toString();
+    }
+
+    void click(int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** The class name of the next activity the screen started, or null. */
+    String started() {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The class name of the next activity a started, or null. */
-    static String started(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
-    }
-
     static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Lets the screen's clock run on, e.g. a countdown's ticks. */
+    static void tick(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Drags a wheel up by whole items, slowly, as a finger would; its scroll listeners hear the end. */
