@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixtalin.Config.HttpSiteConfig;
 import com.ixtalin.TestSupport;
 
 import org.junit.Before;
@@ -25,6 +26,8 @@ import java.time.Duration;
 /** What the Me tab, login, registration and settings tests share: a clean start and a few looks at the screen. */
 @RunWith(RobolectricTestRunner.class)
 abstract class AccountTestBase {
+    /** The stand-in server's address on the API port. */
+    static final String SERVER = "http://" + HttpSiteConfig.HOST + ":1711";
     Activity a;
 
     @Before

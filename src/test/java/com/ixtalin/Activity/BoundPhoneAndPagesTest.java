@@ -68,13 +68,13 @@ public class BoundPhoneAndPagesTest extends AccountTestBase {
     public void termsAndAboutPages() {
         open(ServiceClause_Activity.class);
         assertEquals("送酒郎服务条款", text(R.id.nav_title));
-        assertEquals("http://127.0.0.1:1711/appset.html", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(SERVER + "/appset.html", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
         click(R.id.nav_back);
         assertTrue(a.isFinishing());
 
         open(Setting_About_Activity.class);
         assertEquals("关于我们", text(R.id.nav_title));
-        assertEquals("http://127.0.0.1:1711/about.html", shadowOf((WebView) a.findViewById(R.id.aboutWebView)).getLastLoadedUrl());
+        assertEquals(SERVER + "/about.html", shadowOf((WebView) a.findViewById(R.id.aboutWebView)).getLastLoadedUrl());
         click(R.id.nav_back);
         assertTrue(a.isFinishing());
     }

@@ -5,22 +5,24 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Base.MainActivity;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MeFragmentTest extends AccountTestBase {
 
+    /** The app's main screen on its third tab, "我的". */
     private void openMe() {
-        open(FragmentActivity.class);
-        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MeFragment()).commitNow();
+        open(MainActivity.class);
+        MainActivity.tabHost.setCurrentTab(2);
+        tick(0);
     }
 
     /** J80, J81: logged out, the header offers login, and the avatar and the button both open it. */
@@ -79,7 +81,7 @@ public class MeFragmentTest extends AccountTestBase {
         BaseApplication.getPrefsEditor().putString("Mobile", "13700000000").commit();
         openMe();
         idleUntil(() -> !BaseApplication.isLoggedIn());
-        assertEquals("13700000000已不是会员账号!,请重新登录", toast());
+        assertTrue(ShadowToast.showedToast("13700000000已不是会员账号!,请重新登录"));
         assertEquals(View.VISIBLE, view(R.id.me_unlogin_logo_btn).getVisibility());
         assertEquals(View.GONE, view(R.id.me_name_text).getVisibility());
     }

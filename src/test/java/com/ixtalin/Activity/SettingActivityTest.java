@@ -112,7 +112,7 @@ public class SettingActivityTest extends AccountTestBase {
         shadowOf(a).receiveResult(chooser.intent, -1,
                 new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
         idleUntil(() -> "设置头像成功!".equals(toast()));
-        assertTrue(BaseApplication.getHeadImg().startsWith("http://127.0.0.1:1711/upload/head/1001_"));
+        assertTrue(BaseApplication.getHeadImg().startsWith(SERVER + "/upload/head/1001_"));
 
         click(R.id.avatarRow);
         dialog().findViewById(R.id.bt_gallery).performClick();
@@ -156,7 +156,7 @@ public class SettingActivityTest extends AccountTestBase {
         tick(0);
         assertEquals(UpdataApk_Service.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        assertTrue(BaseApplication.downloadUrl.startsWith("http://127.0.0.1:1711/download/"));
+        assertTrue(BaseApplication.downloadUrl.startsWith(SERVER + "/download/"));
     }
 
     /** J104: logging out wipes the stored profile and closes settings. */
