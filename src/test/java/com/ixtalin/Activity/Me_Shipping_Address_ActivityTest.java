@@ -28,6 +28,8 @@ public class Me_Shipping_Address_ActivityTest {
     @Before
     public void setUp() {
         TestSupport.freshStart();
+        // no delivery areas loaded (as before the main screen's location check), so a pick uploads nothing
+        BaseApplication.cachedItems = null;
     }
 
     @After
