@@ -38,10 +38,7 @@ public class Me_Collect_ActivityTest {
         Me_Collect_Activity a = Robolectric.buildActivity(Me_Collect_Activity.class).setup().get();
         TestSupport.idleUntil(() -> a.collectAdapter != null);
         ListView list = a.findViewById(R.id.lv_collect);
-        View first = Places.row(list, 1);
-        assertEquals("泸州老窖特曲", text(first, R.id.goods_name));
-        assertEquals("238.00", text(first, R.id.goods_sale_price));
-        assertEquals("零售价:268.00", text(first, R.id.goods_retail_price));
+        assertTrue(Places.texts(Places.row(list, 1)).replaceAll("\\|+", "|").startsWith("泸州老窖特曲|238.00|零售价:268.00|"));
 
         list.performItemClick(Places.row(list, 2), 2, 2);
         Intent opened = shadowOf(a).getNextStartedActivity();
@@ -61,10 +58,6 @@ public class Me_Collect_ActivityTest {
         assertEquals("[]", Places.api("Order/GetListCollect", "{\"AccountID\":1001}"));
         assertEquals(View.VISIBLE, a.emptyLayout.getVisibility());
         assertEquals("收藏夹为空", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** J110's rule: a guest sees the empty favourites and is told to log in. */

@@ -94,12 +94,13 @@ public class Me_Shipping_Address_Edit_ActivityTest {
     @Test
     public void formRefusesEmptyFields() throws Exception {
         Me_Shipping_Address_Edit_Activity a = Robolectric.buildActivity(Me_Shipping_Address_Edit_Activity.class).setup().get();
-        String[][] steps = {{"名字不能为空!", "" + R.id.edit_name, "王五"}, {"手机号不能为空!", "" + R.id.edit_preson, "13700137000"},
-                {"地址不能为空!", "" + R.id.edit_address, "北京饭店"}, {"详细地址不能为空!", "", ""}};
-        for (String[] step : steps) {
+        int[] fields = {R.id.edit_name, R.id.edit_preson, R.id.edit_address};
+        String[] values = {"王五", "13700137000", "北京饭店"};
+        String[] refusals = {"名字不能为空!", "手机号不能为空!", "地址不能为空!", "详细地址不能为空!"};
+        for (int i = 0; i < refusals.length; i++) {
             a.findViewById(R.id.btn_add_address).performClick();
-            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
-            if (!step[1].isEmpty()) type(a, Integer.parseInt(step[1]), step[2]);
+            assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
+            if (i < fields.length) type(a, fields[i], values[i]);
         }
         assertEquals(1, Places.api("Personal/GetListAddress", "{\"AccountID\":1001}").split("AddressID").length - 1);
         a.findViewById(R.id.back_arrow).performClick();

@@ -1,6 +1,7 @@
 package com.ixtalin.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,8 +57,7 @@ public class Me_Store_Location_ActivityTest {
         assertEquals(0, open.getIntExtra("postion", -1));
         Me_Store_Loaction_Map_Activity map = Robolectric.buildActivity(Me_Store_Loaction_Map_Activity.class, open).setup().get();
         MapView mapView = map.findViewById(R.id.map_view);
-        String info = Places.texts(map.findViewById(R.id.store_image).getRootView());
-        assertEquals(true, info.contains("|北京市东城区王府井大街255号|营业时间:8:00-22:00|电话:010-65125036|"));
+        assertTrue(Places.texts(map.getWindow().getDecorView()).contains("|北京市东城区王府井大街255号|营业时间:8:00-22:00|电话:010-65125036|"));
         assertEquals("店铺：示例店 -王府井店|北京市东城区王府井大街255号|", infoWindow(mapView));
         assertEquals(4, mapView.getMap().getMarkers().size());
 
@@ -66,8 +66,7 @@ public class Me_Store_Location_ActivityTest {
             mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
         }
         assertEquals("店铺：示例店 -望京店|北京市朝阳区望京街9号|", infoWindow(mapView));
-        info = Places.texts(map.findViewById(R.id.store_image).getRootView());
-        assertEquals(true, info.contains("|北京市朝阳区望京街9号|营业时间:9:00-21:00|电话:010-64701038|"));
+        assertTrue(Places.texts(map.getWindow().getDecorView()).contains("|北京市朝阳区望京街9号|营业时间:9:00-21:00|电话:010-64701038|"));
         map.findViewById(R.id.call_Butt).performClick();
         assertEquals("tel:010-64701038", dialled(map));
     }

@@ -37,9 +37,8 @@ public class Modify_Shipping_Address_ActivityTest {
     }
 
     private static Modify_Shipping_Address_Activity open(String action) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Modify_Shipping_Address_Activity.class);
-        Modify_Shipping_Address_Activity a = Robolectric.buildActivity(Modify_Shipping_Address_Activity.class,
-                intent.putExtra("Action", action)).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Modify_Shipping_Address_Activity.class).putExtra("Action", action);
+        Modify_Shipping_Address_Activity a = Robolectric.buildActivity(Modify_Shipping_Address_Activity.class, intent).setup().get();
         TestSupport.idleUntil(() -> a.allFragment.addressList != null && a.allFragment.addressList.size() > 1
                 && list(a, 1).getAdapter() != null && list(a, 2).getAdapter() != null && list(a, 3).getAdapter() != null);
         return a;
