@@ -19,16 +19,23 @@ public final class TestSupport {
         System.setProperty("baidu.location.latitude", "39.9087");
         System.setProperty("baidu.location.longitude", "116.3975");
         System.setProperty("baidu.location.city", "北京市");
+        System.setProperty("baidu.location.district", "东城区");
+        System.setProperty("baidu.location.street", "东长安街");
+        System.setProperty("baidu.location.streetNumber", "1号");
         System.setProperty("baidu.location.address", "北京市东城区东长安街");
     }
 
     private TestSupport() {
     }
 
-    /** Starts the stand-in server once, puts its seed data back, and forgets the last run's login. */
+    /**
+     * Starts the stand-in server once, puts its seed data back, and forgets the last run's login and
+     * delivery areas (BaseApplication's state is static and outlives each test's Application).
+     */
     public static void freshStart() {
         ShopServer.ensureStarted();
         ShopServer.reset();
+        BaseApplication.cachedItems = null;
         if (BaseApplication.getPrefs() != null) {
             BaseApplication.getPrefsEditor().clear().commit();
         }

@@ -28,8 +28,6 @@ public class Me_Shipping_Address_ActivityTest {
     @Before
     public void setUp() {
         TestSupport.freshStart();
-        // no delivery areas loaded (as before the main screen's location check), so a pick uploads nothing
-        BaseApplication.cachedItems = null;
     }
 
     @After
