@@ -53,8 +53,9 @@ public final class ShopServer {
         if (api != null) return;
         reset();
         try {
-            api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
-            shop = HttpServer.create(new InetSocketAddress("127.0.0.1", SHOP_PORT), 0);
+            String host = System.getProperty("ixtalin.host", "127.0.0.1");
+            api = HttpServer.create(new InetSocketAddress(host, API_PORT), 0);
+            shop = HttpServer.create(new InetSocketAddress(host, SHOP_PORT), 0);
         } catch (IOException e) {
             if (api != null) api.stop(0);
             api = null;

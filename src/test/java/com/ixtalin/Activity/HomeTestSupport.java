@@ -32,6 +32,8 @@ public final class HomeTestSupport {
         java.lang.reflect.Field query = HomeFragment.class.getDeclaredField("queryBean");
         query.setAccessible(true);
         query.set(null, new HomeQueryBean());
+        HomeFragment.instance = null;
+        com.ixtalin.View.CartPopup.instance = null;
         HomeFragment.pageIndex = 1;
         HomeFragment.sortField = "0";
         HomeFragment.loaded = false;
@@ -45,7 +47,7 @@ public final class HomeTestSupport {
     /** The app started and its first page of goods shown. */
     public static MainActivity start() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> HomeFragment.instance.goodsAdapter != null);
+        TestSupport.idleUntil(() -> HomeFragment.instance != null && HomeFragment.instance.goodsAdapter != null);
         return a;
     }
 
@@ -92,7 +94,7 @@ public final class HomeTestSupport {
     /** The shop server's answer to a JSON call. */
     public static String api(String path, String json) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:1711/api/" + path).openConnection();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(com.ixtalin.Config.HttpSiteConfig.HTTP_POST_IXTALIN + "/" + path).openConnection();
             c.setDoOutput(true);
             c.getOutputStream().write(json.getBytes("UTF-8"));
             return new String(c.getInputStream().readAllBytes(), "UTF-8");
