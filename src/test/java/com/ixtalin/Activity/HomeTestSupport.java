@@ -1,8 +1,13 @@
 package com.ixtalin.Activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -12,31 +17,36 @@ import android.widget.TextView;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.HomeQueryBean;
+import com.ixtalin.Config.HttpSiteConfig;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
+import com.ixtalin.View.CartPopup;
 import com.ixtalin.View.Home_Search.ExpandTab_Top_View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The home screen's tests: a fresh process's statics, the app started, its goods list and the server. */
-public final class HomeTestSupport {
-    private HomeTestSupport() {
-    }
+/** For the tests of the main screen and the home tab: a new process's statics, the app started, its views. */
+final class HomeTestSupport {
+    static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
-    /** TestSupport.freshStart, plus the statics a new process would start with. */
-    public static void fresh() throws Exception {
+    /** TestSupport.freshStart, and the statics a new process starts with. */
+    static void fresh() throws Exception {
         TestSupport.freshStart();
         java.lang.reflect.Field query = HomeFragment.class.getDeclaredField("queryBean");
         query.setAccessible(true);
         query.set(null, new HomeQueryBean());
         HomeFragment.instance = null;
-        com.ixtalin.View.CartPopup.instance = null;
         HomeFragment.pageIndex = 1;
         HomeFragment.sortField = "0";
         HomeFragment.loaded = false;
+        CartPopup.instance = null;
         ExpandTab_Top_View.popupWindow = null;
         BaseApplication.extraInfo = null;
         BaseApplication.pageCount = 0;
@@ -44,42 +54,60 @@ public final class HomeTestSupport {
         BaseApplication.isUpdating = false;
     }
 
-    /** The app started and its first page of goods shown. */
-    public static MainActivity start() {
+    /** The app started, its first page of goods shown. */
+    static MainActivity start() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> HomeFragment.instance != null && HomeFragment.instance.goodsAdapter != null);
+        until(() -> HomeFragment.instance != null && HomeFragment.instance.goodsAdapter != null);
         return a;
     }
 
-    /** The locating dialog, while it shows. */
-    public static android.app.Dialog locating() {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.locate_result) != null) return d;
-        }
-        return null;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    static void until(BooleanSupplier condition) {
+        TestSupport.idleUntil(condition);
     }
 
     /** Lets ms of the phone's time pass. */
-    public static void later(long ms) {
+    static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    static ListView list() {
-        return HomeFragment.instance.listView;
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Row i of the goods list, as the list binds it. */
+    static View home() {
+        return HomeFragment.instance.getView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+
+    /** The screen a started last, checked to be screen. */
+    static Intent next(Activity a, Class<?> screen) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Row i of a list (its headers not counted), as the list binds it. */
+    static View row(ListView list, int i) {
+        ListAdapter a = list.getAdapter();
+        return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getView(i, null, list);
+    }
+
     static View row(int i) {
-        ListAdapter a = ((HeaderViewListAdapter) list().getAdapter()).getWrappedAdapter();
-        return a.getView(i, null, list());
+        return row(HomeFragment.instance.listView, i);
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    /** Taps the item with this label in a row's swipe menu. */
+    static void swipeMenu(View row, String label) {
+        ArrayList<View> found = new ArrayList<View>();
+        row.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** The names the goods list shows. */
@@ -91,24 +119,31 @@ public final class HomeTestSupport {
         return names;
     }
 
-    /** The shop server's answer to a JSON call. */
-    public static String api(String path, String json) {
+    static void expectRows(String... names) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(com.ixtalin.Config.HttpSiteConfig.HTTP_POST_IXTALIN + "/" + path).openConnection();
+            until(() -> rows().equals(Arrays.asList(names)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(names), rows());
+        }
+    }
+
+    /** The locating dialog, while it shows. */
+    static Dialog locating() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.locate_result) != null) return d;
+        }
+        return null;
+    }
+
+    /** The shop server's answer to a JSON call. */
+    static String api(String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(HttpSiteConfig.HTTP_POST_IXTALIN + "/" + path).openConnection();
             c.setDoOutput(true);
             c.getOutputStream().write(json.getBytes("UTF-8"));
             return new String(c.getInputStream().readAllBytes(), "UTF-8");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** Waits until the goods list shows these names, in this order. */
-    static void expectRows(String... names) {
-        try {
-            TestSupport.idleUntil(() -> rows().equals(java.util.Arrays.asList(names)));
-        } catch (AssertionError e) {
-            org.junit.Assert.assertEquals(java.util.Arrays.asList(names), rows());
         }
     }
 }

@@ -4,23 +4,18 @@ import static com.ixtalin.Activity.HomeTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 
-import java.util.ArrayList;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Home_Message_Inform_ActivityTest {
@@ -30,12 +25,11 @@ public class Home_Message_Inform_ActivityTest {
         fresh();
     }
 
-    /** The message screen, opened from the home tab's message button. */
+    /** The message screen, opened with the home tab's message button. */
     private static Home_Message_Inform_Activity open() {
         MainActivity home = start();
-        HomeFragment.instance.getView().findViewById(R.id.btn_home_total_cart_text).performClick();
-        Intent i = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(Home_Message_Inform_Activity.class, i).setup().get();
+        tap(home(), R.id.btn_home_total_cart_text);
+        return Robolectric.buildActivity(Home_Message_Inform_Activity.class, next(home, Home_Message_Inform_Activity.class)).setup().get();
     }
 
     @Test
@@ -44,7 +38,7 @@ public class Home_Message_Inform_ActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_login_hint).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.lv_content).getVisibility());
         a.findViewById(R.id.bt_login).performClick();
-        assertEquals(Login_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, Login_Activity.class);
         a.findViewById(R.id.ibt_center).performClick();
         assertTrue(a.isFinishing());
     }
@@ -57,25 +51,19 @@ public class Home_Message_Inform_ActivityTest {
         api("Order/SubmitCart", "{\"AccountID\":1001,\"OrderCode\":\"" + code + "\",\"ChannelPayType\":2}");
 
         Home_Message_Inform_Activity a = open();
-        TestSupport.idleUntil(() -> a.messageAdapter != null);
+        until(() -> a.messageAdapter != null);
         ListView list = a.findViewById(R.id.lv_content);
-        View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+        View row = row(list, 0);
         assertEquals("订单已提交", text(row, R.id.message_title));
         assertTrue(text(row, R.id.message_summary).contains(code));
         assertTrue(text(row, R.id.message_time).matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
         assertEquals(R.drawable.message_diabled_icon, shadowOf(HomeFragment.submitButton.getBackground()).getCreatedFromResId());
-
         a.onLoadMore();
-        TestSupport.idleUntil(() -> "没有更多消息了!".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有更多消息了!".equals(toast()));
         list.performItemClick(null, 1, 0);
-        Intent order = shadowOf(a).getNextStartedActivity();
-        assertEquals(Order_Detais_Acitivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(code, order.getStringExtra("ordercade"));
-
-        ArrayList<View> delete = new ArrayList<View>();
-        row.findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
-        delete.get(0).performClick();
-        TestSupport.idleUntil(() -> "删除消息成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(code, next(a, Order_Detais_Acitivity.class).getStringExtra("ordercade"));
+        swipeMenu(row, "删除");
+        until(() -> "删除消息成功!".equals(toast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_data).getVisibility());
         assertTrue(api("Message/GetPagerMessage", "{\"AccountID\":1001}").contains("\"ItemList\":[]"));
     }
