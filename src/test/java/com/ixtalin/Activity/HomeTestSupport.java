@@ -52,6 +52,7 @@ final class HomeTestSupport {
         BaseApplication.pageCount = 0;
         BaseApplication.distance = 0;
         BaseApplication.isUpdating = false;
+        BaseApplication.jumpToOrders = false;
     }
 
     /** The app started, its first page of goods shown. */

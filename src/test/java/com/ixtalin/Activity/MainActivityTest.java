@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 import com.ixtalin.Utils.UpdataApk_Service;
+import com.ixtalin.View.Home_Search.ExpandTab_Top_View;
 import com.ixtalin.View.LocationDialog;
 
 import java.io.File;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.ShopServer;
@@ -47,14 +51,24 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchAndBackTwiceExits() {
-        MainActivity a = start();
+    public void tabsSwitchClosingTheFilterDropDownOrdersShowAfterOrderingAndBackTwiceExits() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        until(() -> HomeFragment.instance.goodsAdapter != null);
+        tap(HomeFragment.instance.filterHeaderView, R.id.btn_home_filters);
+        later(300);
+        assertTrue(ExpandTab_Top_View.popupWindow.isShowing());
         MainActivity.tabHost.setCurrentTab(1);
         until(() -> a.getSupportFragmentManager().findFragmentByTag("订单") instanceof MainTabFragment);
+        assertFalse(ExpandTab_Top_View.popupWindow.isShowing());
         MainActivity.tabHost.setCurrentTab(2);
         until(() -> a.getSupportFragmentManager().findFragmentByTag("我的") instanceof MeFragment);
         MainActivity.tabHost.setCurrentTab(0);
         until(() -> HomeFragment.instance.isVisible());
+        BaseApplication.jumpToOrders = true; // as after ordering or paying
+        c.pause().resume();
+        assertEquals(1, MainActivity.tabHost.getCurrentTab());
+
         assertTrue(a.onKeyDown(BACK.getKeyCode(), BACK));
         assertEquals(a.getString(R.string.is_sure_exist_app), toast());
         assertFalse(a.isFinishing());
@@ -63,14 +77,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anotherVersionIsOfferedAndConfirmingDownloadsAndInstallsIt() {
-        ShopServer.setOfferedVersion("2.0");
+    public void onlyAnotherVersionIsOfferedAndConfirmingDownloadsAndInstallsIt() {
         start();
-        until(() -> update() != null);
-        assertTrue(shadowOf(update()).getMessage().toString().contains("2.修复已知问题"));
-        update().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        later(0);
+        assertNull(update());
+        ShopServer.setOfferedVersion("2.0");
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            start();
+            until(() -> update() != null);
+            assertTrue(shadowOf(update()).getMessage().toString().contains("2.修复已知问题"));
+            AlertDialog d = update();
+            d.getButton(button).performClick();
+            later(0);
+            assertFalse(d.isShowing());
+        }
         Intent service = shadowOf(app).getNextStartedService();
+        assertNull(shadowOf(app).getNextStartedService());
         assertEquals(UpdataApk_Service.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(UpdataApk_Service.class, service).create().startCommand(0, 1);
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -81,22 +102,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theInstalledVersionOffersNothingAndCancelOnlyCloses() {
-        start();
-        assertNull(update());
-        ShopServer.setOfferedVersion("0.9");
-        start();
-        until(() -> update() != null);
-        AlertDialog d = update();
-        d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        later(0);
-        assertFalse(d.isShowing());
-        assertNull(shadowOf(app).getNextStartedService());
-    }
-
-    @Test
     public void locatingDialogChoosesTheStoreWhoseAreaHoldsTheLocation() {
-        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
         assertEquals("正在定位....", located());
         MainActivity a = c.start().postCreate(null).resume().visible().get();
         until(() -> BaseApplication.cachedItems != null && located().equals("送达至:北京市东城区东长安街1号") && HomeFragment.locationText != null);
@@ -128,5 +135,13 @@ public class MainActivityTest {
         Dialog d = locating();
         d.dispatchKeyEvent(BACK);
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void withoutANetworkTheAppSaysSoAndLocatesNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("请检查网络是否连接", toast());
+        assertNull(locating());
     }
 }
