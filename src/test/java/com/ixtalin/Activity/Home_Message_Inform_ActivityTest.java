@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Home_Message_Inform_ActivityTest {
@@ -25,32 +26,23 @@ public class Home_Message_Inform_ActivityTest {
         fresh();
     }
 
-    /** The message screen, opened with the home tab's message button. */
-    private static Home_Message_Inform_Activity open() {
+    @Test
+    public void aGuestIsAskedToLogInThenMessagesAreListedOpenTheirOrderAndAreDeleted() {
         MainActivity home = start();
         tap(home(), R.id.btn_home_total_cart_text);
-        return Robolectric.buildActivity(Home_Message_Inform_Activity.class, next(home, Home_Message_Inform_Activity.class)).setup().get();
-    }
-
-    @Test
-    public void aGuestIsAskedToLogInOrLeaves() {
-        Home_Message_Inform_Activity a = open();
+        ActivityController<Home_Message_Inform_Activity> c =
+                Robolectric.buildActivity(Home_Message_Inform_Activity.class, next(home, Home_Message_Inform_Activity.class)).setup();
+        Home_Message_Inform_Activity a = c.get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_login_hint).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.lv_content).getVisibility());
         a.findViewById(R.id.bt_login).performClick();
         next(a, Login_Activity.class);
-        a.findViewById(R.id.ibt_center).performClick();
-        assertTrue(a.isFinishing());
-    }
 
-    @Test
-    public void messagesAreListedOpenTheirOrderAndAreDeleted() {
         TestSupport.logIn();
         api("Order/AddCart", "{\"AccountID\":1001,\"ProductCode\":\"10001\",\"Quantity\":1}");
         String code = api("Order/CreateOrder", "{\"AccountID\":1001}").replaceAll(".*\"OrderCode\":\"(\\d+)\".*", "$1");
         api("Order/SubmitCart", "{\"AccountID\":1001,\"OrderCode\":\"" + code + "\",\"ChannelPayType\":2}");
-
-        Home_Message_Inform_Activity a = open();
+        c.pause().resume();
         until(() -> a.messageAdapter != null);
         ListView list = a.findViewById(R.id.lv_content);
         View row = row(list, 0);
@@ -66,5 +58,7 @@ public class Home_Message_Inform_ActivityTest {
         until(() -> "删除消息成功!".equals(toast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_data).getVisibility());
         assertTrue(api("Message/GetPagerMessage", "{\"AccountID\":1001}").contains("\"ItemList\":[]"));
+        a.findViewById(R.id.ibt_center).performClick();
+        assertTrue(a.isFinishing());
     }
 }
