@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -455,15 +456,9 @@ final class ShopState {
             addAddress(a);
             return result(true, "");
         }
-        // The edit screen may carry the address id in Mobile rather than AddressID.
         Address a = addresses.get(r.integer("AddressID", 0));
-        boolean idInMobile = false;
-        if (a == null || a.account != u.id) {
-            a = addresses.get(r.integer("Mobile", 0));
-            idInMobile = true;
-        }
         if (a == null || a.account != u.id) return result(false, "地址不存在");
-        fillAddress(a, r, idInMobile ? a.mobile : r.str("Mobile"));
+        fillAddress(a, r, r.str("Mobile"));
         return result(true, "");
     }
 
@@ -856,7 +851,7 @@ final class ShopState {
     /** Whole amounts as integers ("88"; the collect list's buy button parses them as int), else 2 decimals. */
     static String money(double v) {
         double cents = Math.round(v * 100) / 100.0;
-        return cents == Math.rint(cents) ? Long.toString((long) cents) : String.format("%.2f", cents);
+        return cents == Math.rint(cents) ? Long.toString((long) cents) : String.format(Locale.ROOT, "%.2f", cents);
     }
 
     static String now() {

@@ -50,16 +50,8 @@ public class OrderBean implements Serializable {
         this.addressId = addressId;
     }
 
-    public double getJCoordinate() {
-        return jCoordinate;
-    }
-
     public void setJCoordinate(double jCoordinate) {
         this.jCoordinate = jCoordinate;
-    }
-
-    public double getWCoordinate() {
-        return wCoordinate;
     }
 
     public void setWCoordinate(double wCoordinate) {
@@ -74,16 +66,8 @@ public class OrderBean implements Serializable {
         this.channelPayTypeName = channelPayTypeName;
     }
 
-    public String getInOrderDate() {
-        return inOrderDate;
-    }
-
     public void setInOrderDate(String inOrderDate) {
         this.inOrderDate = inOrderDate;
-    }
-
-    public String getIsPreordain() {
-        return isPreordain;
     }
 
     public void setIsPreordain(String isPreordain) {
@@ -130,16 +114,8 @@ public class OrderBean implements Serializable {
         this.orderCode = orderCode;
     }
 
-    public String getOrderStatusName() {
-        return orderStatusName;
-    }
-
     public void setOrderStatusName(String orderStatusName) {
         this.orderStatusName = orderStatusName;
-    }
-
-    public String getPayStatusName() {
-        return payStatusName;
     }
 
     public void setPayStatusName(String payStatusName) {
@@ -152,10 +128,6 @@ public class OrderBean implements Serializable {
 
     public void setPreferentialAmt(String preferentialAmt) {
         this.preferentialAmt = preferentialAmt;
-    }
-
-    public String getPreordainTime() {
-        return preordainTime;
     }
 
     public void setPreordainTime(String preordainTime) {

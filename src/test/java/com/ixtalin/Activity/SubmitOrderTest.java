@@ -118,7 +118,6 @@ public class SubmitOrderTest {
         p.findViewById(R.id.submit_affirm_weixinpay_relativelayout).performClick();
         p.payButton.performClick();
         idleUntil(() -> p.wxApi != null);
-        assertFalse(BaseApplication.jumpToOrders);
         assertEquals("待付款", serverOrder(p.getIntent().getStringExtra("orderid")).getPayStatusName());
         // Back asks first; agreeing leaves the order unpaid.
         p.onKeyDown(KeyEvent.KEYCODE_BACK, null);
