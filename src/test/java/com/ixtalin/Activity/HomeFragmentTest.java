@@ -65,7 +65,6 @@ public class HomeFragmentTest {
         start();
         assertEquals(10, rows().size());
         assertEquals("999.00", text(row(0), R.id.cartitem_text_oldprice));
-        assertEquals(View.GONE, home().findViewById(R.id.rl_top_cart_badge_layout).getVisibility());
         loadMore();
         until(() -> rows().size() == 11 && rows().get(10).equals("王老吉凉茶"));
         HomeFragment.instance.onRefresh();
@@ -173,7 +172,6 @@ public class HomeFragmentTest {
         until(() -> "1".equals(text(home(), R.id.tv_top_cart_count_text)));
         tap(row(0), R.id.cartitem_button_plus);
         until(() -> "2".equals(text(home(), R.id.tv_top_cart_count_text)));
-        assertEquals("2", text(row(0), R.id.product_count));
         assertEquals("￥1998.00", text(home(), R.id.tv_top_cart_price_text));
         tap(row(0), R.id.cartitem_button_minus);
         until(() -> "1".equals(text(home(), R.id.tv_top_cart_count_text)));

@@ -69,7 +69,6 @@ final class HomeTestSupport {
         BaseApplication.jumpToOrders = false;
     }
 
-    /** The app started, its first page of goods shown. */
     static MainActivity start() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> HomeFragment.instance != null && HomeFragment.instance.goodsAdapter != null);
@@ -80,7 +79,6 @@ final class HomeTestSupport {
         TestSupport.idleUntil(condition);
     }
 
-    /** Lets ms of the phone's time pass. */
     static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
@@ -125,7 +123,6 @@ final class HomeTestSupport {
         found.get(0).performClick();
     }
 
-    /** The names the goods list shows. */
     static List<String> rows() {
         List<String> names = new ArrayList<String>();
         for (int i = 0; i < HomeFragment.instance.goodsAdapter.getCount(); i++) {
@@ -142,7 +139,6 @@ final class HomeTestSupport {
         }
     }
 
-    /** The locating dialog, while it shows. */
     static Dialog locating() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.locate_result) != null) return d;
@@ -150,7 +146,6 @@ final class HomeTestSupport {
         return null;
     }
 
-    /** The shop server's answer to a JSON call. */
     static String api(String path, String json) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(HttpSiteConfig.HTTP_POST_IXTALIN + "/" + path).openConnection();

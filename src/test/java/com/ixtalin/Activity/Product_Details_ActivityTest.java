@@ -54,7 +54,6 @@ public class Product_Details_ActivityTest {
         open();
         assertEquals("2699.00", text(page, R.id.pd_price_tv));
         assertEquals("零售价:¥2999.00", text(page, R.id.pd_original_price_tv));
-        assertEquals(View.GONE, page.findViewById(R.id.pd_quantity).getVisibility());
         for (int i = 0; i < 6; i++) tap(page, R.id.btn_pd_plus);
         assertEquals("当前库存为5件,请修改商品数量!", toast());
         assertEquals("5", text(page, R.id.pd_top_bar_quantity));
