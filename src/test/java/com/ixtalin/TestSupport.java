@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Http.HttpRestClient;
+import com.loopj.android.http.AsyncHttpClient;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -25,6 +30,12 @@ public final class TestSupport {
         System.setProperty("baidu.location.address", "北京市东城区东长安街");
     }
 
+    private static final ExecutorService ONE_AT_A_TIME = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "app-requests");
+        t.setDaemon(true);
+        return t;
+    });
+
     private TestSupport() {
     }
 
@@ -36,6 +47,15 @@ public final class TestSupport {
         ShopServer.ensureStarted();
         ShopServer.reset();
         BaseApplication.cachedItems = null;
+        // loopj hands all requests one HttpContext, where a request can pick up another's released
+        // connection ("Connection has been shut down"); here the app's requests run one at a time.
+        try {
+            Field client = HttpRestClient.class.getDeclaredField("client");
+            client.setAccessible(true);
+            ((AsyncHttpClient) client.get(null)).setThreadPool(ONE_AT_A_TIME);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (BaseApplication.getPrefs() != null) {
             BaseApplication.getPrefsEditor().clear().commit();
         }

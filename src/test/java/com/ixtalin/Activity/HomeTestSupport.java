@@ -18,18 +18,14 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.HomeQueryBean;
 import com.ixtalin.Config.HttpSiteConfig;
-import com.ixtalin.Http.HttpRestClient;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 import com.ixtalin.View.CartPopup;
 import com.ixtalin.View.Home_Search.ExpandTab_Top_View;
-import com.loopj.android.http.AsyncHttpClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -39,20 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 /** For the tests of the main screen and the home tab: a new process's statics, the app started, its views. */
 final class HomeTestSupport {
     static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-    private static final ExecutorService ONE_AT_A_TIME = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "app-requests");
-        t.setDaemon(true);
-        return t;
-    });
 
     /** TestSupport.freshStart, and the statics a new process starts with. */
     static void fresh() throws Exception {
         TestSupport.freshStart();
-        // loopj hands all requests one HttpContext, where a request can pick up another's released
-        // connection ("Connection has been shut down"); here the app's requests run one at a time.
-        java.lang.reflect.Field client = HttpRestClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ((AsyncHttpClient) client.get(null)).setThreadPool(ONE_AT_A_TIME);
         java.lang.reflect.Field query = HomeFragment.class.getDeclaredField("queryBean");
         query.setAccessible(true);
         query.set(null, new HomeQueryBean());
