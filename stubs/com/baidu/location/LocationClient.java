@@ -8,7 +8,7 @@
 // The address parts are given only when the option asks for an address. A fix is a GPS fix when
 // the option opens GPS, otherwise a network fix; without both coordinates the fix fails with
 // TypeCriteriaException. start() delivers a fix to the registered listeners on the main thread
-// after it returns, and again every scanSpan ms (when 1000 or more) until stop().
+// after it returns.
 package com.baidu.location;
 
 import android.content.Context;
@@ -38,9 +38,6 @@ public class LocationClient {
             for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
                 listener.onReceiveLocation(fix);
             }
-            if (started && option.scanSpan >= 1000) {
-                handler.postDelayed(this, option.scanSpan);
-            }
         }
     };
 
@@ -55,14 +52,6 @@ public class LocationClient {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void unRegisterLocationListener(BDLocationListener listener) {
-        listeners.remove(listener);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void start() {

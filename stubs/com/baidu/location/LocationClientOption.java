@@ -5,7 +5,6 @@ package com.baidu.location;
 public class LocationClientOption {
     boolean needAddress;
     boolean openGps;
-    int scanSpan;
 
     public void setIsNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
@@ -13,9 +12,5 @@ public class LocationClientOption {
 
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
-    }
-
-    public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
     }
 }
