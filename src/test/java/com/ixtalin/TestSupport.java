@@ -67,6 +67,15 @@ public final class TestSupport {
                 .putString("Name", "张三").putString("LevelType", "1").putString("LevelTypeName", "普通会员").commit();
     }
 
+    /** Waits until every request the app has sent so far has had its answer from the server. */
+    public static void drainRequests() {
+        try {
+            ONE_AT_A_TIME.submit(() -> { }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper, where loopj delivers answers, until the condition holds; fails after 10 s. */
     public static void idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;

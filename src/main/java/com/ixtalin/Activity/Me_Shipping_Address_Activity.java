@@ -110,7 +110,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 	}
 
 	private void loadAddresses() {
-		// Shop coordinates are requested on every resume, whether or not the user is logged in.
+		// This screen takes the address list requested below.
 		addressRequest.setAddressListCallback(this);
 
 		if (BaseApplication.isLoggedIn()) {

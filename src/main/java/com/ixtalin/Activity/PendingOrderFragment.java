@@ -111,7 +111,7 @@ public class PendingOrderFragment extends BaseFragment
 	}
 
 	private void requestOrders() {
-		// getUserId must hold a decimal integer or parseInt throws NumberFormatException.
+		// getUid must hold a decimal integer or parseInt throws NumberFormatException.
 		requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		requestBean.setPageIndex(String.valueOf(pageIndex));
 		requestBean.setOrderStatus(100);

@@ -2,7 +2,7 @@ package com.ixtalin.Bean;
 
 /**
  * Request body for registering (Register). As at login, the push registration id goes as FromIp.
- * The register screen sets neither accountId nor birthday.
+ * The register screen does not set accountId.
  */
 public class RegisterInfoBean {
 

@@ -235,8 +235,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	{
 		// 网络请求类初始化
 		cartApi=new ApiClient(context);
-		// Each bind replaces the ApiClient and requests the list again with this popup as
-		// listener.
+		// Each bind replaces the ApiClient and sets this popup as its cart-list listener.
 		cartApi.setCartListCallback(this);
 		// 释放数据适配器的占用的内存
 		if(adapter!=null)
@@ -345,7 +344,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	public void onAddressListEmpty() {
 		// Handles the result of a single-item delete by removing the row at pendingPosition, which
 		// must be a valid index. The test equals pendingPosition >= 0, and the value is 0 until a
-		// delete sets it.
+		// delete sets it or clearing the cart resets it.
 		if(pendingPosition>0||pendingPosition==0)
 		{
 			int counts=0;

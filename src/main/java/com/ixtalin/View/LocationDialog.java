@@ -95,7 +95,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 		// 如果当前已经登录
 		if (BaseApplication.isLoggedIn()) {
 			if (address != null) {
-				// Logged in: upload only when an address is known. getUserId must parse as an int.
+				// Logged in: upload only when an address is known. getUid must parse as an int.
 				ApiClient apiClient = new ApiClient(context);
 				apiClient.addMapAddress(
 					Integer.parseInt(BaseApplication.getUid()), address,

@@ -3,8 +3,8 @@ package com.ixtalin.adapter;
 import java.util.List;
 
 /**
- * Backed directly by the given list: a returns the entry at a position, and b returns the list
- * size.
+ * Backed directly by the given list: getItem returns the entry at a position, and getCount returns
+ * the list size.
  */
 public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 

@@ -43,7 +43,7 @@ public class BoundPhoneAndPagesTest extends AccountTestBase {
 
     /** The checks: empty phone or code, and no code for a logged-out user. J108: the service popup and back. */
     @Test
-    public void checksServiceAndBack() throws InterruptedException {
+    public void checksServiceAndBack() {
         open(Setting_Bound_Phone_Activity.class);
         click(R.id.getCodeButton);
         assertEquals("手机号不能为空", toast());
@@ -53,7 +53,7 @@ public class BoundPhoneAndPagesTest extends AccountTestBase {
         click(R.id.bindButton);
         assertEquals("验证码不能为空", toast());
         click(R.id.getCodeButton);
-        Thread.sleep(500);
+        TestSupport.drainRequests();
         assertNull(ShopServer.lastSmsCode("13700137000"));
 
         click(R.id.regionText);

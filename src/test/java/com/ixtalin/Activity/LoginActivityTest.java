@@ -10,6 +10,7 @@ import android.view.View;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.R;
+import com.ixtalin.TestSupport;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -58,6 +59,7 @@ public class LoginActivityTest extends AccountTestBase {
         view(R.id.et_phone).setText("13700000000");
         click(R.id.bt_submit);
         idleUntil(() -> a.getString(R.string.no_member).equals(toast()));
+        TestSupport.drainRequests();
         assertNull(ShopServer.lastSmsCode("13700000000"));
 
         view(R.id.et_phone).setText("13800138000");

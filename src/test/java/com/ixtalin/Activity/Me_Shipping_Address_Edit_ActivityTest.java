@@ -102,6 +102,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
             if (i < fields.length) type(a, fields[i], values[i]);
         }
+        TestSupport.drainRequests();
         assertEquals(1, Places.api("Personal/GetListAddress", "{\"AccountID\":1001}").split("AddressID").length - 1);
         a.findViewById(R.id.back_arrow).performClick();
         assertTrue(a.isFinishing());

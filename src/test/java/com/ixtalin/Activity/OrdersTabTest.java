@@ -250,7 +250,7 @@ public class OrdersTabTest {
         TestSupport.idleUntil(() -> all.adapter != null);
 
         cancel(row(all.listView, 1), DialogInterface.BUTTON_NEGATIVE);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.drainRequests();
         assertEquals("等待系统确认", status(confirming));
         cancel(row(all.listView, 1), DialogInterface.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.R;
+import com.ixtalin.TestSupport;
 
 import org.junit.Test;
 
@@ -60,6 +61,7 @@ public class RegisterActivityTest extends AccountTestBase {
         view(R.id.phoneInput).setText("13900139000");
         click(R.id.nextButton);
         idleUntil(() -> latestPopup() != null && latestPopup().getContentView().findViewById(R.id.btn_confirm) != null);
+        TestSupport.drainRequests();
         assertNull(ShopServer.lastSmsCode("13900139000"));
         latestPopup().getContentView().findViewById(R.id.btn_confirm).performClick();
         assertTrue(a.isFinishing());
@@ -74,6 +76,7 @@ public class RegisterActivityTest extends AccountTestBase {
         view(R.id.phoneInput).setText("1380013");
         click(R.id.nextButton);
         assertEquals("手机号格式不正确!", toast());
+        TestSupport.drainRequests();
         assertNull(ShopServer.lastSmsCode("1380013"));
 
         view(R.id.phoneInput).setText("");

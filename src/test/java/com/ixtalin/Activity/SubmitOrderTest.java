@@ -27,9 +27,9 @@ import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Http.OnOrderListListener;
 import com.ixtalin.R;
+import com.ixtalin.View.Wheelview.WheelView;
 import com.ixtalin.TestSupport;
 
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -78,7 +78,7 @@ public class SubmitOrderTest {
         // Delivery time: the hour wheel turned two hours on, then confirmed.
         a.findViewById(R.id.submit_shopping_deliverytime_linearlayout).performClick();
         View hours = a.popup.getContentView().findViewById(R.id.order_date_time_picker_hour_wheel);
-        int hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24;
+        int hour = (((WheelView) hours).getCurrentItem() + 2) % 24;
         drag(hours, -2 * Math.round(36 * a.getResources().getDisplayMetrics().density));
         a.popup.getContentView().findViewById(R.id.order_date_time_picker_confirm).performClick();
         assertFalse(a.popup.isShowing());
