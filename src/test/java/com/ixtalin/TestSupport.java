@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Config.HttpSiteConfig;
 import com.ixtalin.Http.HttpRestClient;
 import com.loopj.android.http.AsyncHttpClient;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -65,6 +70,18 @@ public final class TestSupport {
     public static void logIn() {
         BaseApplication.getPrefsEditor().putString("userid", "1001").putString("Mobile", "13800138000")
                 .putString("Name", "张三").putString("LevelType", "1").putString("LevelTypeName", "普通会员").commit();
+    }
+
+    /** POSTs JSON to the stand-in server's /api/path, as the app would, and returns its answer. */
+    public static String api(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(HttpSiteConfig.HTTP_POST_IXTALIN + "/" + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits until every request the app has sent so far has had its answer from the server. */

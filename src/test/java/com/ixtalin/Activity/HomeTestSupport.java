@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.HomeQueryBean;
-import com.ixtalin.Config.HttpSiteConfig;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 import com.ixtalin.View.CartPopup;
@@ -130,16 +129,5 @@ final class HomeTestSupport {
             if (d.isShowing() && d.findViewById(R.id.locate_result) != null) return d;
         }
         return null;
-    }
-
-    static String api(String path, String json) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(HttpSiteConfig.HTTP_POST_IXTALIN + "/" + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-            return new String(c.getInputStream().readAllBytes(), "UTF-8");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

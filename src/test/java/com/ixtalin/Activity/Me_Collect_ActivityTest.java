@@ -33,7 +33,7 @@ public class Me_Collect_ActivityTest {
     public void favouritesAreListedOpenedBoughtAndRemoved() throws Exception {
         TestSupport.logIn();
         for (String code : new String[]{"10002", "10004"}) {
-            Places.api("Order/CollectProduct", "{\"AccountID\":1001,\"ProductCode\":\"" + code + "\"}");
+            TestSupport.api("Order/CollectProduct", "{\"AccountID\":1001,\"ProductCode\":\"" + code + "\"}");
         }
         Me_Collect_Activity a = Robolectric.buildActivity(Me_Collect_Activity.class).setup().get();
         TestSupport.idleUntil(() -> a.collectAdapter != null);
@@ -48,14 +48,14 @@ public class Me_Collect_ActivityTest {
         int count = BaseApplication.pageCount;
         Places.row(list, 1).findViewById(R.id.goods_buy_button).performClick();
         TestSupport.idleUntil(() -> BaseApplication.pageCount == count + 1);
-        assertTrue(Places.api("Order/GetListCart", "{\"AccountID\":1001}").contains("\"ProductCode\":\"10002\""));
+        assertTrue(TestSupport.api("Order/GetListCart", "{\"AccountID\":1001}").contains("\"ProductCode\":\"10002\""));
 
         for (int left = 1; left >= 0; left--) {
             Places.withText(Places.row(list, 1), "取消收藏").performClick();
             int size = left;
             TestSupport.idleUntil(() -> a.collects.size() == size);
         }
-        assertEquals("[]", Places.api("Order/GetListCollect", "{\"AccountID\":1001}"));
+        assertEquals("[]", TestSupport.api("Order/GetListCollect", "{\"AccountID\":1001}"));
         assertEquals(View.VISIBLE, a.emptyLayout.getVisibility());
         assertEquals("收藏夹为空", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());
     }

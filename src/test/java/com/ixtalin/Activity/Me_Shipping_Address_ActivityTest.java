@@ -68,7 +68,7 @@ public class Me_Shipping_Address_ActivityTest {
 
         Places.withText(Places.row(list, 1), "删除").performClick();
         TestSupport.idleUntil(() -> a.addresses.isEmpty());
-        assertEquals("[]", Places.api("Personal/GetListAddress", "{\"AccountID\":1001}"));
+        assertEquals("[]", TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_address_no_data).getVisibility());
     }
 

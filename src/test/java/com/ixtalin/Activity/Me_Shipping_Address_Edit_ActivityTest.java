@@ -64,7 +64,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
         a.findViewById(R.id.btn_add_address).performClick();
         TestSupport.idleUntil(a::isFinishing);
         assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
-        String saved = Places.api("Personal/GetListAddress", "{\"AccountID\":1001}");
+        String saved = TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}");
         assertTrue(saved, saved.contains("\"Name\":\"王五\",\"Mobile\":\"13700137000\",\"Sex\":\"2\",\"SexName\":\"女\","
                 + "\"Address\":\"王府井假日酒店\",\"DetailedAddress\":\"东城区王府井大街57号\""));
     }
@@ -87,7 +87,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
         OrderSubmitInfo back = (OrderSubmitInfo) shadowOf(a).getResultIntent().getSerializableExtra("address");
         assertEquals("北京市东城区东长安街1号东方广场A座1201", back.getPayStatusName());
         assertEquals("13600136000", back.getShopName());
-        assertTrue(Places.api("Personal/GetListAddress", "{\"AccountID\":1001}").contains("\"Mobile\":\"13600136000\""));
+        assertTrue(TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}").contains("\"Mobile\":\"13600136000\""));
     }
 
     /** J118's checks, in the form's order; nothing reaches the server until all pass. J121: back closes. */
@@ -103,7 +103,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
             if (i < fields.length) type(a, fields[i], values[i]);
         }
         TestSupport.drainRequests();
-        assertEquals(1, Places.api("Personal/GetListAddress", "{\"AccountID\":1001}").split("AddressID").length - 1);
+        assertEquals(1, TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}").split("AddressID").length - 1);
         a.findViewById(R.id.back_arrow).performClick();
         assertTrue(a.isFinishing());
     }

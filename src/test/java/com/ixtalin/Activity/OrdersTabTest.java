@@ -28,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,13 +47,8 @@ public class OrdersTabTest {
     }
 
     /** POSTs json to the stand-in's /api/Order/action and returns its answer. */
-    static JsonObject api(String action, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("ixtalin.host") + ":1711/api/Order/" + action).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    static JsonObject api(String action, String json) {
+        return JsonParser.parseString(TestSupport.api("Order/" + action, json)).getAsJsonObject();
     }
 
     /** An order of user 1001 made as the app makes one: one of each product into the cart, create, submit. */

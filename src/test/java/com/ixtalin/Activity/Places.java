@@ -1,7 +1,5 @@
 package com.ixtalin.Activity;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,23 +10,11 @@ import com.ixtalin.TestSupport;
 import com.ixtalin.Utils.LocationService;
 import com.ixtalin.location.LocationReceiver;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.robolectric.RuntimeEnvironment;
 
 /** What the place, address, favourite and store tests share: the server's answers, row texts, the located phone. */
 final class Places {
     private Places() {
-    }
-
-    /** POSTs JSON to the stand-in server's /api and returns its answer. */
-    static String api(String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("ixtalin.host") + ":1711/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(UTF_8));
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 
     /** The texts of a view and its children, each followed by "|". */

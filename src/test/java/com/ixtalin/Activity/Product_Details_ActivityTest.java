@@ -1,6 +1,7 @@
 package com.ixtalin.Activity;
 
 import static com.ixtalin.Activity.HomeTestSupport.*;
+import static com.ixtalin.TestSupport.api;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
