@@ -2,35 +2,12 @@ package c.b.b.c;
 
 /**
  * Stand-in for the group decline element of the muc#user extension (c.b.b.c.s) in the obfuscated XMPP
- * client library that the com.easemob.chat fragment calls: a() is the sender's JID, b() the reason,
- * c() the group's room JID, d() the group's name.
+ * client library that the com.easemob.chat fragment calls; its fields are those of the apply
+ * element (u_2).
  */
-public class v {
-	private final String from;
-	private final String reason;
-	private final String room;
-	private final String groupName;
+public class v extends u_2 {
 
 	public v(String from, String reason, String room, String groupName) {
-		this.from = from;
-		this.reason = reason;
-		this.room = room;
-		this.groupName = groupName;
-	}
-
-	public String a() {
-		return from;
-	}
-
-	public String b() {
-		return reason;
-	}
-
-	public String c() {
-		return room;
-	}
-
-	public String d() {
-		return groupName;
+		super(from, reason, room, groupName);
 	}
 }
