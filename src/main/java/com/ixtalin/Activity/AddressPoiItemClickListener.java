@@ -33,7 +33,7 @@ class AddressPoiItemClickListener implements AdapterView.OnItemClickListener {
 			String detailedAddress = this.modifyAddressActivity.poiList.get(position).address;
 			// The action string picks the flow. "新增地址" and "提交订单更改地址" both return code 100 with
 			// the lat, lng, address and DetailedAddress extras. The home-page flow sets no result
-			// and only checks the delivery area of the new address.
+			// and closes the location dialog once the new address is checked.
 			if (this.modifyAddressActivity.action.equals("新增地址")) {
 				LocationDialog.checkDeliveryArea(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
 				Intent intent = new Intent(this.modifyAddressActivity, Me_Shipping_Address_Edit_Activity.class);
@@ -45,6 +45,9 @@ class AddressPoiItemClickListener implements AdapterView.OnItemClickListener {
 				this.modifyAddressActivity.setResult(100, intent);
 			} else if (this.modifyAddressActivity.action.equals("首页定位更改地址")) {
 				LocationDialog.checkDeliveryArea(latitude, longitude, address_poi, detailedAddress);
+				if (LocationDialog.instance != null) {
+					LocationDialog.instance.dismissDialog();
+				}
 			} else if (this.modifyAddressActivity.action.equals("提交订单更改地址")) {
 				LocationDialog.checkDeliveryArea(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
 				Intent intent = new Intent(this.modifyAddressActivity, Me_Shipping_Address_Edit_Activity.class);
