@@ -7,7 +7,6 @@ import android.content.Context;
 
 public class OnekeyShare {
     private static OnekeyShare lastShown;
-    private boolean ssoDisabled;
     private String title;
     private String text;
     private String imagePath;
@@ -16,7 +15,7 @@ public class OnekeyShare {
     private String site;
 
     public void disableSSOWhenAuthorize() {
-        ssoDisabled = true;
+        // no platform is authorized here, so there is no SSO to turn off
     }
 
     public void setTitle(String title) {
@@ -58,14 +57,6 @@ public class OnekeyShare {
 
     public String getText() {
         return text;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public String getSiteUrl() {
-        return siteUrl;
     }
 
     public String getUrl() {

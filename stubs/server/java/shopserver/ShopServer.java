@@ -44,7 +44,8 @@ public final class ShopServer {
 
     public static void main(String[] args) throws InterruptedException {
         ensureStarted();
-        log("listening on http://127.0.0.1:" + API_PORT + "/api and http://127.0.0.1:" + SHOP_PORT + "/shop/index.php");
+        String host = api.getAddress().getHostString();
+        log("listening on http://" + host + ":" + API_PORT + "/api and http://" + host + ":" + SHOP_PORT + "/shop/index.php");
         Thread.currentThread().join();
     }
 

@@ -149,7 +149,7 @@ final class ShopState {
             case "Personal/GetEntityByMobile": return memberByMobile(r);
             case "Personal/Register": return register(r);
             case "Personal/Login": return login(r);
-            case "Personal/RecordingAccountLoginOut": return result(true, "");
+            case "Personal/RecordingAccountLoginOut": return logout(r);
             case "Personal/UpdateMasterMobile": return updateMobile(r);
             case "Personal/UpdateBirthday": return updateUser(r, "Birthday");
             case "Personal/UpdateName": return updateUser(r, "Name");
@@ -252,6 +252,13 @@ final class ShopState {
         if (u == null) return result(false, "该手机号还不是会员");
         if (!useCode(u.mobile, "10", r.str("Code"), 0)) return result(false, "验证码错误或已过期");
         return withUser(u);
+    }
+
+    private JsonObject logout(Req r) {
+        User u = user(r);
+        if (u == null) return result(false, "会员不存在");
+        ShopServer.log("logout of member " + u.id + " from " + r.str("FromIp") + " (" + r.str("FromPcName") + ")");
+        return result(true, "");
     }
 
     /** Base_Bean whose ReturnObj is the user's JSON as a string (a Gson String field in the app). */

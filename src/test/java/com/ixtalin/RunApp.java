@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixtalin.Activity.StartPage_Activity;
+import com.ixtalin.Base.BaseApplication;
+import com.ixtalin.Config.HttpSiteConfig;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import shopserver.ShopServer;
 
 /**
  * The README's start command, not a test of a job: runs the app in Robolectric from the launcher
@@ -36,10 +40,12 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         try {
-            TestSupport.freshStart();
+            ShopServer.ensureStarted();
+            ShopServer.reset();
         } catch (IllegalStateException alreadyRunning) {
-            System.out.println("using the shop server already running on 127.0.0.1");
+            System.out.println("using the shop server already running on " + HttpSiteConfig.HOST);
         }
+        BaseApplication.getPrefsEditor().clear().commit();
         Activity current = Robolectric.buildActivity(StartPage_Activity.class).setup().get();
         for (int n = 1; current != null && n <= 10; n++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -7,39 +7,21 @@ import android.os.Looper;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Config.HttpSiteConfig;
+import com.ixtalin.Http.HttpRequestCallback;
 import com.ixtalin.Http.HttpRestClient;
-import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
 /** Shared by the job tests: the shop server's stand-in, a clean start, and waiting for its answers. */
 public final class TestSupport {
-
-    static {
-        // Where the phone is: beside the default store, inside its delivery area.
-        System.setProperty("baidu.location.latitude", "39.9087");
-        System.setProperty("baidu.location.longitude", "116.3975");
-        System.setProperty("baidu.location.city", "北京市");
-        System.setProperty("baidu.location.district", "东城区");
-        System.setProperty("baidu.location.street", "东长安街");
-        System.setProperty("baidu.location.streetNumber", "1号");
-        System.setProperty("baidu.location.address", "北京市东城区东长安街");
-    }
-
-    private static final ExecutorService ONE_AT_A_TIME = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "app-requests");
-        t.setDaemon(true);
-        return t;
-    });
 
     private TestSupport() {
     }
@@ -52,15 +34,6 @@ public final class TestSupport {
         ShopServer.ensureStarted();
         ShopServer.reset();
         BaseApplication.cachedItems = null;
-        // loopj hands all requests one HttpContext, where a request can pick up another's released
-        // connection ("Connection has been shut down"); here the app's requests run one at a time.
-        try {
-            Field client = HttpRestClient.class.getDeclaredField("client");
-            client.setAccessible(true);
-            ((AsyncHttpClient) client.get(null)).setThreadPool(ONE_AT_A_TIME);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         if (BaseApplication.getPrefs() != null) {
             BaseApplication.getPrefsEditor().clear().commit();
         }
@@ -84,13 +57,21 @@ public final class TestSupport {
         }
     }
 
-    /** Waits until every request the app has sent so far has had its answer from the server. */
+    /**
+     * Waits until every request the app has sent so far has had its answer from the server: the app
+     * sends its requests one at a time, so one sent now is answered after them.
+     */
     public static void drainRequests() {
-        try {
-            ONE_AT_A_TIME.submit(() -> { }).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        boolean[] answered = {false};
+        HttpRestClient.get(RuntimeEnvironment.getApplication(), new HttpRequestCallback() {
+            public void HttpCancel() { }
+            public void HttpFail(int statusCode, Object errorResponse, int requestCode) { answered[0] = true; }
+            public void HttpProgress(int bytesWritten, int totalSize) { }
+            public void HttpRetry() { }
+            public void HttpStart() { }
+            public void HttpSuccess(Object response, int requestCode) { answered[0] = true; }
+        }, "/", null, 0);
+        idleUntil(() -> answered[0]);
     }
 
     /** Runs the main looper, where loopj delivers answers, until the condition holds; fails after 10 s. */

@@ -36,10 +36,6 @@ public class BaiduMap {
         locationData = data;
     }
 
-    public MyLocationData getLocationData() {
-        return myLocationEnabled ? locationData : null;
-    }
-
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.newOverlay();
         if (overlay instanceof Marker) {

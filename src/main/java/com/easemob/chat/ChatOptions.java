@@ -91,7 +91,7 @@ public class ChatOptions {
 	}
 	
 	public boolean isSoundEnabled() {
-		return notifyEnabled;
+		return soundEnabled;
 	}
 
 	public boolean isVibrateEnabled() {

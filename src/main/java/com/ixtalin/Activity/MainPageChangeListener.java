@@ -25,8 +25,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         this.owner.viewPager.setCurrentItem(position);
         this.owner.selectTab(position);
         // currentTab follows every page, so the cancel callback knows which list is showing.
-        if (position == 0)
-        MainTabFragment.currentTab=0;
+        if (position == 0) {
+            MainTabFragment.currentTab = 0;
+        }
         if (position == 4) {
             MainTabFragment.currentTab = 4;
         }

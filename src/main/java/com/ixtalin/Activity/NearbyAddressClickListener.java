@@ -32,9 +32,9 @@ class NearbyAddressClickListener implements AdapterView.OnItemClickListener {
 
             selectedLongitude = fragment.addressList.get(position).getInOrderDate();
 
-            // Rows without coordinates are ignored before any result is set or the activity is
-            // finished.
-            if (selectedLatitude == null || selectedLongitude == null) {
+            // Rows without coordinates (null, or the text "null") are ignored before any result is
+            // set or the activity is finished.
+            if (selectedLatitude == null || selectedLongitude == null || selectedLatitude.equals("null") || selectedLongitude.equals("null")) {
                 return;
             }
 

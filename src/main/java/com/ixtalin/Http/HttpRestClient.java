@@ -11,11 +11,18 @@ import com.ixtalin.Utils.ToastUtils;
 
 import org.apache.http.entity.StringEntity;
 
+import java.util.concurrent.Executors;
+
 /**
  * 发送网络请求
  */
 public class HttpRestClient {
     private static AsyncHttpClient client = new AsyncHttpClient();
+
+    static {
+        // One at a time: loopj shares one HttpContext, where a request can take another's released connection.
+        client.setThreadPool(Executors.newSingleThreadExecutor());
+    }
 
     public static void post(final Context context, final HttpRequestCallback callback, String url, RequestParams params, final int REQUEST_CODE) {
         if (!NetworkUtils.isNetworkAvailable(context)) {// 判断网络是否可用

@@ -349,7 +349,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		{
 			int counts=0;
 			int prices=0;
-			HomeFragment.instance.updateGoodCount(items.get(pendingPosition).getGoodsCode(), 0);
+			HomeFragment.instance.updateGoodCount(items.get(pendingPosition).getGoodsCode(), -items.get(pendingPosition).getCount());
 			items.remove(pendingPosition);
 			// Removing the last row empties the whole cart.
 			if(items.size()==0)

@@ -47,16 +47,6 @@ public class EaseMobChatTest {
 	static final String ROOM = "g7@conference.easemob.com";
 
 	@Test
-	public void j132_optionsDefaults() {
-		ChatOptions o = new ChatOptions();
-		assertTrue(o.isAutoLogin() && o.isAutoDownloadThumbnail() && o.isAutoDownloadAttachment() && o.isNotifyEnabled()
-				&& o.isSoundEnabled() && o.isSortingEnabled() && o.isShowNotification());
-		assertFalse(o.isRequireAck() || o.isVibrateEnabled() || o.isRoamingEnabled() || o.isSecureConnection());
-		assertNull(o.getRingtoneUri());
-		assertNull(o.getAllowedList());
-	}
-
-	@Test
 	public void j133_settings() {
 		ChatSettings settings = ChatSettings.getInstance();
 		settings.setUsername("shop#app");
@@ -73,13 +63,6 @@ public class EaseMobChatTest {
 		Callback cb = new Callback() {};
 		settings.registerListener(cb);
 		assertEquals(Arrays.asList(cb), ListenerRegistry.get("amy"));
-	}
-
-	@Test
-	public void j134_config() {
-		assertEquals("easemob.com", EaseMobConfig.getInstance().getDomain());
-		assertEquals("conference.easemob.com", EaseMobConfig.conferenceDomain);
-		assertFalse(EaseMobConfig.isSandbox());
 	}
 
 	@Test

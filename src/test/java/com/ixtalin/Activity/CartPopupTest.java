@@ -11,6 +11,7 @@ import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
+import com.ixtalin.Utils.ScreenUtils;
 import com.ixtalin.View.CartPopup;
 
 import org.junit.Before;
@@ -48,8 +49,17 @@ public class CartPopupTest {
 
     @Test
     public void linesQuantitiesFavouriteDeleteAndEmptying() {
-        start();
+        MainActivity a = start();
+        later(1000); // TabHeightRunnable stores the tab bar's height
+        int bar = MainActivity.tabHost.getHeight();
+        assertEquals(bar, MainActivity.tabHeight);
+        assertTrue(bar > 0 && bar < ScreenUtils.getScreenHeight(a) / 4);
         View popup = open();
+        int[] barTop = new int[2], popupTop = new int[2];
+        MainActivity.tabHost.getLocationOnScreen(barTop);
+        popup.getRootView().getLocationOnScreen(popupTop);
+        assertEquals(ScreenUtils.getScreenHeight(a) - bar - ScreenUtils.getStatusBarHeight(a), CartPopup.instance.getHeight());
+        assertEquals(barTop[1], popupTop[1] + CartPopup.instance.getHeight()); // it ends on the bar
         assertTrue(title("共计8件商品"));
         assertEquals("￥15731.00", text(popup, R.id.title_price));
         assertEquals("泸州老窖特曲", text(line(1), R.id.cart_item_title));
@@ -69,6 +79,7 @@ public class CartPopupTest {
         assertTrue(api("Order/GetListCollect", "{\"AccountID\":1001}").contains("\"ProductCode\":\"10001\""));
         swipeMenu(line(2), "删除");
         until(() -> title("共计3件商品"));
+        assertEquals(View.GONE, row(2).findViewById(R.id.product_count).getVisibility()); // 10003 back to 0 at home
         assertFalse(api("Order/GetListCart", "{\"AccountID\":1001}").contains("10003"));
         tap(popup, R.id.clear_all_layout);
         until(() -> !CartPopup.instance.isShowing());

@@ -1,6 +1,7 @@
 package com.ixtalin.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,14 @@ public class Modify_Shipping_Address_ActivityTest {
             assertTrue(shown, shown.contains("|" + back.getStringExtra("address") + "|" + back.getStringExtra("DetailedAddress") + "|"));
             assertTrue(Double.parseDouble(back.getStringExtra("lat")) > 39 && Double.parseDouble(back.getStringExtra("lng")) > 116);
         }
+        // a saved address whose coordinates are the text "null" (edited without a map pick) is not picked
+        TestSupport.api("Personal/AddPersonalAddress", "{\"AccountID\":1001,\"Name\":\"李四\",\"Mobile\":\"13700137000\","
+                + "\"Address\":\"北京饭店\",\"DetailedAddress\":\"1楼\",\"JCoordinate\":\"null\",\"WCoordinate\":\"null\"}");
+        Modify_Shipping_Address_Activity a = open("新增地址");
+        TestSupport.idleUntil(() -> a.allFragment.addressList.size() == 3);
+        list(a, 0).performItemClick(Places.row(list(a, 0), 2), 2, 2);
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getResultIntent());
     }
 
     /** J123 with its rules (nothing found; no located city), J126 from the drop-down, J127 closing. */

@@ -159,10 +159,16 @@ public class SettingActivityTest extends AccountTestBase {
         assertTrue(BaseApplication.downloadUrl.startsWith(SERVER + "/download/"));
     }
 
-    /** J104: logging out wipes the stored profile and closes settings. */
+    /** J104: logging out wipes the stored profile and closes settings; the server refuses an unknown member's. */
     @Test
     public void logOut() {
+        BaseApplication.getPrefsEditor().putString("userid", "9999").commit();
         open(Setting_Activity.class);
+        click(R.id.updateButton);
+        idleUntil(() -> "退出登录失败,请重试!".equals(toast()));
+        assertTrue(BaseApplication.isLoggedIn());
+        assertFalse(a.isFinishing());
+        TestSupport.logIn();
         click(R.id.updateButton);
         idleUntil(a::isFinishing);
         assertEquals("已退出登录!", toast());

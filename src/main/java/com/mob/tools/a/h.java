@@ -102,10 +102,6 @@ class h extends Thread {
 		File file = new File(a.h, com.mob.tools.utils.b_2.b(r.a));
 		if (file.exists()) {
 			bm = com.mob.tools.utils.a_2.a(file.getAbsolutePath());
-			if (bm != null) {
-				a.e.a(r.a, bm);
-				r.a(bm);
-			}
 			d = null;
 		} else {
 			com.mob.tools.b.l client = new com.mob.tools.b.l();

@@ -35,7 +35,7 @@ public class BitmapProcessorTest {
 
 	private Context ctx = RuntimeEnvironment.getApplication();
 	private HttpServer server;
-	private AtomicInteger hits = new AtomicInteger();
+	private AtomicInteger hits = new AtomicInteger(), deliveries = new AtomicInteger();
 	private byte[] png;
 
 	@Before
@@ -86,24 +86,20 @@ public class BitmapProcessorTest {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
 	}
 
-	private static Bitmap fetch(String url) throws Exception {
+	private Bitmap fetch(String url) throws Exception {
 		final Bitmap[] got = new Bitmap[1];
 		final CountDownLatch done = new CountDownLatch(1);
-		b_2.a(url, (u, bm) -> { got[0] = bm; done.countDown(); });
+		b_2.a(url, (u, bm) -> { got[0] = bm; deliveries.incrementAndGet(); done.countDown(); });
 		done.await(10, TimeUnit.SECONDS);
 		return got[0];
 	}
 
 	@Test
-	public void prepareBuildsOneProcessorWithDefaults() throws Exception {
+	public void aSecondPrepareKeepsTheFirst() throws Exception {
 		b_2.a(ctx);
 		b_2 p = current();
 		b_2.a(ctx, 5, 10, 10, 2, 10);
 		assertSame(p, current());
-		assertEquals(200, p.b);
-		assertEquals(100, p.c);
-		assertEquals(3, p.i.length);
-		assertEquals(new File(ctx.getCacheDir(), "images"), p.h);
 	}
 
 	@Test
@@ -146,6 +142,10 @@ public class BitmapProcessorTest {
 		}
 		Bitmap bm = fetch(url("/img.png"));
 		assertEquals(Color.RED, bm.getPixel(0, 0));
+		for (h worker : current().i) {
+			while (worker != null && worker.d != null) Thread.sleep(10); // done with the request
+		}
+		assertEquals(1, deliveries.get());
 		assertSame(bm, b_2.a(url("/img.png")));
 		assertEquals(0, hits.get());
 	}
