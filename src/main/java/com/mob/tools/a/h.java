@@ -102,7 +102,6 @@ class h extends Thread {
 		File file = new File(a.h, com.mob.tools.utils.b_2.b(r.a));
 		if (file.exists()) {
 			bm = com.mob.tools.utils.a_2.a(file.getAbsolutePath());
-			d = null;
 		} else {
 			com.mob.tools.b.l client = new com.mob.tools.b.l();
 			// The download completes through callback i, so bm stays null and nothing is delivered

@@ -36,6 +36,7 @@ public class BitmapProcessorTest {
 	private Context ctx = RuntimeEnvironment.getApplication();
 	private HttpServer server;
 	private AtomicInteger hits = new AtomicInteger(), deliveries = new AtomicInteger();
+	private volatile Thread deliverer;
 	private byte[] png;
 
 	@Before
@@ -89,7 +90,7 @@ public class BitmapProcessorTest {
 	private Bitmap fetch(String url) throws Exception {
 		final Bitmap[] got = new Bitmap[1];
 		final CountDownLatch done = new CountDownLatch(1);
-		b_2.a(url, (u, bm) -> { got[0] = bm; deliveries.incrementAndGet(); done.countDown(); });
+		b_2.a(url, (u, bm) -> { got[0] = bm; deliverer = Thread.currentThread(); deliveries.incrementAndGet(); done.countDown(); });
 		done.await(10, TimeUnit.SECONDS);
 		return got[0];
 	}
@@ -142,9 +143,7 @@ public class BitmapProcessorTest {
 		}
 		Bitmap bm = fetch(url("/img.png"));
 		assertEquals(Color.RED, bm.getPixel(0, 0));
-		for (h worker : current().i) {
-			while (worker != null && worker.d != null) Thread.sleep(10); // done with the request
-		}
+		while (deliverer.getState() != Thread.State.TIMED_WAITING) Thread.sleep(5); // the worker waits for the next request
 		assertEquals(1, deliveries.get());
 		assertSame(bm, b_2.a(url("/img.png")));
 		assertEquals(0, hits.get());
