@@ -17,7 +17,7 @@ class CryptoCallback implements EncryptProvider {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return aInput;
+		return null; // no plaintext goes out when encryption fails
 	}
 
 	@Override

@@ -52,10 +52,12 @@ class MucApplyListener implements c.b.a.o {
 						try {
 							// Loads and joins the room, passing the current user as the password
 							// argument. The group is saved before listeners run, so they see the
-							// stored group.
+							// stored group; a room the server has no info for is not saved.
 							Group g = manager.loadGroupFromServer(accept.c(),
 									ChatManager.getInstance().getCurrentUser(), false, true);
-							manager.saveGroup(g);
+							if (g != null) {
+								manager.saveGroup(g);
+							}
 							for (GroupApplyListener listener : manager.listeners) {
 								com.easemob.util.Logger.debug("MucApplyListener",
 										"fire group application accept received event for group:"

@@ -186,14 +186,16 @@ public class EaseMobChatTest {
 			packets.a(packet(new c.b.b.c.u_2("amy@easemob.com/mobile", "想加入", ROOM, "读书会"), null, null));
 			packets.a(packet(null, new c.b.b.c.t("tom@easemob.com", null, ROOM, "读书会"), null));
 			packets.a(packet(null, null, new c.b.b.c.v("tom@easemob.com", "已满", ROOM, "读书会")));
+			packets.a(packet(null, new c.b.b.c.t("tom@easemob.com", null, "g8@conference.easemob.com", "新群"), null));
 			ChatSettings.getInstance().debugEnabled = false;
 			packets.a(packet(new c.b.b.c.u_2("cat@easemob.com", "你好", ROOM, "读书会"), null, null));
 		} finally {
 			ChatSettings.getInstance().debugEnabled = false;
 			gm.listeners.remove(listener);
 		}
-		assertEquals(Arrays.asList("apply g7读书会amy想加入", "accept g7读书会tom", "decline g7读书会tom已满"), heard);
+		assertEquals(Arrays.asList("apply g7读书会amy想加入", "accept g7读书会tom", "decline g7读书会tom已满", "accept g8新群tom"), heard);
 		assertEquals("读书会", gm.getGroup("g7").getGroupName());
+		assertNull(gm.getGroup("g8")); // the server has no such room
 		GroupApplyEvent queued = gm.offlineApplyEvents.get(gm.offlineApplyEvents.size() - 1);
 		assertTrue(queued.type == GroupApplyType.Apply && queued.applyer.equals("cat") && queued.groupId.equals("g7"));
 	}
@@ -253,16 +255,17 @@ public class EaseMobChatTest {
 	}
 
 	@Test
-	public void j140_cryptoFallsBackToInput() {
+	public void j140_crypto() {
 		ChatManager m = ChatManager.getInstance();
 		CryptoCallback crypto = new CryptoCallback(m);
 		byte[] in = { 1, 2, 3 };
 		m.encryptor = new ChatEncryptor() {
-			public byte[] encrypt(byte[] b) { return new byte[] { b[2], b[1], b[0] }; }
+			public byte[] encrypt(byte[] b) throws Exception { if (b.length < 3) throw new Exception("short"); return new byte[] { b[2], b[1], b[0] }; }
 			public byte[] decrypt(byte[] b) throws Exception { throw new Exception("bad key"); }
 		};
 		try {
 			assertArrayEquals(new byte[] { 3, 2, 1 }, crypto.encrypt(in, "bob"));
+			assertNull(crypto.encrypt(new byte[] { 1 }, "bob")); // not sent as plaintext
 			assertSame(in, crypto.decrypt(in, "bob"));
 		} finally {
 			m.encryptor = null;

@@ -6,7 +6,8 @@ import java.util.TimerTask;
 /**
  * Manager of the workers: every 100 ms, while the owner's f is true, it creates and starts a
  * worker in each empty or ended slot of owner.i. With more than one worker, the first serves only
- * memory and cache files (c true) and the others also download.
+ * memory and cache files (c true; a cache file that does not decode is downloaded again) and the
+ * others also download.
  */
 class e extends TimerTask {
 	

@@ -65,6 +65,7 @@ class h extends Thread {
 	 * Any failure deletes the file, so no partial image stays in the cache.
 	 */
 	final void a(Bitmap b, File file, boolean isPng) {
+		FileOutputStream output = null;
 		try {
             if (file.exists()) {
                 file.delete();
@@ -80,11 +81,14 @@ class h extends Thread {
 			}else {
 				format = Bitmap.CompressFormat.JPEG;
 			}
-			FileOutputStream output = new FileOutputStream(file);
+			output = new FileOutputStream(file);
 			b.compress(format, 100, output);
 			output.flush();
 			output.close();
 		} catch(Throwable t) {
+            if (output != null) {
+                try { output.close(); } catch(Throwable e) {}
+            }
             if (file.exists()) {
                 file.delete();
             }
@@ -102,7 +106,8 @@ class h extends Thread {
 		File file = new File(a.h, com.mob.tools.utils.b_2.b(r.a));
 		if (file.exists()) {
 			bm = com.mob.tools.utils.a_2.a(file.getAbsolutePath());
-		} else {
+		}
+		if (bm == null) {
 			com.mob.tools.b.l client = new com.mob.tools.b.l();
 			// The download completes through callback i, so bm stays null and nothing is delivered
 			// here.
