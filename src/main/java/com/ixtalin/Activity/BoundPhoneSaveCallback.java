@@ -5,15 +5,17 @@ import com.ixtalin.Http.OnCompleteListener;
 
 class BoundPhoneSaveCallback implements OnCompleteListener {
     final Setting_Bound_Phone_Activity outer;
+    private final String mobile;
 
-    BoundPhoneSaveCallback(Setting_Bound_Phone_Activity activity) {
+    BoundPhoneSaveCallback(Setting_Bound_Phone_Activity activity, String mobile) {
         this.outer = activity;
+        this.mobile = mobile;
     }
 
     @Override
     public void onComplete() {
-        // The field is read when the call completes, so later edits to it would be saved instead.
-        BaseApplication.getPrefsEditor().putString("Mobile", this.outer.phoneInput.getText().toString().trim());
+        // The number saved is the one the request bound, whatever the field holds by now.
+        BaseApplication.getPrefsEditor().putString("Mobile", this.mobile);
         BaseApplication.getPrefsEditor().commit();
     }
 }

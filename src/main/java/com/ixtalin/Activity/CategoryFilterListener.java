@@ -15,7 +15,7 @@ class CategoryFilterListener implements OnPriceSelectListener {
 
     @Override
     public void onPriceSelected(String showText, String SortType) {
-        if (!(SortType.equals("") && SortType == null)) {
+        if (!(SortType == null || SortType.equals(""))) {
             if (showText.equals("全部分类")) {
                 // The "all categories" label maps to a null categoryId, which means no category
                 // filter.

@@ -26,7 +26,8 @@ class LoginCodeCallback implements OnMobileUserListener {
 
 	@Override
 	public void onMobileUserStart() {
-		// Starts the one-second countdown on the submit button.
+		// Locks the submit button at once and starts the one-second countdown on it.
+		activity.submitButton.setClickable(false);
 		activity.submitButton.postDelayed(new LoginCountdownTask(this), 1000L);
 	}
 }

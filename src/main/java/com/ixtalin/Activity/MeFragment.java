@@ -213,6 +213,7 @@ public class MeFragment extends BaseFragment {
         avatarImage.setOnClickListener(this);
         avatarImage.setBackgroundResource(R.drawable.defaultlogo);
         avatarImage.setBackgroundResource(R.drawable.me_avatarimage);
+        avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.me_avatarimage));
         loginButton.setVisibility(0);
         nameText.setVisibility(8);
         mobileText.setVisibility(8);

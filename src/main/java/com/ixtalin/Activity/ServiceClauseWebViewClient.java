@@ -17,6 +17,10 @@ class ServiceClauseWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         ServiceClause_Activity serviceClause_Activity = this.outer;
         new ProgressDialog(this.outer);
+        // A redirect or a second load starts again: the earlier dialog is closed first.
+        if (serviceClause_Activity.progressDialog != null) {
+            serviceClause_Activity.progressDialog.dismiss();
+        }
         serviceClause_Activity.progressDialog = ProgressDialog.show(this.outer, null, "正在加载...");
     }
 

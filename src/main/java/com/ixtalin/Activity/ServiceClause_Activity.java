@@ -35,8 +35,10 @@ public class ServiceClause_Activity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		this.webView.destroy();
 		this.webView = null;
 		if (progressDialog != null) {
+			this.progressDialog.dismiss();
 			this.progressDialog = null;
 		}
 		this.titleText = null;

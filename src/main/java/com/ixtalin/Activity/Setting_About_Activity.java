@@ -45,6 +45,7 @@ public class Setting_About_Activity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		this.aboutWebView.destroy();
 		this.aboutWebView = null;
 		this.backButton = null;
 		this.titleText = null;

@@ -269,7 +269,7 @@ public class Setting_Activity extends BaseActivity implements
 						imageData);
 				cropImage(imageData);
 			}
-		} else if (requestCode == 1) {
+		} else if (requestCode == 1 && resultCode == RESULT_OK) {
 			if (StorageUtils.isExternalStorageMounted()) {
 				tempFile = new File(Environment.getExternalStorageDirectory(),
 						"temp_photo.jpg");

@@ -85,7 +85,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 				|| codeText.getText().toString().trim() == null) {
 			ToastUtils.showToast(this, "验证码不能为空");
 		} else if (apiClient != null) {
-			apiClient.setMobileChangeCallback(new BoundPhoneSuccessCallback(this));
+			apiClient.setMobileChangeCallback(new BoundPhoneSuccessCallback(this, phoneInput.getText().toString().trim()));
 			BindPhoneRequest request = new BindPhoneRequest();
 			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());
@@ -95,7 +95,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 			apiClient.updateMobile(request);
 		} else {
 			apiClient = new ApiClient(this);
-			apiClient.setMobileChangeCallback(new BoundPhoneSaveCallback(this));
+			apiClient.setMobileChangeCallback(new BoundPhoneSaveCallback(this, phoneInput.getText().toString().trim()));
 			BindPhoneRequest request = new BindPhoneRequest();
 			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());

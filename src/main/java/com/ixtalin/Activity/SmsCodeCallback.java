@@ -19,6 +19,7 @@ class SmsCodeCallback implements OnMobileUserListener {
         // Shows the starting count, then hands off to the countdown task, whose first tick comes
         // one second later.
         this.outer.getCodeButton.setText(new StringBuilder(String.valueOf(this.outer.countdownSeconds)).append("S").toString());
+        this.outer.getCodeButton.setClickable(false);
         this.outer.getCodeButton.postDelayed(new SmsCodeCountdownTask(this), 1000);
     }
 }

@@ -30,6 +30,7 @@ class VerifyCodeCallback implements OnMobileUserListener {
 	@Override
 	public void onMobileUserStart() {
 		activity.nextButton.setText(activity.countdownSeconds + "S");
+		activity.nextButton.setClickable(false);
 		// Shows the starting seconds and schedules the first countdown tick one second later.
 		activity.nextButton.postDelayed(new ResendCountdownTask(this), 1000);
 	}

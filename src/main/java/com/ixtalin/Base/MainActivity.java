@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
             if (CartPopup.instance != null && CartPopup.instance.isShowing()) {
                 CartPopup.instance.dismiss();
                 CartPopup.instance = null;
-                return false;
+                return true;
             } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 ToastUtils.showToastRes(getApplicationContext(),R.string.is_sure_exist_app);
                 lastBackPressTime = System.currentTimeMillis();

@@ -4,13 +4,16 @@ import static com.ixtalin.TestSupport.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -63,12 +66,19 @@ public class BoundPhoneAndPagesTest extends AccountTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** J95, J109: the service terms and the About page, each a page of the server, and back. */
+    /** J95, J109: the service terms (a redirect's loading dialog closed too) and the About page, each a page of the server, and back. */
     @Test
     public void termsAndAboutPages() {
         open(ServiceClause_Activity.class);
         assertEquals("送酒郎服务条款", text(R.id.nav_title));
-        assertEquals(SERVER + "/appset.html", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView web = a.findViewById(R.id.webView);
+        assertEquals(SERVER + "/appset.html", shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, SERVER + "/appset.html", null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        client.onPageStarted(web, SERVER + "/appset.html?r=1", null);
+        client.onPageFinished(web, SERVER + "/appset.html?r=1");
+        assertFalse(first.isShowing());
         click(R.id.nav_back);
         assertTrue(a.isFinishing());
 

@@ -89,7 +89,7 @@ public class SettingActivityTest extends AccountTestBase {
         idleUntil(() -> date.equals(BaseApplication.getBirthday()));
     }
 
-    /** J97: a camera photo cropped and uploaded; a gallery one goes to the crop too; no card, no photo. */
+    /** J97: a camera photo cropped and uploaded (a cancelled camera crops nothing); a gallery one goes to the crop too; no card, no photo. */
     @Test
     public void avatarFromCameraOrGallery() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -101,6 +101,8 @@ public class SettingActivityTest extends AccountTestBase {
         dialog().findViewById(R.id.bt_camera).performClick();
         IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(a).receiveResult(camera.intent, 0, null);
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
         writeTo(camera.intent.getParcelableExtra("output"));
         shadowOf(a).receiveResult(camera.intent, -1, null);
 
