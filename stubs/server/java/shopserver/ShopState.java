@@ -855,7 +855,7 @@ final class ShopState {
         return lines.stream().mapToDouble(l -> products.get(l.product).vip * l.qty).sum();
     }
 
-    /** Whole amounts as integers ("88"; the collect list's buy button parses them as int), else 2 decimals. */
+    /** Whole amounts as integers ("88"), else 2 decimals. */
     static String money(double v) {
         double cents = Math.round(v * 100) / 100.0;
         return cents == Math.rint(cents) ? Long.toString((long) cents) : String.format(Locale.ROOT, "%.2f", cents);

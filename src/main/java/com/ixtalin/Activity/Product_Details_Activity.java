@@ -369,8 +369,8 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 		if (BaseApplication.isLoggedIn()) {
 			if (httpPresenter != null) {
 				// The quantity is read back from the counter text, not from currentQuantity. The
-				// text is still read while the counter is hidden.
-				if (quantityText.length() > 0) {
+				// text is still read while the counter is hidden, and 0 asks for a quantity.
+				if (quantityText.length() > 0 && Integer.parseInt(quantityText.getText().toString().trim()) > 0) {
 					if (availableQuantity >= Integer.parseInt(quantityText
 							.getText().toString().trim())) {
 						int quantity = Integer.parseInt(quantityText.getText()

@@ -67,7 +67,7 @@ import org.json.JSONObject;
 public class ApiClient implements HttpRequestCallback {
     BottomPopupWindow loadingDialog;
     Handler handler;
-    static Context appContext;
+    Context appContext;
     private final int memberCheckCode = 100;
     private final int verifyCodeCode = 200;
     private final int registerCode = 300;

@@ -22,7 +22,7 @@ class ProgressDialogHandler extends Handler {
                 if (client.loadingDialog != null) {
                     client.loadingDialog.showPopup();
                 } else {
-                    client.loadingDialog = new BottomPopupWindow(ApiClient.appContext);
+                    client.loadingDialog = new BottomPopupWindow(client.appContext);
                     client.loadingDialog.showPopup();
                 }
                 break;

@@ -17,7 +17,7 @@ class CartClearClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if(popup.cartApi!=null)
+		if(popup.cartApi!=null&&!BaseApplication.getUid().equals(""))
 		{
 			// Set before the request so the delete result clears the whole cart. parseInt below
 			// needs a numeric user id.

@@ -131,7 +131,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 			  }
 		  }
 		  // 添加背景色 
-		  backgroundDrawable=new ColorDrawable(R.color.color_balck_transparent);
+		  backgroundDrawable=new ColorDrawable(context.getResources().getColor(R.color.color_balck_transparent));
 		  setBackgroundDrawable(backgroundDrawable);
 		  // 不获取焦点
 		  setFocusable(false);
@@ -348,7 +348,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		if(pendingPosition>0||pendingPosition==0)
 		{
 			int counts=0;
-			int prices=0;
+			float prices=0;
 			HomeFragment.instance.updateGoodCount(items.get(pendingPosition).getGoodsCode(), -items.get(pendingPosition).getCount());
 			items.remove(pendingPosition);
 			// Removing the last row empties the whole cart.
@@ -359,8 +359,8 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 			}
 			else
 			{
-				// Totals are rebuilt from the remaining rows. Each row's price × count is
-				// truncated before summing, so 12.5 × 3 = 37.5 adds 37.
+				// Totals are rebuilt from the remaining rows, each row's price × count in full,
+				// so 12.5 × 3 = 37.5 adds 37.5.
 				if(items.size()>0&&!clearingAll)
 				{
 					for(int i=0;i<items.size();i++)
@@ -368,7 +368,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 						counts +=items.get(i).getCount();
 						float itemPrice=items.get(i).getPrice();
 						int count=items.get(i).getCount();
-						int price=(int) (itemPrice*count);
+						float price=itemPrice*count;
 						prices +=price;
 					}
 					BaseApplication.pageCount=counts;
@@ -376,7 +376,8 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 					HomeFragment.instance.showCartBadge();
 					adapter.notifyDataSetChanged();
 					totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
-					badgeText.setText(BaseApplication.pageCount+"");
+					badgeText.setTextSize(BaseApplication.pageCount>=100?8:10);
+					badgeText.setText(BaseApplication.pageCount>=100?"99+":BaseApplication.pageCount+"");
 					totalPriceText.setText("￥"+BaseApplication.distance);
 					if(Product_Details_Activity.instance!=null)
 					{

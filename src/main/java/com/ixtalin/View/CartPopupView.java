@@ -147,17 +147,18 @@ XListViewListener, OnGoodsDetailListener {
          if (items.size() == 0) {
             resetCart();
          } else if (items.size() > 0 && !checkoutRequested) {
-            // Price is cut to int after every row, e.g. 2 at 9.5 gives 19, then 1 at 3.3 gives
-            // (int)22.3 = 22.
-            int price = 0, num = 0;
+            // Price keeps its fractions, e.g. 2 at 9.5 gives 19, then 1 at 3.3 gives 22.3.
+            float price = 0;
+            int num = 0;
             for (int i = 0; i < items.size(); i++) {
                num = num + items.get(i).getCount();
                float temp = items.get(i).getPrice();
-               price = (int) (items.get(i).getCount() * temp + price);
+               price = items.get(i).getCount() * temp + price;
             }
             BaseApplication.pageCount = num;
             BaseApplication.distance = price;
-            // Returns without touching the labels; they change only in onQuantityChanged.
+            // The labels and the home list follow the new totals as after a quantity change.
+            onQuantityChanged(null, 0);
             return;
          } else if (checkoutRequested) {
             resetCart();

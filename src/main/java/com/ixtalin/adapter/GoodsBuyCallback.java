@@ -18,9 +18,9 @@ class GoodsBuyCallback implements OnProgressListener {
 
     @Override
     public void onProgress(int total, int count) {
-        // The retail price must be an integer string. For example, 30 plus "20" gives 50, and
-        // "12.5" throws NumberFormatException.
-        BaseApplication.distance = (BaseApplication.distance +Integer.parseInt(parent.parent.goods.get(position).getRetailPrice()));
+        // The cart charges the price shown first (RealAmt), not the retail price; 30 plus "12.5"
+        // gives 42.5.
+        BaseApplication.distance = (BaseApplication.distance +Float.parseFloat(parent.parent.goods.get(position).getPrice()));
         BaseApplication.pageCount+=1;
     }
 }

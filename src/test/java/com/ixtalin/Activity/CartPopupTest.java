@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.ixtalin.Base.MainActivity;
+import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 import com.ixtalin.Utils.ScreenUtils;
 import com.ixtalin.View.CartPopup;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +52,7 @@ public class CartPopupTest {
     }
 
     @Test
-    public void linesQuantitiesFavouriteDeleteAndEmptying() {
+    public void linesQuantitiesFavouriteDeleteAndEmptying() throws Exception {
         MainActivity a = start();
         later(1000); // TabHeightRunnable stores the tab bar's height
         int bar = MainActivity.tabHost.getHeight();
@@ -77,8 +81,12 @@ public class CartPopupTest {
         swipeMenu(line(0), "收藏");
         until(() -> "添加收藏成功!".equals(toast()));
         assertTrue(api("Order/GetListCollect", "{\"AccountID\":1001}").contains("\"ProductCode\":\"10001\""));
+        Field items = CartPopup.class.getDeclaredField("items");
+        items.setAccessible(true);
+        ((List<CartItem>) items.get(CartPopup.instance)).get(1).setRealAmt(238.5f); // 10002 at a fractional price
         swipeMenu(line(2), "删除");
         until(() -> title("共计3件商品"));
+        assertEquals("￥2236.5", text(popup, R.id.title_price)); // 2 × 999 + 238.5
         assertEquals(View.GONE, row(2).findViewById(R.id.product_count).getVisibility()); // 10003 back to 0 at home
         assertFalse(api("Order/GetListCart", "{\"AccountID\":1001}").contains("10003"));
         tap(popup, R.id.clear_all_layout);

@@ -46,8 +46,11 @@ public class Me_Collect_ActivityTest {
         assertEquals("10004", opened.getStringExtra("ProductCode"));
 
         int count = BaseApplication.pageCount;
+        float sum = BaseApplication.distance;
+        a.collects.get(0).setRealAmt("238.5"); // its member price with a fraction
         Places.row(list, 1).findViewById(R.id.goods_buy_button).performClick();
         TestSupport.idleUntil(() -> BaseApplication.pageCount == count + 1);
+        assertEquals(sum + 238.5f, BaseApplication.distance, 0);
         assertTrue(TestSupport.api("Order/GetListCart", "{\"AccountID\":1001}").contains("\"ProductCode\":\"10002\""));
 
         for (int left = 1; left >= 0; left--) {

@@ -94,6 +94,12 @@ public class Product_Details_ActivityTest {
         a.onKeyDown(BACK.getKeyCode(), BACK);
         assertNull(CartPopup.instance);
 
+        tap(page, R.id.btn_pd_minus);
+        tap(page, R.id.btn_pd_minus);
+        tap(page, R.id.btn_pd_buy_now); // the counter down to 0
+        assertEquals("请选择数量!", toast());
+        tap(page, R.id.btn_pd_plus);
+        tap(page, R.id.btn_pd_plus);
         tap(page, R.id.btn_pd_buy_now);
         until(() -> shadowOf(a).peekNextStartedActivity() != null);
         OrderBean order = (OrderBean) next(a, Submit_Order_Activity.class).getSerializableExtra("orderbean");
