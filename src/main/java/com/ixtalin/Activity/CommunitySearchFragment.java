@@ -96,6 +96,8 @@ public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSea
         if(poiSearch!=null)
             poiSearch=null;
         if(suggestionSearch!=null)
+            suggestionSearch.destroy();
+        if(suggestionSearch!=null)
             suggestionSearch =null;
         if(poiAdapter!=null)
             poiAdapter=null;

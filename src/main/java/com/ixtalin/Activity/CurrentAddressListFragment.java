@@ -66,8 +66,9 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
                 addressList = new ArrayList<>();
             }
 
-            // Without a saved city name, the guest list stays empty and no adapter is set.
-            if(BaseApplication.cityName!=null){
+            // Without a saved city name, the guest list stays empty and no adapter is set. A list
+            // kept from an earlier view already holds the current-location row.
+            if(BaseApplication.cityName!=null && addressList.isEmpty()){
                 OrderSubmitInfo address = new OrderSubmitInfo();
                 // OrderSubmitInfo fields carry address data. PayStatusName holds the place name,
                 // LinkName the city or full address, InOrderDate the longitude and PreordainTime
@@ -158,8 +159,8 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             ToastUtils.showToast(getActivity(), "抱歉，未能找到结果");
             return;
         }
-        // A NullPointerException raised before the removal below is logged and leaves the list
-        // unchanged.
+        // A NullPointerException, or an IndexOutOfBoundsException for a point with no places
+        // around it, raised before the removal below is logged and leaves the list unchanged.
         try {
             String address = reverseGeoCodeResult.getPoiList().get(0).name;
             String guessedAddress = reverseGeoCodeResult.getAddress();
@@ -167,9 +168,9 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             String lng = reverseGeoCodeResult.getLocation().longitude+"";
 
 
-            // Index 0 is replaced unconditionally, on the rule that it always holds the
-            // current-location row.
-            if (addressList != null && addressList.size() > 0) {
+            // Index 0 is replaced only when it holds the current-location row; without one (no
+            // saved city name) the new row goes in front of the saved addresses.
+            if (addressList != null && addressList.size() > 0 && "当前".equals(addressList.get(0).getOrderCode())) {
                 addressList.remove(0);
             }
             OrderSubmitInfo na = new OrderSubmitInfo();
@@ -185,7 +186,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             if(adapter!=null) {
                 adapter.notifyDataSetChanged();
             }
-        } catch (NullPointerException e){
+        } catch (NullPointerException | IndexOutOfBoundsException e){
             e.printStackTrace();
         }
 

@@ -67,7 +67,8 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 		.setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
 		// In edit mode the "sitebean" extra must be present. Its getters fill the form:
 		// getOrderCode goes to name, getShopName to phone, getShopPhone to gender,
-		// getPayStatusName to address, and getLinkName to detail.
+		// getPayStatusName to address, getLinkName to detail, and getPreordainTime and
+		// getInOrderDate to the coordinates.
 		if (Me_Shipping_Address_Activity.editMode) {
 			Intent intent = getIntent();
 			siteBean = (OrderSubmitInfo) intent.getSerializableExtra("sitebean");
@@ -87,6 +88,9 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 			}
 			addressView.setText(siteBean.getPayStatusName());
 			detailAddressEdit.setText(siteBean.getLinkName());
+			// The saved coordinates stay unless the address is picked again.
+			latitude = siteBean.getPreordainTime();
+			longitude = siteBean.getInOrderDate();
 
 		}
 		// Registers this activity as the OnFinishListener for address requests, so onFinish
@@ -140,7 +144,7 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 		bean.setAvailableQuantity(siteBean.getOrderStatus());
 		bean.setSpecification(detailAddressEdit.getText().toString().trim());
 		// Concatenating a null coordinate produces the text "null". The two coordinate fields are
-		// set only in onActivityResult.
+		// set from siteBean in edit mode and in onActivityResult.
 		bean.setUnit(longitude + "");
 		bean.setCoverImage(latitude + "");
 		addressHttp.updateAddress(bean);

@@ -125,13 +125,11 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 						showMarkerInfo(mMarker,
 								locationList.get(i).getAddress(),
 								locationList.get(i).getShopName());
+						// The camera centres on the selected store, not on the last one drawn.
+						MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
+						baiduMap.animateMapStatus(u);
+						LocationDialog.zoomMap(baiduMap, 13f);
 					}
-
-					// The camera animates to each valid point in turn, so it ends on the last
-					// valid store in the list, not necessarily the selected one.
-					MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
-					baiduMap.animateMapStatus(u);
-					LocationDialog.zoomMap(baiduMap, 13f);
 
 				}
 			}	

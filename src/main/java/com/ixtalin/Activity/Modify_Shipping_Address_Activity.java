@@ -283,6 +283,8 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		mapView = null;		
 		if (suggestionSearch!=null) 
 			suggestionSearch.destroy();
+		if (poiSearch!=null) 
+			poiSearch.destroy();
 		containerWidth = 0;
 		searchContainer = null;
 		addressInput = null;

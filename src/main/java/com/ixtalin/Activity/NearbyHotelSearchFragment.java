@@ -89,8 +89,8 @@ public class NearbyHotelSearchFragment extends BaseFragment implements OnGetPoiS
     }
 
     /**
-     * Destroys the POI search and drops the references. After this, searches here do nothing until
-     * initSearch runs again.
+     * Destroys the POI and suggestion searches and drops the references. After this, searches
+     * here do nothing until initSearch runs again.
      */
     public void releaseSearch() {
         if (this.poiSearch != null)
@@ -98,6 +98,8 @@ public class NearbyHotelSearchFragment extends BaseFragment implements OnGetPoiS
         this.resultListView = null;
         if (this.poiSearch != null)
             this.poiSearch = null;
+        if (this.suggestionSearch != null)
+            this.suggestionSearch.destroy();
         if (this.suggestionSearch != null)
             this.suggestionSearch = null;
         if (this.poiAdapter != null)

@@ -103,6 +103,8 @@ public class PoiSearchFragment extends BaseFragment implements OnGetPoiSearchRes
         if(poiSearch!=null)
             poiSearch=null;
         if(suggestionSearch!=null)
+            suggestionSearch.destroy();
+        if(suggestionSearch!=null)
             suggestionSearch =null;
         if(poiAdapter!=null)
             poiAdapter=null;

@@ -31,7 +31,7 @@ class PoiSearchFilter extends Filter {
         }
 
         if(constraint != null && constraint.length() != 0) {
-            // Only the constraint is lowercased, not the name: "ab" matches "abc" but not "Abc".
+            // Both the constraint and the name are lowercased: "ab" matches "abc" and "Abc".
             String prefix = constraint.toString().toLowerCase();
             ArrayList source = this.cachedPois;
             int size = source.size();
@@ -39,7 +39,7 @@ class PoiSearchFilter extends Filter {
 
             for(int i = 0; i < size; ++i) {
                 PoiInfo poi = (PoiInfo)source.get(i);
-                if(poi != null && poi.name != null && poi.name.startsWith(prefix)) {
+                if(poi != null && poi.name != null && poi.name.toLowerCase().startsWith(prefix)) {
                     filtered.add(poi);
                 }
             }

@@ -8,6 +8,7 @@ import com.ixtalin.Utils.LocationService;
 import com.ixtalin.Utils.LogUtils;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Stores the fix in preferences and application fields. For GPS, network and offline results it
@@ -67,19 +68,19 @@ public class LocationReceiver implements BDLocationListener {
 
 				
 			}
-	        // Without a building name the keyword is street plus street number. If both are null,
-	        // string concatenation yields "nullnull".
+	        // Without a building name the keyword is street plus street number; a missing part is
+	        // left out.
 	        if (location.getBuildingName() != null) {
 				BaseApplication.searchKeyword = location.getBuildingName();
 			} else {
 				// 当前的街道
-				BaseApplication.searchKeyword = location.getStreet()
-						+ location.getStreetNumber();
+				BaseApplication.searchKeyword = Objects.toString(location.getStreet(), "")
+						+ Objects.toString(location.getStreetNumber(), "");
 			}
 	        
 	        // Each success branch needs setListener to have been called first, otherwise
 	        // onAddressResolved throws NullPointerException. cityName joins city, district, street
-	        // and number, and any null part appears as "null".
+	        // and number, leaving out any missing part.
 	        if (location.getLocType() == BDLocation.TypeGpsLocation) {
 
 	            sb.append("\nspeed : ");
@@ -95,8 +96,8 @@ public class LocationReceiver implements BDLocationListener {
 	            sb.append("\ndescribe : ");
 	            sb.append("gps定位成功");
 	            
-	            BaseApplication.cityName = location.getCity()+location.getDistrict() + location.getStreet()
-						+ location.getStreetNumber();
+	            BaseApplication.cityName = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
+						+ Objects.toString(location.getStreet(), "") + Objects.toString(location.getStreetNumber(), "");
 
 				BaseApplication.addressText = location.getAddrStr();
 				
@@ -117,8 +118,8 @@ public class LocationReceiver implements BDLocationListener {
 	            sb.append("\ndescribe : ");
 	            sb.append("网络定位成功");
 	            LogUtils.log("当前位置是===="+sb.toString());
-	            BaseApplication.cityName = location.getCity()+location.getDistrict() + location.getStreet()
-						+ location.getStreetNumber();
+	            BaseApplication.cityName = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
+						+ Objects.toString(location.getStreet(), "") + Objects.toString(location.getStreetNumber(), "");
 
 				BaseApplication.addressText = location.getAddrStr();
 				
@@ -130,8 +131,8 @@ public class LocationReceiver implements BDLocationListener {
 	            sb.append("\ndescribe : ");
 	            sb.append("离线定位成功，离线定位结果也是有效的");
 	            LogUtils.log("当前位置是===="+sb.toString());
-	            BaseApplication.cityName = location.getCity()+location.getDistrict() + location.getStreet()
-						+ location.getStreetNumber();
+	            BaseApplication.cityName = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
+						+ Objects.toString(location.getStreet(), "") + Objects.toString(location.getStreetNumber(), "");
 
 				BaseApplication.addressText = location.getAddrStr();
 				

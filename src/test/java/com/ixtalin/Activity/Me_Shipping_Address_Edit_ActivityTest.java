@@ -87,7 +87,9 @@ public class Me_Shipping_Address_Edit_ActivityTest {
         OrderSubmitInfo back = (OrderSubmitInfo) shadowOf(a).getResultIntent().getSerializableExtra("address");
         assertEquals("北京市东城区东长安街1号东方广场A座1201", back.getPayStatusName());
         assertEquals("13600136000", back.getShopName());
-        assertTrue(TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}").contains("\"Mobile\":\"13600136000\""));
+        String saved = TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}");
+        // the place was not picked again, so it keeps its coordinates
+        assertTrue(saved, saved.contains("\"Mobile\":\"13600136000\"") && saved.contains("\"JCoordinate\":\"116.410886\",\"WCoordinate\":\"39.909187\""));
     }
 
     /** J118's checks, in the form's order; nothing reaches the server until all pass. J121: back closes. */

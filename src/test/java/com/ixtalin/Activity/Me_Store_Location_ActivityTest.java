@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.ixtalin.Bean.StoreLocation;
 import com.ixtalin.R;
@@ -60,10 +61,18 @@ public class Me_Store_Location_ActivityTest {
         assertTrue(Places.texts(map.getWindow().getDecorView()).contains("|北京市东城区王府井大街255号|营业时间:8:00-22:00|电话:010-65125036|"));
         assertEquals("店铺：示例店 -王府井店|北京市东城区王府井大街255号|", infoWindow(mapView));
         assertEquals(4, mapView.getMap().getMarkers().size());
+        // centred on the store picked, not on the last one of the list
+        MapStatus at = mapView.getMap().getMapStatus();
+        assertEquals(39.914023, at.target.latitude, 1e-6);
+        assertEquals(116.411357, at.target.longitude, 1e-6);
 
+        // a tap on 望京店's marker (39.996287, 116.481373), placed as the map places it
+        double k = 256 * Math.pow(2, at.zoom) / 360;
+        float x = (float) (mapView.getWidth() / 2.0 + (116.481373 - at.target.longitude) * k);
+        float y = (float) (mapView.getHeight() / 2.0 - (39.996287 - at.target.latitude) * k / Math.cos(Math.toRadians(at.target.latitude)));
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
+            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
         }
         assertEquals("店铺：示例店 -望京店|北京市朝阳区望京街9号|", infoWindow(mapView));
         assertTrue(Places.texts(map.getWindow().getDecorView()).contains("|北京市朝阳区望京街9号|营业时间:9:00-21:00|电话:010-64701038|"));

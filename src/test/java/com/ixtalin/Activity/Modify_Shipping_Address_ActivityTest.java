@@ -37,9 +37,13 @@ public class Modify_Shipping_Address_ActivityTest {
         Places.locate();
     }
 
-    private static Modify_Shipping_Address_Activity open(String action) {
+    private static Modify_Shipping_Address_Activity start(String action) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Modify_Shipping_Address_Activity.class).putExtra("Action", action);
-        Modify_Shipping_Address_Activity a = Robolectric.buildActivity(Modify_Shipping_Address_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(Modify_Shipping_Address_Activity.class, intent).setup().get();
+    }
+
+    private static Modify_Shipping_Address_Activity open(String action) {
+        Modify_Shipping_Address_Activity a = start(action);
         TestSupport.idleUntil(() -> a.allFragment.addressList != null && a.allFragment.addressList.size() > 1
                 && list(a, 1).getAdapter() != null && list(a, 2).getAdapter() != null && list(a, 3).getAdapter() != null);
         return a;
@@ -83,6 +87,31 @@ public class Modify_Shipping_Address_ActivityTest {
 
         Places.withText(a.tabContainer, "小区").performClick();
         assertEquals(2, a.viewPager.getCurrentItem());
+    }
+
+    /** J122 with no city name saved: the place under the map goes before the saved address, which stays. */
+    @Test
+    public void mapPlaceGoesBeforeTheSavedAddress() {
+        String city = BaseApplication.cityName;
+        BaseApplication.cityName = null;
+        Modify_Shipping_Address_Activity a = start("新增地址");
+        TestSupport.idleUntil(() -> list(a, 0).getAdapter() != null);
+        drag(a.findViewById(R.id.modify_mapview), 1000);
+        TestSupport.idleUntil(() -> "当前".equals(a.allFragment.addressList.get(0).getOrderCode()));
+        BaseApplication.cityName = city;
+        assertEquals(2, a.allFragment.addressList.size());
+        assertEquals("北京市东城区东长安街1号", a.allFragment.addressList.get(1).getPayStatusName());
+    }
+
+    /** J122 for a guest: the current place is listed once, also when its page is shown again (as a pager re-attaches it). */
+    @Test
+    public void guestCurrentPlaceIsListedOnce() {
+        BaseApplication.getPrefsEditor().remove("userid").commit();
+        Modify_Shipping_Address_Activity a = start("首页定位更改地址");
+        a.getSupportFragmentManager().beginTransaction().detach(a.allFragment).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(a.allFragment).commitNow();
+        assertEquals(1, a.allFragment.addressList.size());
+        assertEquals("当前", a.allFragment.addressList.get(0).getOrderCode());
     }
 
     /** J126: a place picked from any of the four lists goes back to the form (result 100) and the screen closes. */
