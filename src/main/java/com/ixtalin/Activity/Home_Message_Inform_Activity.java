@@ -59,6 +59,8 @@ public class Home_Message_Inform_Activity extends BaseActivity implements OnStor
 		if (HomeFragment.submitButton != null) {
 			HomeFragment.submitButton.setBackgroundResource(R.drawable.message_diabled_icon);
 		}
+		// Back to page 1, so the response replaces the list instead of appending the current page again.
+		pageIndex = 1;
 		//加载 消息列表
 		loadMessages();
 	}

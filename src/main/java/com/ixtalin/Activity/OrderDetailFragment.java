@@ -45,8 +45,8 @@ public class OrderDetailFragment extends BaseFragment {
 	private Button payButton;
 
 	/**
-	 * Static so OrderStatusListFragment can read it. It keeps the last non-empty status list even
-	 * when another order is shown.
+	 * Static so OrderStatusListFragment can read it. It holds the status list of the order shown
+	 * last.
 	 */
 	public static List<Order_Detais_Status_Bean> orderStatusList = new ArrayList<Order_Detais_Status_Bean>();
 	private int payButtonColor;
@@ -124,9 +124,8 @@ public class OrderDetailFragment extends BaseFragment {
 
 			payButton.setOnClickListener(new PayButtonClickListener(this, order));
 
-			// An empty status list leaves the previous static list unchanged.
-			if (order.getListStatus().size() > 0)
-				orderStatusList = order.getListStatus();
+			// An empty status list replaces the previous order's list too.
+			orderStatusList = order.getListStatus();
 
 			// A cancelled order always hides the pay button, overriding the visibility set above.
 			if (order.getOrderStatusName().equals("已取消")) {

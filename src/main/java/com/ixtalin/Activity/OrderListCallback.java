@@ -18,6 +18,10 @@ class OrderListCallback implements OnOrderPageListener {
 	@Override
 	public void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> beans,
 			int status) {
+		// A reply that arrives after onDestroy finds the views gone, and is dropped.
+		if (fragment.listView == null) {
+			return;
+		}
 		// pageIndex is read when the reply arrives. A null page 1 shows the empty view; a null
 		// later page only shows a toast.
 		if (beans == null && fragment.pageIndex == 1) {
@@ -29,8 +33,9 @@ class OrderListCallback implements OnOrderPageListener {
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.noDataLayout.setVisibility(View.GONE);
 
-			// Page 1 replaces orders with the reply list and builds a new adapter over it.
-			if (fragment.pageIndex == 1) {
+			// Page 1, or a later page while no adapter exists yet, replaces orders with the reply
+			// list and builds a new adapter over it.
+			if (fragment.pageIndex == 1 || fragment.orderAdapter == null) {
 				if (fragment.orders.size() > 0) {
 					fragment.orders.clear();
 				}

@@ -70,7 +70,13 @@ public class OrderListFragment extends BaseFragment implements OnStoreListListen
 			this.emptyView.setVisibility(0);
 			this.orderListView.setVisibility(8);
 		} else {
-			this.orders = list;
+			// The adapter keeps the first list, so later loads refill that list.
+			if (this.orders == null) {
+				this.orders = list;
+			} else {
+				this.orders.clear();
+				this.orders.addAll(list);
+			}
 			this.emptyView.setVisibility(8);
 			this.orderListView.setVisibility(0);
 	          // The adapter is created on the first non-null list; later loads only notify it.

@@ -34,7 +34,7 @@ public class OrderListFragment3 extends BaseFragment
 	private Button loginButton;
 	/**
 	 * Static handle to this fragment, set when its view is first created and again on resume if
-	 * cleared.
+	 * cleared, and cleared when it is destroyed.
 	 */
 	public static OrderListFragment3 current = null;
 	int pageIndex = 1;
@@ -159,6 +159,9 @@ public class OrderListFragment3 extends BaseFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (current == this) {
+			current = null;
+		}
 
 		// 释放UI资源
 		loginButton = null;

@@ -21,6 +21,10 @@ class OrderListLoadCallback implements OnOrderPageListener {
 
 	@Override
 	public void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> beans, int totalPages) {
+		// A reply that arrives after onDestroy finds the views gone, and is dropped.
+		if (fragment.listView == null) {
+			return;
+		}
 		// A null page shows the empty layout only when nothing is listed yet. Otherwise it falls
 		// through to the page checks.
 		if (beans == null && fragment.orders.size() == 0) {
@@ -35,9 +39,9 @@ class OrderListLoadCallback implements OnOrderPageListener {
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.emptyLayout.setVisibility(View.GONE);
 
-			// Page 1 replaces the list with the returned one and a new adapter. Later pages append
-			// to the same list.
-			if (fragment.page == 1) {
+			// Page 1, or a later page while no adapter exists yet, replaces the list with the
+			// returned one and a new adapter. Other later pages append to the same list.
+			if (fragment.page == 1 || fragment.adapter == null) {
 				if (fragment.orders.size() > 0) {
 					fragment.orders.clear();
 				}

@@ -33,7 +33,7 @@ public class OrderRecordFragment extends BaseFragment
 	private ApiClient httpClient;
 	/**
 	 * Static handle to this fragment, set when its view is first created and again on resume if
-	 * cleared.
+	 * cleared, and cleared when it is destroyed.
 	 */
 	public static OrderRecordFragment current = null;
 	int pageIndex = 1;
@@ -156,6 +156,9 @@ public class OrderRecordFragment extends BaseFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (current == this) {
+			current = null;
+		}
 
 		// 释放UI的资源
 		loginButton = null;

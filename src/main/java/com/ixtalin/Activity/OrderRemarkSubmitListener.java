@@ -18,8 +18,8 @@ class OrderRemarkSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The length is checked on the untrimmed text.
-        if (this.outer.remarkEdit.length() == 0) {
+        // The length is checked on the trimmed text, the remark that is sent.
+        if (this.outer.remarkEdit.getText().toString().trim().length() == 0) {
             ToastUtils.showToast(this.outer, "请填写备注信息!");
             return;
         }

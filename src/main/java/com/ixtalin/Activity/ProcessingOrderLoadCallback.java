@@ -22,6 +22,10 @@ class ProcessingOrderLoadCallback implements OnOrderPageListener {
 
 	@Override
 	public void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> beans, int totalPages) {
+		// A reply that arrives after onDestroy finds the views gone, and is dropped.
+		if (fragment.listView == null) {
+			return;
+		}
 		// A null page 1 hides the list and shows the no-network layout, which is held in
 		// notLoginLayout.
 		if (beans == null && fragment.page == 1) {
@@ -33,9 +37,9 @@ class ProcessingOrderLoadCallback implements OnOrderPageListener {
 
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.notLoginLayout.setVisibility(View.GONE);
-			// Page 1 replaces the list and adapter. Later pages append and refresh the existing
-			// adapter.
-			if (fragment.page == 1) {
+			// Page 1, or a later page while no adapter exists yet, replaces the list and adapter.
+			// Other later pages append and refresh the existing adapter.
+			if (fragment.page == 1 || fragment.adapter == null) {
 				if (fragment.orders.size() > 0) {
 					fragment.orders.clear();
 				}

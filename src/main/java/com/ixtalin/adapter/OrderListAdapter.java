@@ -125,10 +125,10 @@ public class OrderListAdapter extends BaseAdapter {
 				position));
 		
 		// Button state is chosen by exact match on the status display text. Only the branches
-		// below set visibility. "已完成" and any other wording keep whatever the recycled row last
-		// had.
+		// below set visibility. Any other wording keeps whatever the recycled row last had.
 		if (orders.get(position).getOrderStatusName().toString().equals("已完成")) {
-
+			holder.minusButton.setVisibility(View.GONE);
+			holder.plusButton.setVisibility(View.GONE);
 		}
 
 		if (orders.get(position).getOrderStatusName().toString()

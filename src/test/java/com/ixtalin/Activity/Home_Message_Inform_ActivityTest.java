@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import shopserver.ShopServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class Home_Message_Inform_ActivityTest {
 
@@ -61,5 +63,29 @@ public class Home_Message_Inform_ActivityTest {
         assertTrue(api("Message/GetPagerMessage", "{\"AccountID\":1001}").contains("\"ItemList\":[]"));
         a.findViewById(R.id.ibt_center).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void comingBackListsEachMessageOnceAndTheNewOnes() throws Exception {
+        TestSupport.logIn();
+        for (int i = 0; i < 3; i++) { // four messages each: submitted, confirmed, delivering, done
+            String code = OrdersTabTest.order(2, "10001");
+            for (int status : new int[] {40, 50, 100}) ShopServer.setOrderStatus(code, status);
+        }
+        ActivityController<Home_Message_Inform_Activity> c = Robolectric.buildActivity(Home_Message_Inform_Activity.class).setup();
+        Home_Message_Inform_Activity a = c.get();
+        until(() -> a.messageAdapter != null);
+        a.onLoadMore();
+        until(() -> a.messages.size() == 12);
+        c.pause().resume();
+        TestSupport.drainRequests();
+        assertEquals(10, a.messages.size());
+
+        ActivityController<Home_Message_Activity> tabs = Robolectric.buildActivity(Home_Message_Activity.class).setup();
+        ListView logistics = tabs.get().findViewById(R.id.message_information_list);
+        until(() -> logistics.getAdapter() != null);
+        String code = OrdersTabTest.order(2, "10002");
+        tabs.pause().resume();
+        until(() -> text(row(logistics, 0), R.id.message_summary).contains(code));
     }
 }

@@ -19,12 +19,14 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
+import com.ixtalin.View.XList_View.XListViewListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,9 @@ import shopserver.ShopServer;
 /** The Orders tab of the main screen: its status tabs and the order lists (J62-J68). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTabTest {
+    private static final Class<?>[] PAGES = {OrderListFragment2.class, OrderRecordFragment.class, OrderListFragment3.class,
+            PendingOrderFragment.class, ProcessingOrderListFragment.class};
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private MainTabFragment tab;
 
@@ -64,7 +69,8 @@ public class OrdersTabTest {
     }
 
     private void openOrdersTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         MainActivity.tabHost.setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         tab = (MainTabFragment) main.getSupportFragmentManager().findFragmentByTag("订单");
@@ -101,10 +107,8 @@ public class OrdersTabTest {
     @Test
     public void loggedOutEveryStatusTabOffersLogin() {
         openOrdersTab();
-        Class<?>[] pages = {OrderListFragment2.class, OrderRecordFragment.class, OrderListFragment3.class,
-                PendingOrderFragment.class, ProcessingOrderListFragment.class};
         for (int i = 0; i < 5; i++) {
-            View v = page(i, pages[i].asSubclass(Fragment.class)).getView();
+            View v = page(i, PAGES[i].asSubclass(Fragment.class)).getView();
             boolean own = i == 0 || i == 4;
             assertEquals(View.VISIBLE, v.findViewById(own ? R.id.not_login_layout : R.id.ll_login_promp).getVisibility());
             v.findViewById(own ? R.id.login_button : R.id.bt_login).performClick();
@@ -148,6 +152,10 @@ public class OrdersTabTest {
             }
             assertEquals(all.orders.get(i).getOrderStatusName(), shown[i], buttons);
         }
+        // a completed order bound into the unpaid order's recycled row shows neither button
+        View recycled = all.listView.getAdapter().getView(2 + all.listView.getHeaderViewsCount(), row, all.listView);
+        assertEquals(View.GONE, recycled.findViewById(R.id.plus).getVisibility());
+        assertEquals(View.GONE, recycled.findViewById(R.id.minus).getVisibility());
 
         tab.tabContainer.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,6 +201,25 @@ public class OrdersTabTest {
         PendingOrderFragment finished = page(3, PendingOrderFragment.class);
         TestSupport.idleUntil(() -> finished.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, finished.listView.getVisibility());
+    }
+
+    @Test
+    public void aLaterPageAfterAnEmptyFirstOneStartsTheListAndRepliesAfterDestroyAreDropped() throws Exception {
+        TestSupport.logIn();
+        openOrdersTab();
+        ProcessingOrderListFragment closed = page(4, ProcessingOrderListFragment.class);
+        TestSupport.idleUntil(() -> closed.notLoginLayout.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 11; i++) api("CancelOrder", "{AccountID:1001,OrderCode:'" + order(1, "10002") + "'}");
+        closed.onLoadMore();
+        TestSupport.idleUntil(() -> closed.adapter != null);
+        assertEquals(1, closed.orders.size());
+
+        List<XListViewListener> lists = new ArrayList<>();
+        for (int i = 0; i < 5; i++) lists.add((XListViewListener) page(i, PAGES[i].asSubclass(Fragment.class)));
+        TestSupport.drainRequests();
+        lists.forEach(XListViewListener::onRefresh);
+        controller.destroy(); // with no idling in between, so each reply comes after onDestroy
+        TestSupport.drainRequests(); // and none of them throws
     }
 
     @Test
