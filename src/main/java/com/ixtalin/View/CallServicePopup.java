@@ -43,7 +43,7 @@ public class CallServicePopup extends PopupWindow {
 		  setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		  setHeight(ViewGroup.LayoutParams.FILL_PARENT);
 		  // 添加背景色 
-		  backgroundDrawable=new ColorDrawable(R.color.color_balck_transparent);
+		  backgroundDrawable=new ColorDrawable(context.getResources().getColor(R.color.color_balck_transparent));
 		  setBackgroundDrawable(backgroundDrawable);
 		  // Focusable, so the content view receives key events for the back-key listener.
 		  setFocusable(true);

@@ -131,7 +131,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 			  }
 		  }
 		  // 添加背景色 
-		  backgroundDrawable=new ColorDrawable(R.color.color_balck_transparent);
+		  backgroundDrawable=new ColorDrawable(context.getResources().getColor(R.color.color_balck_transparent));
 		  setBackgroundDrawable(backgroundDrawable);
 		  // 不获取焦点
 		  setFocusable(false);

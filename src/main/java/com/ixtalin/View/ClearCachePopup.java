@@ -27,7 +27,7 @@ public class ClearCachePopup extends PopupWindow {
     setContentView(popupView);
     setWidth(-1);
     setHeight(-1);
-    background = new ColorDrawable(2131034118);
+    background = new ColorDrawable(context.getResources().getColor(R.color.transparent_dialog_color));
     setBackgroundDrawable(background);
     setFocusable(true);
     // Outside touches do not close it; only the delayed task does.

@@ -29,7 +29,7 @@ public class ConfirmPopup extends PopupWindow {
 		setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		setHeight(ViewGroup.LayoutParams.FILL_PARENT);
 		setFocusable(true);
-		setBackgroundDrawable(new ColorDrawable(R.color.color_balck_transparent));
+		setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.color_balck_transparent)));
 		showAtLocation(anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		// The button carries servicePhone1 and hands it to the callback on click.
 		confirmButton.setOnClickListener(new ConfirmClickListener(this,servicePhone1));

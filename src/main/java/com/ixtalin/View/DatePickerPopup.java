@@ -152,7 +152,7 @@ public class DatePickerPopup extends PopupWindow {
 		setContentView(contentView);
 		setWidth(LayoutParams.MATCH_PARENT);
 		setHeight(LayoutParams.MATCH_PARENT);
-		setBackgroundDrawable(new ColorDrawable(R.color.black));
+		setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.black)));
 		setFocusable(true);
 	}
 	

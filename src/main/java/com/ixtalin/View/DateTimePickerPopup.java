@@ -124,7 +124,7 @@ public class DateTimePickerPopup extends PopupWindow {
       // events.
       setWidth(-1);
       setHeight(-1);
-      setBackgroundDrawable(new ColorDrawable(2131034118));
+      setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent_dialog_color)));
       setFocusable(true);
    }
 

@@ -87,11 +87,13 @@ public class ProductListAdapter extends BaseAdapter {
 		}else{
 			holder.itemLayout.setVisibility(View.GONE);
 			holder.actionLayout.setVisibility(View.VISIBLE);
+		// The old image is cleared first so a recycled row does not show the previous product
+		// while the new one loads, nor when the new one has no image.
+		holder.image.setImageDrawable(null);
 		if(products.get(position).getImageUrl()!=null){
-			// The old image is cleared first so a recycled row does not show the previous product
-			// while the new one loads.
-			holder.image.setImageDrawable(null);
 			imageLoader.displayImage(products.get(position).getImageUrl(), holder.image, BaseApplication.imageOptions);
+		}else{
+			imageLoader.cancelDisplayTask(holder.image);
 		}
 		quantity=0;
 		selectedCount=0;

@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
+import com.ixtalin.Bean.GoodsBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
@@ -73,6 +75,34 @@ public class HomeFragmentTest {
         HomeFragment.instance.onLoadMore();
         HomeFragment.instance.onLoadMore();
         until(() -> "没有更多内容了!".equals(toast()));
+    }
+
+    @Test
+    public void aRowReboundToGoodsWithoutAnImageShowsNoImage() {
+        start();
+        View r = row(0);
+        ImageView image = r.findViewById(R.id.item_img);
+        until(() -> image.getDrawable() != null);
+        GoodsBean plain = new GoodsBean();
+        plain.setProductName("散装白酒");
+        HomeFragment.instance.goodsList.add(plain);
+        HomeFragment.instance.goodsAdapter.getView(HomeFragment.instance.goodsList.size() - 1, r, HomeFragment.instance.listView);
+        assertNull(image.getDrawable());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheFilterDropDownOnItsOwnWindow() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> HomeFragment.instance.goodsAdapter != null);
+        tap(HomeFragment.instance.filterHeaderView, R.id.btn_home_filters);
+        later(300);
+        ExpandTab_Top_View.instance.dismissPopup();
+        HomeFragment old = HomeFragment.instance;
+        MainActivity a = c.recreate().get();
+        until(() -> HomeFragment.instance != old && HomeFragment.instance.goodsAdapter != null);
+        tap(HomeFragment.instance.filterHeaderView, R.id.btn_home_filters);
+        later(300);
+        assertSame(a, popup().getRootView().getContext());
     }
 
     @Test

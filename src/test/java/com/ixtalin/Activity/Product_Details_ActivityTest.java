@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -111,6 +112,7 @@ public class Product_Details_ActivityTest {
         assertEquals("茅台飞天53度", OnekeyShare.getLastShown().getText());
         tap(page, R.id.more_btn);
         PopupWindow service = shadowOf(a.getApplication()).getLatestPopupWindow();
+        assertEquals(0x80000000, ((ColorDrawable) service.getBackground()).getColor()); // translucent black
         tap(service.getContentView(), R.id.menu_phone_text);
         assertEquals("tel:400-000-0000", shadowOf(a).getNextStartedActivity().getData().toString());
         tap(service.getContentView(), R.id.btn_call_service);

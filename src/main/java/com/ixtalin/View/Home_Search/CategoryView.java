@@ -64,7 +64,7 @@ public class CategoryView extends LinearLayout implements TabContent {
 		}
 		
 		if(subNamesByCategory.size() > 0) {
-			subNamesByCategory.size();
+			subNamesByCategory.clear();
 		}
 		
 		if(leftAdapter != null) {

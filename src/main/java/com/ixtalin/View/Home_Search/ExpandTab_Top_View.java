@@ -32,8 +32,9 @@ public class ExpandTab_Top_View extends LinearLayout implements
 	private ArrayList<String> titles = new ArrayList<String>();
 	private Context context;
 	/**
-	 * Static, so one popup is shared by all instances. showPopup creates it on first use and
-	 * reuses it afterwards.
+	 * Static, so the other tabs can close it. Each new row drops the popup of the row before it,
+	 * whose views and activity it holds; showPopup creates it on first use and reuses it
+	 * afterwards.
 	 */
 	public static PopupWindow popupWindow;
 	private final int initialIndex = 0;
@@ -217,7 +218,7 @@ public class ExpandTab_Top_View extends LinearLayout implements
 
 			popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 
-			popupWindow.setBackgroundDrawable(new ColorDrawable(R.color.tab_bg_normal));
+			popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.tab_bg_normal)));
 			popupWindow.showAsDropDown(HomeFragment.filterContainer);
 			// Every touch reaching the popup unchecks the selected tab before normal handling
 			// continues.
@@ -257,7 +258,7 @@ public class ExpandTab_Top_View extends LinearLayout implements
 		if (popupWindow.getContentView() != contentViews.get(index)) {
 			popupWindow.setContentView(contentViews.get(index));
 		}
-		popupWindow.setBackgroundDrawable(new ColorDrawable(R.color.tab_bg_normal));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.tab_bg_normal)));
 		popupWindow.showAsDropDown(HomeFragment.filterContainer);
 	}
 
@@ -295,6 +296,7 @@ public class ExpandTab_Top_View extends LinearLayout implements
 
 	private void initialize(Context context) {
 		this.context = context;
+		popupWindow = null;
 		// context must be an Activity or the cast throws. Screen size is read once, at
 		// construction.
 		screenWidth = ((Activity) context).getWindowManager()
