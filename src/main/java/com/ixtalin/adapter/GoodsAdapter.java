@@ -92,9 +92,14 @@ public class GoodsAdapter extends BaseAdapter {
 			holder.salePriceView.setText(DateUtils.formatMoney((goods.get(position).getPrice())));
 			holder.retailPriceView.setText("零售价:"+DateUtils.formatMoney(goods.get(position).getRetailPrice()));
 			
-			// Loading is skipped when the item has no image URL.
+			// Loading is skipped when the item has no image URL; a recycled row then drops the
+			// previous item's image.
 			if(goods.get(position).getImageUrl()!=null)
 			   imageLoader.displayImage(goods.get(position).getImageUrl(), holder.image,BaseApplication.imageOptions);
+			else {
+			   imageLoader.cancelDisplayTask(holder.image);
+			   holder.image.setImageDrawable(null);
+			}
 			
 		    // A new listener is attached on every bind so the click uses this row's current
 		    // position.
