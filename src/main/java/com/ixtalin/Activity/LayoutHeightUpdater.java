@@ -15,8 +15,9 @@ class LayoutHeightUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Space left below the status bar, the tab bar and both header views
-        HomeFragment.sortType = (ScreenUtils.getScreenHeight(this.owner.getActivity()) - ScreenUtils.getStatusBarHeight(this.owner.getActivity())) - MainActivity.tabHeight;
+        // Space left below the status bar, the tab bar and both header views. The activity kept
+        // after detach is read, since the task can come due after the screen is recreated.
+        HomeFragment.sortType = (ScreenUtils.getScreenHeight(this.owner.activity) - ScreenUtils.getStatusBarHeight(this.owner.activity)) - MainActivity.tabHeight;
         // Must run after both headers are laid out, because getHeight returns 0 before layout.
         // Example: 1920 - 60 - 150 - 600 - 100 = 1010.
         HomeFragment.sortType -= this.owner.headerContainer.getHeight();

@@ -100,6 +100,7 @@ public class HomeFragmentTest {
         HomeFragment old = HomeFragment.instance;
         MainActivity a = c.recreate().get();
         until(() -> HomeFragment.instance != old && HomeFragment.instance.goodsAdapter != null);
+        later(1000); // the old screen's list-height task comes due after it is gone
         tap(HomeFragment.instance.filterHeaderView, R.id.btn_home_filters);
         later(300);
         assertSame(a, popup().getRootView().getContext());
