@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.View.LocationDialog;
 
 /**
@@ -32,9 +33,9 @@ class NearbyAddressClickListener implements AdapterView.OnItemClickListener {
 
             selectedLongitude = fragment.addressList.get(position).getInOrderDate();
 
-            // Rows without coordinates (null, or the text "null") are ignored before any result is
-            // set or the activity is finished.
-            if (selectedLatitude == null || selectedLongitude == null || selectedLatitude.equals("null") || selectedLongitude.equals("null")) {
+            // Rows without coordinates (null, blank or the text "null") are ignored before any
+            // result is set or the activity is finished.
+            if (DateUtils.isEmptyString(selectedLatitude) || DateUtils.isEmptyString(selectedLongitude)) {
                 return;
             }
 
