@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.mob.tools.utils.HashUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -66,19 +67,19 @@ public class BitmapProcessorTest {
 	}
 
 	private static Field instance() throws Exception {
-		Field f = b_2.class.getDeclaredField("a");
+		Field f = BitmapProcessor.class.getDeclaredField("instance");
 		f.setAccessible(true);
 		return f;
 	}
 
-	private static b_2 current() throws Exception {
-		return (b_2) instance().get(null);
+	private static BitmapProcessor current() throws Exception {
+		return (BitmapProcessor) instance().get(null);
 	}
 
 	/** Stops the processor of an earlier test and forgets it, so that prepare builds anew. */
 	private static void reset() throws Exception {
 		if (current() != null) {
-			current().f = false;
+			current().running = false;
 			instance().set(null, null);
 		}
 	}
@@ -90,53 +91,53 @@ public class BitmapProcessorTest {
 	private Bitmap fetch(String url) throws Exception {
 		final Bitmap[] got = new Bitmap[1];
 		final CountDownLatch done = new CountDownLatch(1);
-		b_2.a(url, (u, bm) -> { got[0] = bm; deliverer = Thread.currentThread(); deliveries.incrementAndGet(); done.countDown(); });
+		BitmapProcessor.process(url, (u, bm) -> { got[0] = bm; deliverer = Thread.currentThread(); deliveries.incrementAndGet(); done.countDown(); });
 		done.await(10, TimeUnit.SECONDS);
 		return got[0];
 	}
 
 	@Test
 	public void aSecondPrepareKeepsTheFirst() throws Exception {
-		b_2.a(ctx);
-		b_2 p = current();
-		b_2.a(ctx, 5, 10, 10, 2, 10);
+		BitmapProcessor.prepare(ctx);
+		BitmapProcessor p = current();
+		BitmapProcessor.prepare(ctx, 5, 10, 10, 2, 10);
 		assertSame(p, current());
 	}
 
 	@Test
 	public void startNeedsPrepareThenManagerStartsWorkers() throws Exception {
-		assertThrows(RuntimeException.class, () -> b_2.a());
-		b_2.a(ctx);
-		b_2 p = current();
-		b_2.a();
-		for (int n = 0; n < 100 && !(p.i[2] != null && p.i[2].isAlive()); n++) {
+		assertThrows(RuntimeException.class, () -> BitmapProcessor.start());
+		BitmapProcessor.prepare(ctx);
+		BitmapProcessor p = current();
+		BitmapProcessor.start();
+		for (int n = 0; n < 100 && !(p.workers[2] != null && p.workers[2].isAlive()); n++) {
 			Thread.sleep(50);
 		}
-		assertTrue(p.i[0].isAlive() && p.i[1].isAlive() && p.i[2].isAlive());
-		assertTrue(p.i[0].c);
-		assertFalse(p.i[1].c || p.i[2].c);
+		assertTrue(p.workers[0].isAlive() && p.workers[1].isAlive() && p.workers[2].isAlive());
+		assertTrue(p.workers[0].localOnly);
+		assertFalse(p.workers[1].localOnly || p.workers[2].localOnly);
 	}
 
 	@Test
 	public void requestDownloadsSavesThenServesFromMemory() throws Exception {
-		b_2.a(ctx, 1, 0, 0, 0, 0);
-		b_2.a();
+		BitmapProcessor.prepare(ctx, 1, 0, 0, 0, 0);
+		BitmapProcessor.start();
 		CountDownLatch missing = new CountDownLatch(1);
-		b_2.a(url("/missing.png"), (u, bm) -> missing.countDown());
+		BitmapProcessor.process(url("/missing.png"), (u, bm) -> missing.countDown());
 		Bitmap bm = fetch(url("/img.png"));
 		assertEquals(Color.RED, bm.getPixel(0, 0));
 		assertEquals(1, missing.getCount());
-		assertFalse(new File(current().h, com.mob.tools.utils.b_2.b(url("/missing.png"))).exists());
-		assertTrue(new File(current().h, com.mob.tools.utils.b_2.b(url("/img.png"))).exists());
-		assertSame(bm, b_2.a(url("/img.png")));
+		assertFalse(new File(current().cacheDir, HashUtils.md5Hex(url("/missing.png"))).exists());
+		assertTrue(new File(current().cacheDir, HashUtils.md5Hex(url("/img.png"))).exists());
+		assertSame(bm, BitmapProcessor.getBitmapFromCache(url("/img.png")));
 		assertSame(bm, fetch(url("/img.png")));
 		assertEquals(2, hits.get());
 	}
 
 	@Test
 	public void requestIsServedFromCacheFileWithoutDownload() throws Exception {
-		b_2.a(ctx);
-		File file = new File(current().h, com.mob.tools.utils.b_2.b(url("/img.png")));
+		BitmapProcessor.prepare(ctx);
+		File file = new File(current().cacheDir, HashUtils.md5Hex(url("/img.png")));
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(png);
@@ -145,7 +146,7 @@ public class BitmapProcessorTest {
 		assertEquals(Color.RED, bm.getPixel(0, 0));
 		while (deliverer.getState() != Thread.State.TIMED_WAITING) Thread.sleep(5); // the worker waits for the next request
 		assertEquals(1, deliveries.get());
-		assertSame(bm, b_2.a(url("/img.png")));
+		assertSame(bm, BitmapProcessor.getBitmapFromCache(url("/img.png")));
 		assertEquals(0, hits.get());
 	}
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 /**
  * Callback of an image request: it receives the requested url and its bitmap.
  */
-public interface c_2 {
+public interface BitmapCallback {
 	
-	void a(String url, Bitmap bm);
+	void onImageGot(String url, Bitmap bm);
 	
 }

@@ -6,12 +6,12 @@ import java.util.Map;
 /**
  * Memory cache holding at most the given number of entries; the least recently used goes first.
  */
-class j<K, V> {
+class MemoryCache<K, V> {
 	
-	private LinkedHashMap<K, V> a;
+	private LinkedHashMap<K, V> map;
 	
-	public j(final int maxSize) {
-		a = new LinkedHashMap<K, V>(16, 0.75f, true) {
+	public MemoryCache(final int maxSize) {
+		map = new LinkedHashMap<K, V>(16, 0.75f, true) {
 			@Override
 			protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
 				return size() > maxSize;
@@ -19,12 +19,12 @@ class j<K, V> {
 		};
 	}
 	
-	public synchronized V a(K key) {
-		return a.get(key);
+	public synchronized V get(K key) {
+		return map.get(key);
 	}
 	
-	public synchronized void a(K key, V value) {
-		a.put(key, value);
+	public synchronized void put(K key, V value) {
+		map.put(key, value);
 	}
 	
 }

@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Log of the tools.
  */
-public class e {
+public class ToolsLog {
 	
-	private static e a = new e();
+	private static ToolsLog instance = new ToolsLog();
 	
-	public static e a() {
-		return a;
+	public static ToolsLog getInstance() {
+		return instance;
 	}
 	
 	public void w(Throwable t) {

@@ -8,13 +8,13 @@ import java.net.URL;
 /**
  * Network helper.
  */
-public class l {
+public class NetworkHelper {
 	
 	/**
 	 * HTTP GET of url; the body of a 200 response goes to callback, any other status throws. A null
 	 * timeout means 30 s for connecting and for reading.
 	 */
-	public void rawGet(String url, k callback, Integer timeout) throws Throwable {
+	public void rawGet(String url, HttpResponseCallback callback, Integer timeout) throws Throwable {
 		int t = timeout == null ? 30000 : timeout;
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(t);
@@ -26,7 +26,7 @@ public class l {
 			}
 			InputStream is = conn.getInputStream();
 			try {
-				callback.a(is);
+				callback.onResponse(is);
 			} finally {
 				is.close();
 			}

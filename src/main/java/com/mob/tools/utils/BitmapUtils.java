@@ -5,12 +5,12 @@ import android.graphics.BitmapFactory;
 
 import java.io.FileInputStream;
 
-public class a_2 {
+public class BitmapUtils {
 	
 	/**
 	 * Decodes the image file at path; null when it is no image.
 	 */
-	public static Bitmap a(String path) throws Throwable {
+	public static Bitmap decodeFile(String path) throws Throwable {
 		FileInputStream in = new FileInputStream(path);
 		try {
 			return BitmapFactory.decodeStream(in);
