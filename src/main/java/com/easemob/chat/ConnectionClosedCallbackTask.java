@@ -1,6 +1,7 @@
 package com.easemob.chat;
 
 import com.easemob.ConnectionCallback;
+import com.easemob.error.ErrorCodes;
 
 class ConnectionClosedCallbackTask implements Runnable {
 	final ConnectionListener listener;
@@ -12,7 +13,7 @@ class ConnectionClosedCallbackTask implements Runnable {
 	@Override
 	public void run() {
 		for (ConnectionCallback callback : listener.manager.connectionCallbacks) {
-			callback.onDisconnected(-1013);
+			callback.onDisconnected(ErrorCodes.CONNECTION_CLOSED);
 		}
 	}
 }

@@ -7,18 +7,18 @@ class ConnectionErrorCallbackTask implements Runnable {
 		final ConnectionListener listener;
 		private final Exception e;
 
-		ConnectionErrorCallbackTask(ConnectionListener listener, Exception arg0) {
+		ConnectionErrorCallbackTask(ConnectionListener listener, Exception e) {
 			this.listener = listener;
-			this.e = arg0;
+			this.e = e;
 		}
 
 		@Override
 		public void run() {
-			int errorExceptionId = -1013;
+			int errorExceptionId = ErrorCodes.CONNECTION_CLOSED;
 			if (e != null) {
 				int mappedId = ErrorCodes.fromException(e);
 				// 无法识别的错误，默认处理为连接不成功
-				if (mappedId != -999) {
+				if (mappedId != ErrorCodes.UNKNOWN) {
 					errorExceptionId = mappedId;
 				}
 			}

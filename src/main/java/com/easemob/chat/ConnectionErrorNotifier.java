@@ -4,9 +4,9 @@ class ConnectionErrorNotifier implements Runnable {
 	final ConnectionListener listener;
 	private final Exception e;
 
-	ConnectionErrorNotifier(ConnectionListener listener, Exception arg0) {
+	ConnectionErrorNotifier(ConnectionListener listener, Exception e) {
 		this.listener = listener;
-		this.e = arg0;
+		this.e = e;
 	}
 
 	@Override

@@ -20,16 +20,16 @@ class ConnectionListener implements ConnectionStateListener {
 	}
 
 	@Override
-	public void reconnectingIn(int arg0) {
-		Logger.log("EMChatManager", "reconnectingIn in " + arg0);
+	public void reconnectingIn(int seconds) {
+		Logger.log("EMChatManager", "reconnectingIn in " + seconds);
 
 	}
 
 	@Override
-	public void connectionClosedOnError(Exception arg0) {
+	public void connectionClosedOnError(Exception e) {
 		Logger.log("EMChatManager", "connectionClosedOnError");
-		manager.handler.post(new ConnectionErrorNotifier(this, arg0));
-		manager.executor.submit(new ConnectionErrorCallbackTask(this, arg0));
+		manager.handler.post(new ConnectionErrorNotifier(this, e));
+		manager.executor.submit(new ConnectionErrorCallbackTask(this, e));
 	}
 
 	@Override
