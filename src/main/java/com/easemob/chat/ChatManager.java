@@ -64,8 +64,8 @@ public class ChatManager {
 	}
 
 	void handleReconnected() {
-		handler.post(new ChatListenerNotifier(this));
-		executor.submit(new ChatCallbackNotifier(this));
+		handler.post(new ReconnectionNotifier(this));
+		executor.submit(new ReconnectionCallbackTask(this));
 	}
 
 	public String getCurrentUser() {

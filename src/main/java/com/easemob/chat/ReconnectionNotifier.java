@@ -3,10 +3,10 @@ package com.easemob.chat;
 /**
  * 通知所有连接观察者重连成功
  */
-class ChatListenerNotifier implements Runnable {
+class ReconnectionNotifier implements Runnable {
 	final ChatManager manager;
 
-	ChatListenerNotifier(ChatManager manager) {
+	ReconnectionNotifier(ChatManager manager) {
 		this.manager = manager;
 	}
 

@@ -5,10 +5,10 @@ import com.easemob.ConnectionCallback;
 /**
  * 通知所有连接回调已连接
  */
-class ChatCallbackNotifier implements Runnable {
+class ReconnectionCallbackTask implements Runnable {
 	final ChatManager manager;
 
-	ChatCallbackNotifier(ChatManager manager) {
+	ReconnectionCallbackTask(ChatManager manager) {
 		this.manager = manager;
 	}
 
