@@ -12,7 +12,7 @@ class ChatService {
 	/**
 	 * Listener for error packets, bound to this service.
 	 */
-	c.b.a.o listener = new ChatServiceListener(this);
+	c.b.a.o listener = new ErrorPacketListener(this);
 
 	public static ChatService getInstance() {
 		return INSTANCE;

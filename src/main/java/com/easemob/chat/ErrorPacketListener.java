@@ -6,11 +6,11 @@ import com.easemob.MessageEventType;
 /**
  * Handles error packets and marks the related message as failed.
  */
-class ChatServiceListener implements c.b.a.o {
+class ErrorPacketListener implements c.b.a.o {
 
 	final ChatService service;
 
-	ChatServiceListener(ChatService service) {
+	ErrorPacketListener(ChatService service) {
 		this.service = service;
 	}
 
