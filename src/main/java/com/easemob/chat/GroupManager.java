@@ -115,11 +115,11 @@ public class GroupManager {
 						break;
 					}
 
-					((GroupBase) group).addMember(group.getOwner());
+					group.addMember(group.getOwner());
 
 					for (c.b.b.b.a_2 remember : room.e()) {
 						String member = JidUtils.getIdFromJid(remember.a());
-						((GroupBase) group).addMember(member);
+						group.addMember(member);
 						com.easemob.util.Logger.debug(TAG, "  room member:"
 								+ member);
 					}
@@ -128,7 +128,7 @@ public class GroupManager {
 					try {
 						for (c.b.b.b.a_2 remember : room.d()) {
 							String member = JidUtils.getIdFromJid(remember.a());
-							((GroupBase) group).addMember(member);
+							group.addMember(member);
 							// The current user appearing among the blocked members means group
 							// messages are blocked for this user.
 							if (member.equals(ChatManager.getInstance().getCurrentUser()))
