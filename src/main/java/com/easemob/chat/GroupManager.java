@@ -72,53 +72,53 @@ public class GroupManager {
 	/**
 	 * 从服务器获取群组信息
 	 */
-	Group loadGroupFromServer(String roomJid, String password,
+	Group loadGroupFromServer(String roomJid, String nickname,
 			boolean loadmembers, boolean isjoin) throws c.b.a.al {
-		c.b.b.b.q ri = c.b.b.b.f.a(connection, roomJid);
+		c.b.b.b.q roomInfo = c.b.b.b.f.a(connection, roomJid);
 		// When no room info is found, this returns null without touching the room.
-		if (ri == null) {
+		if (roomInfo == null) {
 			return null;
 		} else {
-			String name = ri.a();
-			String description = ri.c();
+			String name = roomInfo.a();
+			String description = roomInfo.c();
 			String groupId = JidUtils.getIdFromJid(roomJid);
 			Group group = new Group(groupId);
 			group.setGroupName(name);
 			group.setDescription(description);
-			group.publicGroup = ri.e();
-			group.membersOnly = ri.f();
-			group.allowInvites = ri.g();
-			group.maxUsers = ri.h();
-			group.affiliationsCount = ri.d();
-			if (ri.b() != null) {
-				group.owner = JidUtils.getUserFromJid(ri.b());
+			group.publicGroup = roomInfo.e();
+			group.membersOnly = roomInfo.f();
+			group.allowInvites = roomInfo.g();
+			group.maxUsers = roomInfo.h();
+			group.affiliationsCount = roomInfo.d();
+			if (roomInfo.b() != null) {
+				group.owner = JidUtils.getUserFromJid(roomInfo.b());
 			}
 
 			com.easemob.util.Logger.debug(TAG, "get room info for roomjid:"
 					+ roomJid + " name:" + name + " desc:" + description
-					+ "owner:" + ri.b() + " ispublic:" + group.isPublic()
+					+ "owner:" + roomInfo.b() + " ispublic:" + group.isPublic()
 					+ " ismemberonly:" + group.isMembersOnly() + " isallowinvites:"
 					+ group.isAllowInvites() + " maxusers:" + group.maxUsers + " affCounts:"
 					+ group.affiliationsCount + " isjoin:" + isjoin + " owner:" + group.owner);
 			c.b.b.b.f room = mucManager.getRoom(roomJid);
 			if (isjoin) {
-				room.a(password);
+				room.a(nickname);
 			}
 			if (loadmembers) {
 				try {
 					// only the first owner is taken
 					for (c.b.b.b.a_2 owner : room.c()) {
-						String own = JidUtils.getIdFromJid(owner.a());
-						group.setOwner(own);
+						String ownerId = JidUtils.getIdFromJid(owner.a());
+						group.setOwner(ownerId);
 						com.easemob.util.Logger.debug(TAG,
-								" room owner:" + own);
+								" room owner:" + ownerId);
 						break;
 					}
 
 					group.addMember(group.getOwner());
 
-					for (c.b.b.b.a_2 remember : room.e()) {
-						String member = JidUtils.getIdFromJid(remember.a());
+					for (c.b.b.b.a_2 roomMember : room.e()) {
+						String member = JidUtils.getIdFromJid(roomMember.a());
 						group.addMember(member);
 						com.easemob.util.Logger.debug(TAG, "  room member:"
 								+ member);
@@ -126,8 +126,8 @@ public class GroupManager {
 					// A failure while reading blocked members does not abort the load. The group
 					// is still returned, with msgBlocked left unset.
 					try {
-						for (c.b.b.b.a_2 remember : room.d()) {
-							String member = JidUtils.getIdFromJid(remember.a());
+						for (c.b.b.b.a_2 blockedMember : room.d()) {
+							String member = JidUtils.getIdFromJid(blockedMember.a());
 							group.addMember(member);
 							// The current user appearing among the blocked members means group
 							// messages are blocked for this user.

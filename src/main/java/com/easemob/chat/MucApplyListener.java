@@ -50,7 +50,7 @@ class MucApplyListener implements c.b.a.o {
 					String group = JidUtils.getUserFromJid(accept.c());
 					if (ChatSettings.getInstance().debugEnabled) {
 						try {
-							// Loads and joins the room, passing the current user as the password
+							// Loads and joins the room, passing the current user as the nickname
 							// argument. The group is saved before listeners run, so they see the
 							// stored group; a room the server has no info for is not saved.
 							Group g = manager.loadGroupFromServer(accept.c(),
