@@ -31,9 +31,9 @@ public class ChatSettings {
 		ListenerRegistry.register(context, SessionManager.getInstance().getCurrentUser().username, listener);
 	}
 
-	public void setUsername(String username) {
-		EaseMobConfig.getInstance().appKey = username;
-		ChatPreferences.getInstance().setAppKey(username);
+	public void setAppKey(String appKey) {
+		EaseMobConfig.getInstance().appKey = appKey;
+		ChatPreferences.getInstance().setAppKey(appKey);
 	}
 
 	public void setDebugMode(boolean debugModeOn) {

@@ -49,7 +49,7 @@ public class EaseMobChatTest {
 	@Test
 	public void j133_settings() {
 		ChatSettings settings = ChatSettings.getInstance();
-		settings.setUsername("shop#app");
+		settings.setAppKey("shop#app");
 		assertEquals("shop#app", EaseMobConfig.getInstance().appKey);
 		assertEquals("shop#app", RuntimeEnvironment.getApplication().getSharedPreferences("easemob.chat", 0)
 				.getString("appkey", null));
