@@ -17,7 +17,7 @@ public class ChatSettings {
 		return instance;
 	}
 
-	boolean debugEnabled = false;
+	boolean listenersReady = false;
 	private boolean autoSync = true;
 	private boolean ready = true;
 

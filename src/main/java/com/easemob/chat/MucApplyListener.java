@@ -28,9 +28,9 @@ class MucApplyListener implements c.b.a.o {
 				if (apply != null) {
 					String applyer = JidUtils.getIdFromJid(apply.a());
 					String groupId = JidUtils.getUserFromJid(apply.c());
-					// With debugEnabled set, listeners are called right away. Otherwise the event
+					// With listenersReady set, listeners are called right away. Otherwise the event
 					// is queued in offlineApplyEvents.
-					if (ChatSettings.getInstance().debugEnabled) {
+					if (ChatSettings.getInstance().listenersReady) {
 						// 应该回调
 						for (GroupApplyListener listener : manager.listeners) {
 							com.easemob.util.Logger.debug("MucApplyListener",
@@ -48,7 +48,7 @@ class MucApplyListener implements c.b.a.o {
 				} else if (accept != null) {
 					String accepter = JidUtils.getIdFromJid(accept.a());
 					String groupId = JidUtils.getUserFromJid(accept.c());
-					if (ChatSettings.getInstance().debugEnabled) {
+					if (ChatSettings.getInstance().listenersReady) {
 						try {
 							// Loads and joins the room, passing the current user as the nickname
 							// argument. The group is saved before listeners run, so they see the
@@ -77,7 +77,7 @@ class MucApplyListener implements c.b.a.o {
 				} else if (decline != null) {
 					String decliner = JidUtils.getIdFromJid(decline.a());
 					String groupId = JidUtils.getUserFromJid(decline.c());
-					if (ChatSettings.getInstance().debugEnabled) {
+					if (ChatSettings.getInstance().listenersReady) {
 						for (GroupApplyListener listener : manager.listeners) {
 							com.easemob.util.Logger.debug("MucApplyListener",
 									"fire group application declind received event for group:"

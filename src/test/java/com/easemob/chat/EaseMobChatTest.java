@@ -181,16 +181,16 @@ public class EaseMobChatTest {
 		};
 		gm.listeners.add(listener);
 		MucApplyListener packets = new MucApplyListener(gm);
-		ChatSettings.getInstance().debugEnabled = true;
+		ChatSettings.getInstance().listenersReady = true;
 		try {
 			packets.a(packet(new c.b.b.c.u_2("amy@easemob.com/mobile", "想加入", ROOM, "读书会"), null, null));
 			packets.a(packet(null, new c.b.b.c.t("tom@easemob.com", null, ROOM, "读书会"), null));
 			packets.a(packet(null, null, new c.b.b.c.v("tom@easemob.com", "已满", ROOM, "读书会")));
 			packets.a(packet(null, new c.b.b.c.t("tom@easemob.com", null, "g8@conference.easemob.com", "新群"), null));
-			ChatSettings.getInstance().debugEnabled = false;
+			ChatSettings.getInstance().listenersReady = false;
 			packets.a(packet(new c.b.b.c.u_2("cat@easemob.com", "你好", ROOM, "读书会"), null, null));
 		} finally {
-			ChatSettings.getInstance().debugEnabled = false;
+			ChatSettings.getInstance().listenersReady = false;
 			gm.listeners.remove(listener);
 		}
 		assertEquals(Arrays.asList("apply g7读书会amy想加入", "accept g7读书会tom", "decline g7读书会tom已满", "accept g8新群tom"), heard);
