@@ -93,7 +93,7 @@ public class PendingOrderFragment extends BaseFragment
 		listView = (XListView) rootView.findViewById(R.id.lv_order_list_pending);
 		loginPrompt = (LinearLayout) rootView.findViewById(R.id.ll_login_promp);
 		loginButton = (Button) rootView.findViewById(R.id.bt_login);
-		loginButton.setOnClickListener(new LoginClickListener2(this));
+		loginButton.setOnClickListener(new PendingOrderLoginClickListener(this));
 
 		if (BaseApplication.isLoggedIn()) {
 			loginPrompt.setVisibility(View.GONE);

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the login screen; the fragment must be attached, because getActivity() is both the context
  * and the starter.
  */
-class LoginClickListener2 implements View.OnClickListener {
-	final PendingOrderFragment fragment;
+class ReceivingOrderLoginClickListener implements View.OnClickListener {
+	final OrderListFragment3 fragment;
 
-	LoginClickListener2(PendingOrderFragment pendingOrderFragment) {
-		fragment = pendingOrderFragment;
+	ReceivingOrderLoginClickListener(OrderListFragment3 fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the login screen; the fragment must be attached, because getActivity() is both the context
  * and the starter.
  */
-class LoginClickListener3 implements View.OnClickListener {
+class OrderRecordLoginClickListener implements View.OnClickListener {
 	final OrderRecordFragment fragment;
 
-	LoginClickListener3(OrderRecordFragment orderRecordFragment) {
-		fragment = orderRecordFragment;
+	OrderRecordLoginClickListener(OrderRecordFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the login screen; the fragment must be attached, because getActivity() is both the context
  * and the starter.
  */
-class LoginClickListener implements View.OnClickListener {
-	final OrderListFragment3 fragment;
+class PendingOrderLoginClickListener implements View.OnClickListener {
+	final PendingOrderFragment fragment;
 
-	LoginClickListener(OrderListFragment3 orderListFragment3) {
-		fragment = orderListFragment3;
+	PendingOrderLoginClickListener(PendingOrderFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
