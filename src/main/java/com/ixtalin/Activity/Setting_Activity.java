@@ -217,8 +217,8 @@ public class Setting_Activity extends BaseActivity implements
 		nameEdit = (EditText) view.findViewById(R.id.et_name);
 		nameEdit.setHint(BaseApplication.getUserName());
 
-		builder.setPositiveButton("确定", new FeedbackSubmitListener(this));
-		builder.setNegativeButton("取消", new NoOpDialogListener(this));
+		builder.setPositiveButton("确定", new NameChangeSubmitListener(this));
+		builder.setNegativeButton("取消", new NameDialogCancelListener(this));
 		builder.show();
 	}
 
@@ -436,7 +436,7 @@ public class Setting_Activity extends BaseActivity implements
 		builder.setMessage(note.toString());
 		builder.setPositiveButton("确定", new UpdateApkDialogListener(this,
 				downloadUrl));
-		builder.setNegativeButton("取消", new NoOpSettingDialogListener(this));
+		builder.setNegativeButton("取消", new UpdateDialogCancelListener(this));
 		builder.show();
 	}
 }

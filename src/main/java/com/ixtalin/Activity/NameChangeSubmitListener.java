@@ -8,10 +8,10 @@ import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
 
-class FeedbackSubmitListener implements DialogInterface.OnClickListener {
+class NameChangeSubmitListener implements DialogInterface.OnClickListener {
     final Setting_Activity outer;
 
-    FeedbackSubmitListener(Setting_Activity activity) {
+    NameChangeSubmitListener(Setting_Activity activity) {
         this.outer = activity;
     }
 

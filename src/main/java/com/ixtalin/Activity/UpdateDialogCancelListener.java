@@ -2,10 +2,10 @@ package com.ixtalin.Activity;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener implements DialogInterface.OnClickListener {
+class UpdateDialogCancelListener implements DialogInterface.OnClickListener {
     final Setting_Activity outer;
 
-    NoOpDialogListener(Setting_Activity activity) {
+    UpdateDialogCancelListener(Setting_Activity activity) {
         this.outer = activity;
     }
 

@@ -2,10 +2,10 @@ package com.ixtalin.Activity;
 
 import android.content.DialogInterface;
 
-class NoOpSettingDialogListener implements DialogInterface.OnClickListener {
+class NameDialogCancelListener implements DialogInterface.OnClickListener {
     final Setting_Activity outer;
 
-    NoOpSettingDialogListener(Setting_Activity activity) {
+    NameDialogCancelListener(Setting_Activity activity) {
         this.outer = activity;
     }
 
