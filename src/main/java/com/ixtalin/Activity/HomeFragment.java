@@ -190,15 +190,15 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 
 	private void bindListeners() {
 		locationText.setOnClickListener(new HomeLocationClickListener(this));
-		priceText.setOnClickListener(new LocationButtonClickListener(this));
+		priceText.setOnClickListener(new HomeChangeAddressClickListener(this));
 		listView.setOnItemClickListener(new ProductItemClickListener(this));
 		categoryFilter.setOnSelectListener(new CategoryFilterListener(this));
 		expandTab.setOnSelectListener(new SortOrderListener(this));
 		moreFilter.setOnSelectListener(new PriceRangeListener(this));
 		listView.setOnScrollListener(new ScrollVisibilityListener(this));
-		defaultSortToggle.setOnCheckedChangeListener(new HomeCheckedChangeListener(this));
+		defaultSortToggle.setOnCheckedChangeListener(new DefaultSortToggleListener(this));
 		priceSortToggle.setOnCheckedChangeListener(new ScrollCheckListener(this));
-		filterToggle.setOnCheckedChangeListener(new AddItemsCheckListener(this));
+		filterToggle.setOnCheckedChangeListener(new FilterToggleListener(this));
 		submitButton.setOnClickListener(new MessageClickListener(this));
 		searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
 		cartLayout.setOnClickListener(new SubmitClickListener(this));

@@ -16,7 +16,7 @@ class HomeLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(this.owner.activity, Modify_Shipping_Address_Activity.class);
-        // Sends the same Action value as LocationButtonClickListener, so both entry points behave
+        // Sends the same Action value as HomeChangeAddressClickListener, so both entry points behave
         // alike.
         i.putExtra("Action", "首页定位更改地址");
         this.owner.activity.startActivity(i);

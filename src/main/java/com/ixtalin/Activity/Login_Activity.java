@@ -77,7 +77,7 @@ public class Login_Activity extends BaseActivity {
 		/** 手机号，发送验证码，返回键，注册，登录，忘记密码 */
 		phoneEdit.addTextChangedListener(new LoginPhoneWatcher(this));
 		getCodeButton.setOnClickListener(new LoginClearClickListener(this));
-		submitButton.setOnClickListener(new LoginPhoneClickListener(this));
+		submitButton.setOnClickListener(new LoginSendCodeClickListener(this));
 		backButton.setOnClickListener(new LoginBackClickListener(this));
 		registerView.setOnClickListener(new LoginRegisterClickListener(this));
 		loginButton.setOnClickListener(new LoginButtonClickListener(this));

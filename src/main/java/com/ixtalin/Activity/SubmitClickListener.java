@@ -29,7 +29,7 @@ class SubmitClickListener implements View.OnClickListener {
                 if(fragment.apiClient!=null) {
                     // The callback is set before the request so that the result reaches this
                     // listener.
-                    fragment.apiClient.setCartListCallback(new ListLoadCallback(this));
+                    fragment.apiClient.setCartListCallback(new CartListLoadCallback(this));
                     fragment.apiClient.getCartList(car);
                 }
         }

@@ -47,7 +47,7 @@ public class Submit_Order_Activity extends BaseActivity {
 	private LinearLayout siteLayout;
 	private TextView nameText, phoneText, siteText, notAddressText;
 	private LinearLayout deliveryTimeLayout, remarkLayout;
-	/** 送达时间；AddressSelectListener 写入 */
+	/** 送达时间；DeliveryTimeSelectListener 写入 */
 	TextView deliveryTimeText;
 	private TextView remarkText;
 	private RelativeLayout onlinePayLayout, offlinePayLayout;
@@ -157,7 +157,7 @@ public class Submit_Order_Activity extends BaseActivity {
 			break;
 		case R.id.submit_shopping_deliverytime_linearlayout:
 			popup = new DateTimePickerPopup(this, new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()));
-			popup.setListener(new AddressSelectListener(this));
+			popup.setListener(new DeliveryTimeSelectListener(this));
 			popup.showAtLocation(scrollView, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.submit_shopping_onlinepay_relativelayout:

@@ -11,10 +11,10 @@ import java.util.List;
  * Shows the loaded cart items in a CartPopup anchored on the main tab host. An empty result shows
  * nothing.
  */
-class ListLoadCallback implements OnAddressListListener {
+class CartListLoadCallback implements OnAddressListListener {
     final SubmitClickListener owner;
 
-    ListLoadCallback(SubmitClickListener clickListener) {
+    CartListLoadCallback(SubmitClickListener clickListener) {
         this.owner = clickListener;
     }
 

@@ -8,9 +8,9 @@ import com.ixtalin.Bean.GoodsBean;
  * While the fragment is enabled, pads a short goods list, scrolls past the header and tells the
  * home action listener to finish.
  */
-class AddItemsCheckListener implements CompoundButton.OnCheckedChangeListener {
+class FilterToggleListener implements CompoundButton.OnCheckedChangeListener {
     final HomeFragment fragment;
-    AddItemsCheckListener(HomeFragment fragment) {
+    FilterToggleListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
     @Override

@@ -2,10 +2,10 @@ package com.ixtalin.Activity;
 
 import android.view.View;
 
-class LoginPhoneClickListener implements View.OnClickListener {
+class LoginSendCodeClickListener implements View.OnClickListener {
 	final Login_Activity activity;
 
-	LoginPhoneClickListener(Login_Activity activity) {
+	LoginSendCodeClickListener(Login_Activity activity) {
 		this.activity = activity;
 	}
 

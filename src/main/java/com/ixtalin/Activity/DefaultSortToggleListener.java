@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.ixtalin.Bean.GoodsBean;
 
-class HomeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class DefaultSortToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final HomeFragment fragment;
 
-	HomeCheckedChangeListener(HomeFragment fragment) {
+	DefaultSortToggleListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the address editor from the home location button.
+ * Opens the address editor from the home change-address button.
  */
-class LocationButtonClickListener implements View.OnClickListener {
+class HomeChangeAddressClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
-    LocationButtonClickListener(HomeFragment fragment) {
+    HomeChangeAddressClickListener(HomeFragment fragment) {
         this.owner = fragment;
     }
 

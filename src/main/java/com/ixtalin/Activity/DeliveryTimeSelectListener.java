@@ -2,10 +2,10 @@ package com.ixtalin.Activity;
 
 import com.ixtalin.View.DateTimeSelectListener;
 
-class AddressSelectListener implements DateTimeSelectListener {
+class DeliveryTimeSelectListener implements DateTimeSelectListener {
     final Submit_Order_Activity outer;
 
-    AddressSelectListener(Submit_Order_Activity activity) {
+    DeliveryTimeSelectListener(Submit_Order_Activity activity) {
         this.outer = activity;
     }
 
