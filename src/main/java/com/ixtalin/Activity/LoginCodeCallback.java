@@ -1,5 +1,6 @@
 package com.ixtalin.Activity;
 
+import com.ixtalin.R;
 import com.ixtalin.Bean.Mobile_UserInfo_Bean;
 import com.ixtalin.Http.OnMobileUserListener;
 import com.ixtalin.Utils.ToastUtils;
@@ -19,15 +20,15 @@ class LoginCodeCallback implements OnMobileUserListener {
 			activity.loginRequest.sendVerifyCode(0, activity.phoneEdit.getText().toString().trim(), "10");
 			Login_Activity.returnToCaller = false;
 		} else {
-			ToastUtils.showToastRes(activity, 2131165298);
+			ToastUtils.showToastRes(activity, R.string.no_member);
 			Login_Activity.returnToCaller = true;
 		}
 	}
 
 	@Override
 	public void onMobileUserStart() {
-		// Locks the submit button at once and starts the one-second countdown on it.
-		activity.submitButton.setClickable(false);
-		activity.submitButton.postDelayed(new LoginCountdownTask(this), 1000L);
+		// Locks the send-code button at once and starts the one-second countdown on it.
+		activity.sendCodeButton.setClickable(false);
+		activity.sendCodeButton.postDelayed(new LoginCountdownTask(this), 1000L);
 	}
 }

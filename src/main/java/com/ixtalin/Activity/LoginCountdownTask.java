@@ -13,16 +13,16 @@ class LoginCountdownTask implements Runnable {
 		// decrement, show e.g. "58S", and reschedule in one second.
 		if (parent.activity.countdownSeconds == 1) {
 			parent.activity.countdownSeconds = 59;
-			if (parent.activity.submitButton != null) {
-				parent.activity.submitButton.setClickable(true);
-				parent.activity.submitButton.setText("重新获取");
+			if (parent.activity.sendCodeButton != null) {
+				parent.activity.sendCodeButton.setClickable(true);
+				parent.activity.sendCodeButton.setText("重新获取");
 			}
 		} else {
 			--parent.activity.countdownSeconds;
-			if (parent.activity.submitButton != null) {
-				parent.activity.submitButton.setText(parent.activity.countdownSeconds + "S");
-				parent.activity.submitButton.setClickable(false);
-				parent.activity.submitButton.postDelayed(this, 1000L);
+			if (parent.activity.sendCodeButton != null) {
+				parent.activity.sendCodeButton.setText(parent.activity.countdownSeconds + "S");
+				parent.activity.sendCodeButton.setClickable(false);
+				parent.activity.sendCodeButton.postDelayed(this, 1000L);
 			}
 		}
 	}

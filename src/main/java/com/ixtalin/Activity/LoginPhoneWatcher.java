@@ -24,11 +24,11 @@ class LoginPhoneWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// The get-code button is visible only while the field has text.
+		// The clear button is visible only while the field has text.
 		if (s.length() > 0) {
-			activity.getCodeButton.setVisibility(View.VISIBLE);
+			activity.clearPhoneButton.setVisibility(View.VISIBLE);
 		} else if (s.length() == 0) {
-			activity.getCodeButton.setVisibility(View.GONE);
+			activity.clearPhoneButton.setVisibility(View.GONE);
 		}
 		// The format is checked only at exactly 11 characters, so shorter partial input never
 		// raises the toast.

@@ -28,11 +28,11 @@ public class Login_Activity extends BaseActivity {
 	EditText phoneEdit;
 	EditText codeEdit;
 	/** 提交，获取验证码 */
-	Button submitButton;
-	Button getCodeButton;
+	Button sendCodeButton;
+	Button clearPhoneButton;
 	int countdownSeconds = 59;
-	/** 忘记密码 */
-	private TextView forgetPasswordView;
+	/** 服务条款 */
+	private TextView serviceClauseView;
 	/** 登录按钮 */
 	private Button loginButton;
 	/** 网络请求类 */
@@ -61,12 +61,12 @@ public class Login_Activity extends BaseActivity {
 		registerView.setText(R.string.register_title);
 		
 		phoneEdit = (EditText) findViewById(R.id.et_phone);
-		submitButton = (Button) findViewById(R.id.bt_submit);
-		getCodeButton = (Button) findViewById(R.id.bt_get_code);
+		sendCodeButton = (Button) findViewById(R.id.bt_submit);
+		clearPhoneButton = (Button) findViewById(R.id.bt_get_code);
 		codeEdit = (EditText) findViewById(R.id.et_code);
-		forgetPasswordView = (TextView) findViewById(R.id.tv_forget_password);
+		serviceClauseView = (TextView) findViewById(R.id.tv_forget_password);
 		// setFlags replaces the whole paint flag set, leaving only underline.
-		forgetPasswordView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		serviceClauseView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		loginButton = (Button) findViewById(R.id.bt_sign_in);
 		loginButton.setText(R.string.login_title);
 		
@@ -76,12 +76,12 @@ public class Login_Activity extends BaseActivity {
 	private void initListeners() {
 		/** 手机号，发送验证码，返回键，注册，登录，忘记密码 */
 		phoneEdit.addTextChangedListener(new LoginPhoneWatcher(this));
-		getCodeButton.setOnClickListener(new LoginClearClickListener(this));
-		submitButton.setOnClickListener(new LoginSendCodeClickListener(this));
+		clearPhoneButton.setOnClickListener(new LoginClearClickListener(this));
+		sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
 		backButton.setOnClickListener(new LoginBackClickListener(this));
 		registerView.setOnClickListener(new LoginRegisterClickListener(this));
 		loginButton.setOnClickListener(new LoginButtonClickListener(this));
-		forgetPasswordView.setOnClickListener(new LoginServiceClauseClickListener(this));
+		serviceClauseView.setOnClickListener(new LoginServiceClauseClickListener(this));
 	}
 	
 	/**
