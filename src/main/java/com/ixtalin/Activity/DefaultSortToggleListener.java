@@ -26,7 +26,7 @@ class DefaultSortToggleListener implements CompoundButton.OnCheckedChangeListene
 			}
 
 			// Scrolls by the banner height over 300 ms so the banner moves out of view.
-			fragment.listView.smoothScrollBy(fragment.headerHeight, 300);
+			fragment.listView.smoothScrollBy(HomeFragment.headerHeight, 300);
 			if (fragment.homeActionListener != null)
 				fragment.homeActionListener.onPrepare();
 		}

@@ -10,6 +10,6 @@ class HomeBannerHeightTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs after layout so the height is nonzero; it is later used as the scroll distance.
-		fragment.headerHeight = fragment.bannerHeader.getHeight();
+		HomeFragment.headerHeight = fragment.bannerHeader.getHeight();
 	}
 }

@@ -58,10 +58,10 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	 * Page 1 replaces the goods list; higher pages append to it.
 	 */
 	public static int pageIndex = 1;
-	public static Button submitButton;
+	public static Button messageButton;
 	public static TextView locationText;
-	public static boolean loaded = false;
-	public static int sortType = 0;
+	public static boolean priceAscending = false;
+	public static int goodsListHeight = 0;
 	public static ToggleButton defaultSortToggle;
 	public static LinearLayout filterContainer;
 	ProductListAdapter goodsAdapter;
@@ -72,10 +72,10 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	LinearLayout headerContainer;
 	View filterHeaderView;
 	static String sortField = "0";
-	private TextView priceText;
+	private TextView changeAddressText;
 	private RelativeLayout cartLayout;
 	private TextView cartPriceText;
-	private Button cartButton;
+	private Button checkoutButton;
 	private TextView cartCountText;
 	private RelativeLayout cartBadgeLayout;
 	PageActions homeActionListener;
@@ -116,11 +116,11 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		cartBadgeLayout = (RelativeLayout) rootView.findViewById(R.id.rl_top_cart_badge_layout);
 		cartLayout = (RelativeLayout) rootView.findViewById(R.id.rl_top_cart_layout);
 		cartPriceText = (TextView) rootView.findViewById(R.id.tv_top_cart_price_text);
-		cartButton = (Button) rootView.findViewById(R.id.btn_top_cart_button);
+		checkoutButton = (Button) rootView.findViewById(R.id.btn_top_cart_button);
 		cartCountText = (TextView) rootView.findViewById(R.id.tv_top_cart_count_text);
 		headerContainer = (LinearLayout) rootView.findViewById(R.id.ll_home_header_layout);
-		priceText = (TextView) rootView.findViewById(R.id.tv_home_price_button);
-		submitButton = (Button) rootView.findViewById(R.id.btn_home_total_cart_text);
+		changeAddressText = (TextView) rootView.findViewById(R.id.tv_home_price_button);
+		messageButton = (Button) rootView.findViewById(R.id.btn_home_total_cart_text);
 		filterContainer = (LinearLayout) rootView.findViewById(R.id.ll_home_filters_header_layout);
 		expandTab = (ExpandTab_Top_View) rootView.findViewById(R.id.home_category_expand_tab);
 		listView = (XListView) rootView.findViewById(R.id.lv_home_product_list);
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 
 	private void bindListeners() {
 		locationText.setOnClickListener(new HomeLocationClickListener(this));
-		priceText.setOnClickListener(new HomeChangeAddressClickListener(this));
+		changeAddressText.setOnClickListener(new HomeChangeAddressClickListener(this));
 		listView.setOnItemClickListener(new ProductItemClickListener(this));
 		categoryFilter.setOnSelectListener(new CategoryFilterListener(this));
 		expandTab.setOnSelectListener(new SortOrderListener(this));
@@ -199,13 +199,13 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		defaultSortToggle.setOnCheckedChangeListener(new DefaultSortToggleListener(this));
 		priceSortToggle.setOnCheckedChangeListener(new ScrollCheckListener(this));
 		filterToggle.setOnCheckedChangeListener(new FilterToggleListener(this));
-		submitButton.setOnClickListener(new MessageClickListener(this));
+		messageButton.setOnClickListener(new MessageClickListener(this));
 		searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
 		cartLayout.setOnClickListener(new SubmitClickListener(this));
-		cartButton.setOnClickListener(new RetryClickListener(this));
+		checkoutButton.setOnClickListener(new RetryClickListener(this));
 	}
 
-	protected void loadUserState() {
+	protected void checkoutCart() {
 		// Runs only with a client, a positive pageCount and a logged-in user.
 		if ((apiClient != null) && (BaseApplication.pageCount > 0) && (BaseApplication.isLoggedIn())) {
 			int userId = Integer.parseInt(BaseApplication.getUid());
@@ -365,36 +365,36 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderItemsLoaded(List<BannerBean> orders) {
+	public void onOrderItemsLoaded(List<BannerBean> banners) {
 		// An empty banner list leaves the previous adapter in place.
-		if (orders.size() > 0) {
-			bannerAdapter = new BannerPagerAdapter(activity, orders);
+		if (banners.size() > 0) {
+			bannerAdapter = new BannerPagerAdapter(activity, banners);
 			bannerPager.setAdapter(bannerAdapter);
 			bannerIndicator.setViewPager(bannerPager);
-			bannerPager.setOnPagerItemClickListenner(new BannerItemClickListener(this, orders));
+			bannerPager.setOnPagerItemClickListenner(new BannerItemClickListener(this, banners));
 		}
 	}
 
 	@Override
-	public void onOrderStatusLoaded(List<GoodsBean> orderStatuses) {
+	public void onOrderStatusLoaded(List<GoodsBean> goods) {
 		if (BaseApplication.pageCount > 0)
 			showCartBadge();
 		else if (BaseApplication.pageCount == 0) {
 			hideCartBadge();
 		}
 		// An empty page only shows the toast and leaves the list untouched.
-		if (orderStatuses.size() > 0) {
+		if (goods.size() > 0) {
 			// The first page replaces the list and adapter; later pages append their rows to the
 			// existing list.
 			if (pageIndex == 1) {
-				goodsList = orderStatuses;
+				goodsList = goods;
 				if (goodsAdapter != null) {
 					goodsAdapter = null;
 				}
 				goodsAdapter = new ProductListAdapter(activity, goodsList);
 				listView.setAdapter(goodsAdapter);
 			} else if (pageIndex > 1) {
-				goodsList.addAll(orderStatuses);
+				goodsList.addAll(goods);
 				if (goodsAdapter == null) {
 					goodsAdapter = new ProductListAdapter(activity, goodsList);
 					listView.setAdapter(goodsAdapter);
@@ -406,10 +406,10 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderPaymentLoaded(List<CategoryBean2> filters) {
+	public void onOrderPaymentLoaded(List<CategoryBean2> priceRanges) {
 		// An empty result keeps the earlier price ranges in FilterView.
-		if (filters.size() > 0)
-			FilterView.priceRanges = filters;
+		if (priceRanges.size() > 0)
+			FilterView.priceRanges = priceRanges;
 	}
 
 	/**
@@ -435,10 +435,10 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	@Override
 	public void onGoodsDetailLoaded(OrderBean order) {
 		// Opens order submission with the returned order passed under "orderbean".
-		Intent tent = new Intent(activity, Submit_Order_Activity.class);
+		Intent intent = new Intent(activity, Submit_Order_Activity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("orderbean", order);
-		tent.putExtras(bundle);
-		activity.startActivity(tent);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
 	}
 }

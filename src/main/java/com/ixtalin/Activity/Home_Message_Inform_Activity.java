@@ -56,8 +56,8 @@ public class Home_Message_Inform_Activity extends BaseActivity implements OnStor
 
 		// The static button is null until the home fragment has set it. Opening messages switches
 		// it to the disabled icon.
-		if (HomeFragment.submitButton != null) {
-			HomeFragment.submitButton.setBackgroundResource(R.drawable.message_diabled_icon);
+		if (HomeFragment.messageButton != null) {
+			HomeFragment.messageButton.setBackgroundResource(R.drawable.message_diabled_icon);
 		}
 		// Back to page 1, so the response replaces the list instead of appending the current page again.
 		pageIndex = 1;

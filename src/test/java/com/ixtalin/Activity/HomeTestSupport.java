@@ -44,7 +44,7 @@ final class HomeTestSupport {
         HomeFragment.instance = null;
         HomeFragment.pageIndex = 1;
         HomeFragment.sortField = "0";
-        HomeFragment.loaded = false;
+        HomeFragment.priceAscending = false;
         CartPopup.instance = null;
         ExpandTab_Top_View.popupWindow = null;
         BaseApplication.extraInfo = null;

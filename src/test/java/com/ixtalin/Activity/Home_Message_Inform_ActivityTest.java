@@ -52,7 +52,7 @@ public class Home_Message_Inform_ActivityTest {
         assertEquals("订单已提交", text(row, R.id.message_title));
         assertTrue(text(row, R.id.message_summary).contains(code));
         assertTrue(text(row, R.id.message_time).matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
-        assertEquals(R.drawable.message_diabled_icon, shadowOf(HomeFragment.submitButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.message_diabled_icon, shadowOf(HomeFragment.messageButton.getBackground()).getCreatedFromResId());
         a.onLoadMore();
         until(() -> "没有更多消息了!".equals(toast()));
         list.performItemClick(null, 1, 0);

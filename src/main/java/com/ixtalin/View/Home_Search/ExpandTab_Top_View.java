@@ -125,8 +125,8 @@ public class ExpandTab_Top_View extends LinearLayout implements
 
 	/**
 	 * Handles a tab tap and unchecks the tab selected before it. Tab 1 opens no popup. Each tap
-	 * flips HomeFragment.loaded, sends "升序" or "降序" in turn, then closes any open popup. Without a
-	 * sort listener, loaded and the checked state stay as they are. Other tabs open or toggle the
+	 * flips HomeFragment.priceAscending, sends "升序" or "降序" in turn, then closes any open popup. Without a
+	 * sort listener, priceAscending and the checked state stay as they are. Other tabs open or toggle the
 	 * popup, and tab 2 first resets the first tab to "全部分类". Afterwards onTabSelected fires only
 	 * for a checked tab, while onTabCheckedChanged always fires.
 	 */
@@ -140,15 +140,15 @@ public class ExpandTab_Top_View extends LinearLayout implements
 		// The cast needs the Integer tag set in setItems.
 		selectedIndex = (Integer) selectedButton.getTag();
 		if (selectedIndex == 1) {
-			if (HomeFragment.loaded == false) {
+			if (HomeFragment.priceAscending == false) {
 				if (selectListener != null) {
-					HomeFragment.loaded = true;
+					HomeFragment.priceAscending = true;
 					selectListener.onSortSelected("升序");
 					selectedButton.setChecked(true);
 				}
 			} else {
 				if (selectListener != null) {
-					HomeFragment.loaded = false;
+					HomeFragment.priceAscending = false;
 					selectedButton.setChecked(false);
 					selectListener.onSortSelected("降序");
 				}
@@ -203,10 +203,10 @@ public class ExpandTab_Top_View extends LinearLayout implements
 			View contentView = contentViews.get(selectedIndex);
 			contentView.setBackgroundResource(R.color.tab_bg_normal);
 			contentView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context), LinearLayout.LayoutParams.MATCH_PARENT));
-			if(HomeFragment.sortType > 0) {
-				// A positive HomeFragment.sortType is used as the popup height in pixels;
+			if(HomeFragment.goodsListHeight > 0) {
+				// A positive HomeFragment.goodsListHeight is used as the popup height in pixels;
 				// otherwise the popup fills the parent.
-				popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, HomeFragment.sortType);
+				popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, HomeFragment.goodsListHeight);
 			} else {
 				popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			}
