@@ -3,6 +3,7 @@ package com.ixtalin.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixtalin.Base.BaseFragment;
-import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.FlagBean;
 import com.ixtalin.R;
 import com.ixtalin.Utils.ScreenUtils;
@@ -35,13 +35,13 @@ public class MainTabFragment extends BaseFragment {
     private OrderListFragment3 thirdTab;
     private PendingOrderFragment fourthTab;
     private ProcessingOrderListFragment fifthTab;
-    private Button retryButton;
+    private Button backButton;
     private View rootView;
     private TextView titleText;
     private FragmentTabAdapter tabAdapter;
     private LinearLayout.LayoutParams tabParams;
     private TextView tabText;
-    private ArrayList<FlagBean> categories;
+    private ArrayList<FlagBean> orderStatuses;
     private int screenWidth=0, tabWidth=0, selectedIndex=0;
     public static int currentTab=0;
     private ImageView leftArrow, rightArrow;
@@ -66,8 +66,8 @@ public class MainTabFragment extends BaseFragment {
     }
 
     private void initViews() {
-        this.retryButton = (Button) this.rootView.findViewById(R.id.main_header_back_btn);
-        this.retryButton.setVisibility(View.GONE);
+        this.backButton = (Button) this.rootView.findViewById(R.id.main_header_back_btn);
+        this.backButton.setVisibility(View.GONE);
         this.titleText = (TextView) this.rootView.findViewById(R.id.main_header_text);
         this.titleText.setText(R.string.me_main_order);
         this.screenWidth = ScreenUtils.getScreenWidth(getActivity());
@@ -90,7 +90,6 @@ public class MainTabFragment extends BaseFragment {
             CartPopup.instance.dismiss();
             CartPopup.instance = null;
         }
-        boolean isicontrol = MainActivity.isNoticeShown;
         if (ExpandTab_Top_View.popupWindow != null) {
             ExpandTab_Top_View.popupWindow.dismiss();
             ExpandTab_Top_View.instance.clearSelection();
@@ -98,13 +97,13 @@ public class MainTabFragment extends BaseFragment {
     }
 
     private void setupContent() {
-        loadCategories();
+        loadOrderStatuses();
         buildTabs();
         setupPager();
     }
 
-    private void loadCategories() {
-        this.categories = ListOptions.getOrderStatuses();
+    private void loadOrderStatuses() {
+        this.orderStatuses = ListOptions.getOrderStatuses();
     }
 
     /**
@@ -112,14 +111,14 @@ public class MainTabFragment extends BaseFragment {
      */
     private void buildTabs() {
         this.tabContainer.removeAllViews();
-        int tabCount = this.categories.size();
+        int tabCount = this.orderStatuses.size();
         this.tabScrollView.setViews(getActivity(), this.screenWidth, this.tabContainer, this.leftArrow, this.rightArrow, this.contentLayout);
         for (int i = 0; i < tabCount; i++) {
             if (this.tabParams != null) {
                 this.tabParams = null;
             }
-            // -2 is WRAP_CONTENT. Each tab gets its own params with 10 px side margins.
-            this.tabParams = new LinearLayout.LayoutParams(this.tabWidth, -2);
+            // Each tab gets its own params with 10 px side margins.
+            this.tabParams = new LinearLayout.LayoutParams(this.tabWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.tabParams.leftMargin = 10;
             this.tabParams.rightMargin = 10;
             if (this.tabText != null) {
@@ -127,11 +126,10 @@ public class MainTabFragment extends BaseFragment {
             }
             this.tabText = new TextView(getActivity());
             this.tabText.setTextAppearance(getActivity(),R.style.top_category_scroll_view_item_text);
-            // Gravity 17 is Gravity.CENTER.
-            this.tabText.setGravity(17);
+            this.tabText.setGravity(Gravity.CENTER);
             this.tabText.setPadding(5, 0, 5, 0);
             this.tabText.setId(i);
-            this.tabText.setText(this.categories.get(i).getLabel());
+            this.tabText.setText(this.orderStatuses.get(i).getLabel());
             this.tabText.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day));
             if (this.selectedIndex == i) {
                 this.tabText.setSelected(true);

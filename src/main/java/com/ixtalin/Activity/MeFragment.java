@@ -2,6 +2,7 @@ package com.ixtalin.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
-import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.R;
 import com.ixtalin.Utils.ScreenUtils;
@@ -29,7 +29,7 @@ public class MeFragment extends BaseFragment {
     private ApiClient userInfoRequest;
     private LinearLayout headerLayout, addressLayout, collectLayout, storeLocationLayout, serviceLayout, aboutLayout;
     private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
-    TextView nameText, mobileText;
+    TextView mobileNumberText, levelNameText;
     private RoundImageView avatarImage;
     private TextView underlineText;
     private View rootView;
@@ -51,8 +51,8 @@ public class MeFragment extends BaseFragment {
         headerLayout = (LinearLayout) this.rootView.findViewById(R.id.me_header_layout);
         avatarImage = (RoundImageView) this.rootView.findViewById(R.id.me_avatar_roundimage);
         avatarImage.setOnClickListener(this);
-        nameText = (TextView) this.rootView.findViewById(R.id.me_name_text);
-        mobileText = (TextView) this.rootView.findViewById(R.id.me_phonenum_text);
+        mobileNumberText = (TextView) this.rootView.findViewById(R.id.me_name_text);
+        levelNameText = (TextView) this.rootView.findViewById(R.id.me_phonenum_text);
         loginButton = (Button) this.rootView.findViewById(R.id.me_unlogin_logo_btn);
         loginButton.setOnClickListener(this);
         addressLayout = (LinearLayout) this.rootView.findViewById(R.id.me_myorder_layout);
@@ -66,9 +66,8 @@ public class MeFragment extends BaseFragment {
         aboutLayout = (LinearLayout) this.rootView.findViewById(R.id.me_about_layout);
         aboutLayout.setOnClickListener(this);
         underlineText = (TextView) this.rootView.findViewById(R.id.me_new_version_text);
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. It replaces the paint's existing flags rather than
-        // adding to them.
-        underlineText.getPaint().setFlags(8);
+        // setFlags replaces the paint's existing flags rather than adding to them.
+        underlineText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // Header height is half the screen width
         headerLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(getActivity()) / 2));
@@ -133,7 +132,6 @@ public class MeFragment extends BaseFragment {
             CartPopup.instance.dismiss();
             CartPopup.instance = null;
         }
-        boolean isicontrol = MainActivity.isNoticeShown;
         // Closes any open search dropdown and clears its tab selection.
         if (ExpandTab_Top_View.popupWindow != null) {
             ExpandTab_Top_View.popupWindow.dismiss();
@@ -151,21 +149,18 @@ public class MeFragment extends BaseFragment {
                 avatarImage.setOnClickListener(this);
                 imageLoader.displayImage(BaseApplication.getHeadImg(), avatarImage, BaseApplication.imageOptions);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. When logged in, the login button is hidden and
-            // both labels are shown.
-            loginButton.setVisibility(8);
-            nameText.setVisibility(0);
-            mobileText.setVisibility(0);
-            // nameText shows the mobile number and mobileText shows the level name, matching
-            // UserInfoCallback.
-            nameText.setText(BaseApplication.getMobile());
-            mobileText.setText(BaseApplication.getLevelTypeName());
+            // When logged in, the login button is hidden and both labels are shown.
+            loginButton.setVisibility(View.GONE);
+            mobileNumberText.setVisibility(View.VISIBLE);
+            levelNameText.setVisibility(View.VISIBLE);
+            mobileNumberText.setText(BaseApplication.getMobile());
+            levelNameText.setText(BaseApplication.getLevelTypeName());
         } else {
             avatarImage.setOnClickListener(this);
             avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.me_avatarimage));
-            loginButton.setVisibility(0);
-            nameText.setVisibility(8);
-            mobileText.setVisibility(8);
+            loginButton.setVisibility(View.VISIBLE);
+            mobileNumberText.setVisibility(View.GONE);
+            levelNameText.setVisibility(View.GONE);
         }
         // The profile is re-queried on every resume. After that, jumpToOrders is reset to false.
         loadUserInfo();
@@ -214,8 +209,8 @@ public class MeFragment extends BaseFragment {
         avatarImage.setBackgroundResource(R.drawable.defaultlogo);
         avatarImage.setBackgroundResource(R.drawable.me_avatarimage);
         avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.me_avatarimage));
-        loginButton.setVisibility(0);
-        nameText.setVisibility(8);
-        mobileText.setVisibility(8);
+        loginButton.setVisibility(View.VISIBLE);
+        mobileNumberText.setVisibility(View.GONE);
+        levelNameText.setVisibility(View.GONE);
     }
 }

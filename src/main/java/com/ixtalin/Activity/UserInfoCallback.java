@@ -39,8 +39,8 @@ class UserInfoCallback implements OnMobileUserListener {
         BaseApplication.getPrefsEditor().commit();
         // The labels are refilled from BaseApplication after the commit, using the same field
         // layout as MeFragment.
-        this.owner.nameText.setText(BaseApplication.getMobile());
-        this.owner.mobileText.setText(BaseApplication.getLevelTypeName());
+        this.owner.mobileNumberText.setText(BaseApplication.getMobile());
+        this.owner.levelNameText.setText(BaseApplication.getLevelTypeName());
     }
 
     @Override
