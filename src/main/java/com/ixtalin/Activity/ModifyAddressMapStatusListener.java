@@ -27,10 +27,10 @@ class ModifyAddressMapStatusListener implements BaiduMap.OnMapStatusChangeListen
 		Modify_Shipping_Address_Activity.lastLatitude = latitude;
 		Modify_Shipping_Address_Activity.lastLongitude = longitude;
 		// All four fragments must already exist here, or this throws.
-		this.modifyAddressActivity.allFragment.locateAt(latitude, longitude);
-		this.modifyAddressActivity.brandFragment.searchNearbyAt(latitude, longitude);
-		this.modifyAddressActivity.sortFragment.searchNearbyAt(latitude, longitude);
-		this.modifyAddressActivity.priceFragment.searchHotelsNearby(latitude, longitude);
+		this.modifyAddressActivity.currentAddressFragment.locateAt(latitude, longitude);
+		this.modifyAddressActivity.communitySearchFragment.searchNearbyAt(latitude, longitude);
+		this.modifyAddressActivity.poiSearchFragment.searchNearbyAt(latitude, longitude);
+		this.modifyAddressActivity.hotelSearchFragment.searchHotelsNearby(latitude, longitude);
 	}
 
 	@Override public void onMapStatusChangeStart(MapStatus status) {

@@ -54,16 +54,16 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	private int tabWidth;
 	private boolean firstLocate = true;
 	private MapView mapView;
-	private Button searchButton;
+	private Button backButton;
 	private ColumnHorizontalScrollView tabScrollView;
 	LinearLayout tabContainer;
 	ViewPager viewPager;
 	private RelativeLayout contentLayout;
 	private ArrayList<FlagBean> channels;
-	CurrentAddressListFragment allFragment;
-	NearbyHotelSearchFragment priceFragment;
-	CommunitySearchFragment brandFragment;
-	PoiSearchFragment sortFragment;
+	CurrentAddressListFragment currentAddressFragment;
+	NearbyHotelSearchFragment hotelSearchFragment;
+	CommunitySearchFragment communitySearchFragment;
+	PoiSearchFragment poiSearchFragment;
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private FragmentTabAdapter pagerAdapter;
 	/**
@@ -100,8 +100,8 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		poiSearch = PoiSearch.newInstance();  
         poiSearch.setOnGetPoiSearchResultListener(this); 
 		topLayout = (LinearLayout) this.findViewById(R.id.top_layout);
-		searchButton = (Button) this.findViewById(R.id.btn_clock_map);
-		mapView = (MapView) this.findViewById(2131492990);
+		backButton = (Button) this.findViewById(R.id.btn_clock_map);
+		mapView = (MapView) this.findViewById(R.id.modify_mapview);
 		mapView.showZoomControls(false);
 		mapView.showScaleControl(false);
 		addressInput = (AutoCompleteTextView) this.findViewById(R.id.input_address);
@@ -117,21 +117,21 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		leftArrow = (ImageView) this.findViewById(R.id.shade_left);
 		rightArrow = (ImageView) this.findViewById(R.id.shade_right);
 		initTabs();
-		searchButton.setOnClickListener(new ModifyAddressCloseListener(this));
+		backButton.setOnClickListener(new ModifyAddressCloseListener(this));
 		baiduMap = mapView.getMap();
 		baiduMap.setMyLocationEnabled(true);
 		// firstLocate starts true on every new instance, so each creation centers once on the
 		// saved coordinates at zoom 16.
 		if (firstLocate) {
 			firstLocate = false;
-			LatLng cenpt = new LatLng(BaseApplication.getSavedLatitude(),BaseApplication.getSavedLongitude());
+			LatLng center = new LatLng(BaseApplication.getSavedLatitude(),BaseApplication.getSavedLongitude());
 			MyLocationData locData = new MyLocationData.Builder()
 					.direction(100)
 					.latitude(BaseApplication.getSavedLatitude())
 					.longitude(BaseApplication.getSavedLongitude()).build();
 			baiduMap.setMyLocationData(locData);
-			MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(cenpt);
-			baiduMap.animateMapStatus(u);
+			MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(center);
+			baiduMap.animateMapStatus(statusUpdate);
 			LocationDialog.zoomMap(baiduMap, 16f);
 		}
 		baiduMap.setOnMapStatusChangeListener(new ModifyAddressMapStatusListener(this));
@@ -169,14 +169,14 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	}
 	
 	private void initPager() {
-		allFragment = new CurrentAddressListFragment();
-		priceFragment = new NearbyHotelSearchFragment();
-		brandFragment = new CommunitySearchFragment();
-		sortFragment = new PoiSearchFragment();
-		fragments.add(allFragment);
-		fragments.add(priceFragment);
-		fragments.add(brandFragment);
-		fragments.add(sortFragment);
+		currentAddressFragment = new CurrentAddressListFragment();
+		hotelSearchFragment = new NearbyHotelSearchFragment();
+		communitySearchFragment = new CommunitySearchFragment();
+		poiSearchFragment = new PoiSearchFragment();
+		fragments.add(currentAddressFragment);
+		fragments.add(hotelSearchFragment);
+		fragments.add(communitySearchFragment);
+		fragments.add(poiSearchFragment);
 		// The fragment order sets the page index, and it must match the channel order from
 		// ListOptions.getLocationTypes().
 		pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
@@ -230,10 +230,10 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		selectedIndex = tab_postion;
 		for (int i = 0; i < tabContainer.getChildCount(); i++) {
 			View checkView = tabContainer.getChildAt(tab_postion);
-			int k = checkView.getMeasuredWidth();
-			int l = checkView.getLeft();
-			int i2 = l + k / 2 - screenWidth / 2;
-			tabScrollView.smoothScrollTo(i2, 0);
+			int width = checkView.getMeasuredWidth();
+			int left = checkView.getLeft();
+			int scrollX = left + width / 2 - screenWidth / 2;
+			tabScrollView.smoothScrollTo(scrollX, 0);
 		}
 		// 判断是否选中
 		for (int j = 0; j < tabContainer.getChildCount(); j++) {
@@ -269,14 +269,14 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		pagerAdapter = null;
 		// Each fragment releases its search before being nulled, and this must happen before the
 		// references are gone.
-		sortFragment.releaseSearch();
-		sortFragment = null;
-		brandFragment.releaseSearch();
-		brandFragment = null;
-		priceFragment.releaseSearch();
-		priceFragment = null;
-		allFragment.clearViews();
-		allFragment = null;
+		poiSearchFragment.releaseSearch();
+		poiSearchFragment = null;
+		communitySearchFragment.releaseSearch();
+		communitySearchFragment = null;
+		hotelSearchFragment.releaseSearch();
+		hotelSearchFragment = null;
+		currentAddressFragment.clearViews();
+		currentAddressFragment = null;
 		tabLayoutParams = null;
 		tabView = null;
 		selectedIndex = 0;
@@ -297,7 +297,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	}
 
 	@Override
-	public void onGetPoiDetailResult(PoiDetailResult arg0) {
+	public void onGetPoiDetailResult(PoiDetailResult result) {
 		
 	}
 

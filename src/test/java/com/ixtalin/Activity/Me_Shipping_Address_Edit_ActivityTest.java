@@ -55,7 +55,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
         assertEquals("新增地址", pick.intent.getStringExtra("Action"));
 
         Modify_Shipping_Address_Activity map = Robolectric.buildActivity(Modify_Shipping_Address_Activity.class, pick.intent).setup().get();
-        ListView hotels = map.priceFragment.getView().findViewById(R.id.hotel_search_nearby_listview);
+        ListView hotels = map.hotelSearchFragment.getView().findViewById(R.id.hotel_search_nearby_listview);
         TestSupport.idleUntil(() -> hotels.getAdapter() != null);
         hotels.performItemClick(Places.row(hotels, 0), 0, 0);
         shadowOf(a).receiveResult(pick.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());

@@ -44,7 +44,7 @@ public class Modify_Shipping_Address_ActivityTest {
 
     private static Modify_Shipping_Address_Activity open(String action) {
         Modify_Shipping_Address_Activity a = start(action);
-        TestSupport.idleUntil(() -> a.allFragment.addressList != null && a.allFragment.addressList.size() > 1
+        TestSupport.idleUntil(() -> a.currentAddressFragment.addressList != null && a.currentAddressFragment.addressList.size() > 1
                 && list(a, 1).getAdapter() != null && list(a, 2).getAdapter() != null && list(a, 3).getAdapter() != null);
         return a;
     }
@@ -52,7 +52,7 @@ public class Modify_Shipping_Address_ActivityTest {
     /** The list of tab i: 历史位置, 酒店, 小区, 写字楼. */
     private static ListView list(Modify_Shipping_Address_Activity a, int tab) {
         int[] ids = {R.id.address_list, R.id.hotel_search_nearby_listview, R.id.search_listview, R.id.nearby_search_listview};
-        android.support.v4.app.Fragment[] tabs = {a.allFragment, a.priceFragment, a.brandFragment, a.sortFragment};
+        android.support.v4.app.Fragment[] tabs = {a.currentAddressFragment, a.hotelSearchFragment, a.communitySearchFragment, a.poiSearchFragment};
         return tabs[tab].getView().findViewById(ids[tab]);
     }
 
@@ -83,7 +83,7 @@ public class Modify_Shipping_Address_ActivityTest {
         drag(a.findViewById(R.id.modify_mapview), 1000);
         TestSupport.idleUntil(() -> name(list(a, 1), 0).equals("西单快捷酒店"));
         assertEquals("西单商务中心", name(list(a, 3), 0));
-        assertEquals(String.valueOf(Modify_Shipping_Address_Activity.lastLongitude), a.allFragment.addressList.get(0).getInOrderDate());
+        assertEquals(String.valueOf(Modify_Shipping_Address_Activity.lastLongitude), a.currentAddressFragment.addressList.get(0).getInOrderDate());
 
         Places.withText(a.tabContainer, "小区").performClick();
         assertEquals(2, a.viewPager.getCurrentItem());
@@ -97,10 +97,10 @@ public class Modify_Shipping_Address_ActivityTest {
         Modify_Shipping_Address_Activity a = start("新增地址");
         TestSupport.idleUntil(() -> list(a, 0).getAdapter() != null);
         drag(a.findViewById(R.id.modify_mapview), 1000);
-        TestSupport.idleUntil(() -> "当前".equals(a.allFragment.addressList.get(0).getOrderCode()));
+        TestSupport.idleUntil(() -> "当前".equals(a.currentAddressFragment.addressList.get(0).getOrderCode()));
         BaseApplication.cityName = city;
-        assertEquals(2, a.allFragment.addressList.size());
-        assertEquals("北京市东城区东长安街1号", a.allFragment.addressList.get(1).getPayStatusName());
+        assertEquals(2, a.currentAddressFragment.addressList.size());
+        assertEquals("北京市东城区东长安街1号", a.currentAddressFragment.addressList.get(1).getPayStatusName());
     }
 
     /** J122 for a guest: the current place is listed once, also when its page is shown again (as a pager re-attaches it). */
@@ -108,10 +108,10 @@ public class Modify_Shipping_Address_ActivityTest {
     public void guestCurrentPlaceIsListedOnce() {
         BaseApplication.getPrefsEditor().remove("userid").commit();
         Modify_Shipping_Address_Activity a = start("首页定位更改地址");
-        a.getSupportFragmentManager().beginTransaction().detach(a.allFragment).commitNow();
-        a.getSupportFragmentManager().beginTransaction().attach(a.allFragment).commitNow();
-        assertEquals(1, a.allFragment.addressList.size());
-        assertEquals("当前", a.allFragment.addressList.get(0).getOrderCode());
+        a.getSupportFragmentManager().beginTransaction().detach(a.currentAddressFragment).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(a.currentAddressFragment).commitNow();
+        assertEquals(1, a.currentAddressFragment.addressList.size());
+        assertEquals("当前", a.currentAddressFragment.addressList.get(0).getOrderCode());
     }
 
     /** J126: a place picked from any of the four lists goes back to the form (result 100) and the screen closes. */
@@ -134,7 +134,7 @@ public class Modify_Shipping_Address_ActivityTest {
         TestSupport.api("Personal/AddPersonalAddress", "{\"AccountID\":1001,\"Name\":\"李四\",\"Mobile\":\"13700137000\","
                 + "\"Address\":\"北京饭店\",\"DetailedAddress\":\"1楼\",\"JCoordinate\":\"null\",\"WCoordinate\":\"null\"}");
         Modify_Shipping_Address_Activity a = open("新增地址");
-        TestSupport.idleUntil(() -> a.allFragment.addressList.size() == 3);
+        TestSupport.idleUntil(() -> a.currentAddressFragment.addressList.size() == 3);
         list(a, 0).performItemClick(Places.row(list(a, 0), 2), 2, 2);
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getResultIntent());
