@@ -29,31 +29,31 @@ class AddressPoiItemClickListener implements AdapterView.OnItemClickListener {
 				+ this.modifyAddressActivity.poiList.get(i).location.longitude + " list纬度="
 				+ this.modifyAddressActivity.poiList.get(i).location.latitude);
 			}
-			String address_poi = this.modifyAddressActivity.poiList.get(position).name;
+			String poiName = this.modifyAddressActivity.poiList.get(position).name;
 			String detailedAddress = this.modifyAddressActivity.poiList.get(position).address;
 			// The action string picks the flow. "新增地址" and "提交订单更改地址" both return code 100 with
 			// the lat, lng, address and DetailedAddress extras. The home-page flow sets no result
 			// and closes the location dialog once the new address is checked.
 			if (this.modifyAddressActivity.action.equals("新增地址")) {
-				LocationDialog.checkDeliveryArea(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
+				LocationDialog.checkDeliveryArea(latitude, longitude, poiName, detailedAddress);
 				Intent intent = new Intent(this.modifyAddressActivity, Me_Shipping_Address_Edit_Activity.class);
 				// Coordinates travel as strings, so 31.2 becomes "31.2".
-				intent.putExtra("lat", new StringBuilder(String.valueOf(latitude)).toString());
-				intent.putExtra("lng", new StringBuilder(String.valueOf(longitude)).toString());
-				intent.putExtra("address", address_poi);
+				intent.putExtra("lat", String.valueOf(latitude));
+				intent.putExtra("lng", String.valueOf(longitude));
+				intent.putExtra("address", poiName);
 				intent.putExtra("DetailedAddress", detailedAddress);
 				this.modifyAddressActivity.setResult(100, intent);
 			} else if (this.modifyAddressActivity.action.equals("首页定位更改地址")) {
-				LocationDialog.checkDeliveryArea(latitude, longitude, address_poi, detailedAddress);
+				LocationDialog.checkDeliveryArea(latitude, longitude, poiName, detailedAddress);
 				if (LocationDialog.instance != null) {
 					LocationDialog.instance.dismissDialog();
 				}
 			} else if (this.modifyAddressActivity.action.equals("提交订单更改地址")) {
-				LocationDialog.checkDeliveryArea(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue(), address_poi, detailedAddress);
+				LocationDialog.checkDeliveryArea(latitude, longitude, poiName, detailedAddress);
 				Intent intent = new Intent(this.modifyAddressActivity, Me_Shipping_Address_Edit_Activity.class);
-				intent.putExtra("lat", new StringBuilder(String.valueOf(latitude)).toString());
-				intent.putExtra("lng", new StringBuilder(String.valueOf(longitude)).toString());
-				intent.putExtra("address", address_poi);
+				intent.putExtra("lat", String.valueOf(latitude));
+				intent.putExtra("lng", String.valueOf(longitude));
+				intent.putExtra("address", poiName);
 				intent.putExtra("DetailedAddress", detailedAddress);
 				this.modifyAddressActivity.setResult(100, intent);
 			}

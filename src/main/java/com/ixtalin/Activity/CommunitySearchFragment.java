@@ -159,11 +159,7 @@ public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSea
     public void searchNearbyAt(double latitude,double longitude) {
 
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            double dLatitude = 0, dLongitude = 0;
-            dLatitude = latitude;
-            dLongitude = longitude;
-
-            LatLng center = new LatLng(dLatitude, dLongitude);
+            LatLng center = new LatLng(latitude, longitude);
             // 将中心点与范围传入请求
             // 创建 PoiNearbySearchOption
             if (poiSearch != null) {

@@ -96,15 +96,15 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
 
     }
     @Override
-    public void onOrderListLoaded(List<OrderSubmitInfo> new_order_list) {
+    public void onOrderListLoaded(List<OrderSubmitInfo> addresses) {
         if (addressList == null) {
             addressList = new ArrayList<>();
         }
         // A non-null server list replaces the local one outright, so an earlier guest-mode
         // current-location row is dropped rather than duplicated. The server list itself then
         // receives the add(0) below.
-        if (new_order_list != null) {
-            addressList = new_order_list;
+        if (addresses != null) {
+            addressList = addresses;
         }
         // 在列表首位插入当前位置
         if(BaseApplication.cityName!=null){
@@ -173,13 +173,13 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             if (addressList != null && addressList.size() > 0 && "当前".equals(addressList.get(0).getOrderCode())) {
                 addressList.remove(0);
             }
-            OrderSubmitInfo na = new OrderSubmitInfo();
-            na.setOrderCode("当前");
-            na.setPayStatusName(address);
-            na.setInOrderDate(lng);
-            na.setPreordainTime(lat);
-            na.setLinkName(guessedAddress);
-            addressList.add(0, na);
+            OrderSubmitInfo currentAddress = new OrderSubmitInfo();
+            currentAddress.setOrderCode("当前");
+            currentAddress.setPayStatusName(address);
+            currentAddress.setInOrderDate(lng);
+            currentAddress.setPreordainTime(lat);
+            currentAddress.setLinkName(guessedAddress);
+            addressList.add(0, currentAddress);
 
             // The adapter exists only after a load has set it. Before that, the list changes but
             // nothing redraws.

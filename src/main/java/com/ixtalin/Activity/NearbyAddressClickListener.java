@@ -40,43 +40,42 @@ class NearbyAddressClickListener implements AdapterView.OnItemClickListener {
             }
 
             selectedName = fragment.addressList.get(position).getPayStatusName();
-            String DetailedAddress = fragment.addressList.get(position).getLinkName();
+            String detailedAddress = fragment.addressList.get(position).getLinkName();
 
 
             String strAction = Modify_Shipping_Address_Activity.instance.action;
 
 
-            if (strAction.toString().equals("新增地址")) {
+            if (strAction.equals("新增地址")) {
 
                 // The stored strings are parsed back here, e.g. "31.23" -> 31.23. A non-numeric
                 // value throws NumberFormatException.
-                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,detailedAddress);
 
                 //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
                 Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
-                // The value is already a string, so appending "" leaves it unchanged.
-                intent.putExtra("lat",selectedLatitude+"");
-                intent.putExtra("lng",selectedLongitude+"");
+                intent.putExtra("lat",selectedLatitude);
+                intent.putExtra("lng",selectedLongitude);
                 intent.putExtra("address",selectedName);
-                intent.putExtra("DetailedAddress",DetailedAddress);
+                intent.putExtra("DetailedAddress",detailedAddress);
                 // Uses the same result code 100 and extra keys as the POI result listeners.
                 fragment.getActivity().setResult(100,intent);
-            }else if (strAction.toString().equals("首页定位更改地址")) {
+            }else if (strAction.equals("首页定位更改地址")) {
 
-                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,detailedAddress);
                 if(LocationDialog.instance!=null){
                     LocationDialog.instance.dismissDialog();
                 }
-            }else if (strAction.toString().equals("提交订单更改地址")) {
+            }else if (strAction.equals("提交订单更改地址")) {
 
-                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+                LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,detailedAddress);
 
                 //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
                 Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
-                intent.putExtra("lat",selectedLatitude+"");
-                intent.putExtra("lng",selectedLongitude+"");
+                intent.putExtra("lat",selectedLatitude);
+                intent.putExtra("lng",selectedLongitude);
                 intent.putExtra("address",selectedName);
-                intent.putExtra("DetailedAddress",DetailedAddress);
+                intent.putExtra("DetailedAddress",detailedAddress);
                 fragment.getActivity().setResult(100,intent);
             }
 

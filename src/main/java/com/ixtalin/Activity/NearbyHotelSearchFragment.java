@@ -66,22 +66,22 @@ public class NearbyHotelSearchFragment extends BaseFragment implements OnGetPoiS
             // Needs BaseApplication.pushToken to be non-null, although the nearby search below
             // does not use it.
             if ((this.poiSearch != null) && (BaseApplication.pushToken != null)) {
-                double testLatitude = 0.0D;
-                double testLongitude = 0.0D;
+                double latitude = 0.0D;
+                double longitude = 0.0D;
                 // Uses the last map centre when both values are positive, and the saved location
                 // when both are exactly 0. Any other mix, such as a negative value, searches at
                 // 0,0.
                 if ((Modify_Shipping_Address_Activity.lastLatitude > 0.0D)
                         && (Modify_Shipping_Address_Activity.lastLongitude > 0.0D)) {
-                    testLatitude = Modify_Shipping_Address_Activity.lastLatitude;
-                    testLongitude = Modify_Shipping_Address_Activity.lastLongitude;
+                    latitude = Modify_Shipping_Address_Activity.lastLatitude;
+                    longitude = Modify_Shipping_Address_Activity.lastLongitude;
                 } else if ((Modify_Shipping_Address_Activity.lastLatitude == 0.0D) && (Modify_Shipping_Address_Activity.lastLongitude == 0.0D)) {
-                    testLatitude = BaseApplication.getSavedLatitude();
-                    testLongitude = BaseApplication.getSavedLongitude();
+                    latitude = BaseApplication.getSavedLatitude();
+                    longitude = BaseApplication.getSavedLongitude();
                 }
-                LatLng testLatNLng = new LatLng(testLatitude, testLongitude);
+                LatLng location = new LatLng(latitude, longitude);
                 // Requests only the first page of results.
-                this.poiSearch.searchNearby(new PoiNearbySearchOption().keyword("酒店").location(testLatNLng)
+                this.poiSearch.searchNearby(new PoiNearbySearchOption().keyword("酒店").location(location)
                         .radius(5000).pageNum(0));
             }
         } else
