@@ -37,8 +37,8 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 	private TextView titleView;
 	private MapView mapView;
 	private ImageView storeImage;
-	private TextView hoursView;
-	private TextView phoneView;
+	private TextView storeAddressView;
+	private TextView businessHoursView;
 	private ImageButton callButton;
 	List<StoreLocation> locationList;
 	private String storePhone;
@@ -58,11 +58,11 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 		backButton = (Button) this.findViewById(R.id.back_arrow);
 		backButton.setOnClickListener(this);
 		titleView = (TextView) this.findViewById(R.id.base_title);
-		titleView.setText(2131165319);
+		titleView.setText(R.string.store_map_title);
 		mapView = (MapView) this.findViewById(R.id.map_view);
 		storeImage = (ImageView) this.findViewById(R.id.store_image);
-		hoursView = (TextView) this.findViewById(R.id.store_hours);
-		phoneView = (TextView) this.findViewById(R.id.store_phone);
+		storeAddressView = (TextView) this.findViewById(R.id.store_hours);
+		businessHoursView = (TextView) this.findViewById(R.id.store_phone);
 		phoneTextView = (TextView) this.findViewById(R.id.tv_store_phone);
 		callButton = (ImageButton) this.findViewById(R.id.call_Butt);
 		callButton.setOnClickListener(this);
@@ -93,10 +93,8 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 		String hours = locationList.get(position).getBusinessHours();
 		String address = locationList.get(position).getAddress();
 		storePhone = locationList.get(position).getPhone();
-		// phoneView shows the business hours and hoursView shows the address. setStoreInfo keeps
-		// the same mapping.
-		phoneView.setText("营业时间:" + hours);
-		hoursView.setText(address);
+		businessHoursView.setText("营业时间:" + hours);
+		storeAddressView.setText(address);
 		phoneTextView.setText("电话:"+storePhone);
 		baiduMap = mapView.getMap();
 		baiduMap.setMyLocationEnabled(true);
@@ -121,13 +119,13 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 					baiduMap.addOverlay(option);				
 					
 					if (position == i) {
-						Marker mMarker = (Marker) (baiduMap.addOverlay(option));
-						showMarkerInfo(mMarker,
+						Marker selectedMarker = (Marker) (baiduMap.addOverlay(option));
+						showMarkerInfo(selectedMarker,
 								locationList.get(i).getAddress(),
 								locationList.get(i).getShopName());
 						// The camera centres on the selected store, not on the last one drawn.
-						MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
-						baiduMap.animateMapStatus(u);
+						MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(point);
+						baiduMap.animateMapStatus(statusUpdate);
 						LocationDialog.zoomMap(baiduMap, 13f);
 					}
 
@@ -141,14 +139,13 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 	}
 
 	/**
-	 * The parameters are used as follows: location goes to the hours line, account to the address
-	 * line, time to the phone text, and phone becomes the number to dial.
+	 * phone becomes the number to dial; phoneText is only shown.
 	 */
-	protected void setStoreInfo(String account, String phone,
-			String location, String time) {
-		phoneView.setText("营业时间:"+location);		
-		hoursView.setText(account);	
-		phoneTextView.setText("电话:"+time);
+	protected void setStoreInfo(String address, String phone,
+			String hours, String phoneText) {
+		businessHoursView.setText("营业时间:"+hours);		
+		storeAddressView.setText(address);	
+		phoneTextView.setText("电话:"+phoneText);
 		storePhone = phone;
 	}
 
@@ -191,8 +188,8 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 		titleView = null;
 		mapView = null;
 		storeImage = null;
-		hoursView = null;
-		phoneView = null;
+		storeAddressView = null;
+		businessHoursView = null;
 		callButton = null;
 		if (locationList!=null) {
 			locationList.clear();
