@@ -8,9 +8,9 @@ class AlipayTask implements Runnable {
     private final String orderInfo;
     final Submit_Affirm_Order_Activity outer;
 
-    AlipayTask(Submit_Affirm_Order_Activity activity, String str) {
+    AlipayTask(Submit_Affirm_Order_Activity activity, String orderInfo) {
         this.outer = activity;
-        this.orderInfo = str;
+        this.orderInfo = orderInfo;
     }
 
     @Override

@@ -24,10 +24,10 @@ class BannerItemClickListener implements OnBannerClickListener {
         // A null list ignores every tap. Otherwise position must be a valid index into the
         // captured list.
         if (this.bannerList != null) {
-            Intent _intent = new Intent(this.owner.getActivity(), Banner_DetailsActivity.class);
+            Intent intent = new Intent(this.owner.getActivity(), Banner_DetailsActivity.class);
             // Passes the banner's url to the detail page under the "url" extra.
-            _intent.putExtra("url", ((BannerBean) this.bannerList.get(position)).getUrl());
-            this.owner.startActivity(_intent);
+            intent.putExtra("url", ((BannerBean) this.bannerList.get(position)).getUrl());
+            this.owner.startActivity(intent);
         }
     }
 }

@@ -8,9 +8,9 @@ class BirthdaySaveCallback implements OnCheckListener {
     private final String birthday;
     final BirthdaySelectListener outer;
 
-    BirthdaySaveCallback(BirthdaySelectListener listener, String str) {
+    BirthdaySaveCallback(BirthdaySelectListener listener, String birthday) {
         this.outer = listener;
-        this.birthday = str;
+        this.birthday = birthday;
     }
 
     @Override

@@ -13,11 +13,11 @@ class CartCountCallback implements OnProgressListener {
 	}
 
 	@Override
-	public void onProgress(int status, int pageCount) {
+	public void onProgress(int cartAmount, int cartCount) {
 		activity.tempQuantity = activity.tempQuantity
 				+ activity.selectedQuantity;
-		BaseApplication.pageCount = pageCount;
-		BaseApplication.distance = status;
+		BaseApplication.pageCount = cartCount;
+		BaseApplication.distance = cartAmount;
 
 		activity.cartBadge.setVisibility(View.VISIBLE);
 		// A count of 100 or more shows "99+" at text size 8; for example 99 shows "99" at size 10.

@@ -14,14 +14,14 @@ class CategoryFilterListener implements OnPriceSelectListener {
     }
 
     @Override
-    public void onPriceSelected(String showText, String SortType) {
-        if (!(SortType == null || SortType.equals(""))) {
+    public void onPriceSelected(String showText, String categoryId) {
+        if (!(categoryId == null || categoryId.equals(""))) {
             if (showText.equals("全部分类")) {
                 // The "all categories" label maps to a null categoryId, which means no category
                 // filter.
                 this.owner.categoryId = null;
             } else {
-                this.owner.categoryId = SortType;
+                this.owner.categoryId = categoryId;
             }
             // Price range, sort and keyword are cleared before the refresh, so only the category
             // filter applies.
@@ -41,7 +41,7 @@ class CategoryFilterListener implements OnPriceSelectListener {
     }
 
     @Override
-    public void onCategoryReset(String showText, String SortType) {
+    public void onCategoryReset(String showText, String categoryId) {
         this.owner.categoryId = null;
         this.owner.minPrice = 0.0d;
         this.owner.maxPrice = 0.0d;

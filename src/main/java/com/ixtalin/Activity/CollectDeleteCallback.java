@@ -11,9 +11,9 @@ class CollectDeleteCallback implements OnActionListener {
     final CollectMenuItemListener owner;
     private final int position;
 
-    CollectDeleteCallback(CollectMenuItemListener collectMenuItemListener, int i) {
+    CollectDeleteCallback(CollectMenuItemListener collectMenuItemListener, int position) {
         this.owner = collectMenuItemListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixtalin.Bean.CollectBean;
 
 /**
  * Opens product details for a tapped favourite. A null list ignores the tap.
@@ -21,7 +20,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
         if (this.owner.collects != null) {
             // The list positions are offset by one header row
             Intent intent = new Intent(this.owner, Product_Details_Activity.class);
-            intent.putExtra("ProductCode", ((CollectBean) this.owner.collects.get(position - 1)).getProductCode());
+            intent.putExtra("ProductCode", this.owner.collects.get(position - 1).getProductCode());
             this.owner.startActivity(intent);
         }
     }

@@ -26,8 +26,7 @@ class CollectMenuCreator implements SwipeMenuCreator {
         deleteItem.setWidth(this.owner.dip2px(90));
         deleteItem.setTitle("取消收藏");
         deleteItem.setTitleSize(20);
-        // -1 is opaque white as an ARGB int.
-        deleteItem.setTitleColor(-1);
+        deleteItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(deleteItem);
     }
 }

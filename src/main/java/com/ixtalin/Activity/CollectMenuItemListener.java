@@ -1,7 +1,6 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.CollectBean;
 import com.ixtalin.View.Swipemenulistview.SwipeMenu;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuItemClickListener;
 
@@ -26,7 +25,7 @@ class CollectMenuItemListener implements SwipeMenuItemClickListener {
                     this.owner.collectRequest.setCollectCallback(new CollectDeleteCallback(this, position));
                     // Both ids are parsed as numbers. An empty or non-numeric user id or product
                     // code throws NumberFormatException.
-                    this.owner.collectRequest.cancelCollect(Integer.parseInt(BaseApplication.getUid()), Long.parseLong(((CollectBean) this.owner.collects.get(position)).getProductCode()));
+                    this.owner.collectRequest.cancelCollect(Integer.parseInt(BaseApplication.getUid()), Long.parseLong(this.owner.collects.get(position).getProductCode()));
                     return;
                 }
                 return;

@@ -20,12 +20,12 @@ class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardUtils.hideSoftInput(v);
-        Date mydate = new Date();
+        Date now = new Date();
         // Seeds the picker with the current time as 14 digits, from year down to second.
         DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         // A new popup replaces the field on every click, and the result listener dismisses
         // whichever popup is current.
-        this.datePopup = new DatePickerPopup(this.outer, format.format(mydate));
+        this.datePopup = new DatePickerPopup(this.outer, format.format(now));
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which is 80 + 1.
         this.datePopup.showAtLocation(this.outer.loginText, 81, 0, 0);
         this.datePopup.setCallback(new DatePickerResultListener(this));

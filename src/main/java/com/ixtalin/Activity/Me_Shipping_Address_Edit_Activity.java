@@ -169,7 +169,7 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 	 * first one that fails. Each text is trimmed before the check.
 	 */
 	private boolean validateInput() {
-		boolean flag = false;
+		boolean valid = false;
 		if (DateUtils.isEmptyString(nameEdit.getText().toString().trim()))
 			ToastUtils.showToast(this, "名字不能为空!");
 		else if (DateUtils.isEmptyString(phoneEdit.getText().toString().trim()))
@@ -181,8 +181,8 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 		else if (DateUtils.isEmptyString(detailAddressEdit.getText().toString().trim()))
 			ToastUtils.showToast(this, "详细地址不能为空!");
 		else
-			flag = true;
-		return flag;
+			valid = true;
+		return valid;
 	}
 
 	@Override

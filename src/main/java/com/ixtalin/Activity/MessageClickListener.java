@@ -13,7 +13,7 @@ class MessageClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         fragment.getActivity().startActivity(new Intent(fragment.getActivity(), Home_Message_Inform_Activity.class));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixtalin.Bean.MessageBean;
 
 class MessageItemClickListener implements AdapterView.OnItemClickListener {
 	final Home_Message_Inform_Activity activity;
@@ -16,13 +15,12 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Only a null messages list is guarded. Click position 1 opens messages.get(0), whose
-		// element is cast to MessageBean.
+		// Only a null messages list is guarded. Click position 1 opens messages.get(0).
 		if (activity.messages != null) {
 			Intent intent = new Intent(activity,
 					Order_Detais_Acitivity.class);
 			intent.putExtra("ordercade",
-					((MessageBean) activity.messages.get(position - 1)).getOrderCode());
+					activity.messages.get(position - 1).getOrderCode());
 			activity.startActivity(intent);
 		}
 

@@ -1,6 +1,5 @@
 package com.ixtalin.Activity;
 
-import com.ixtalin.Bean.MessageBean;
 import com.ixtalin.View.Swipemenulistview.SwipeMenu;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuItemClickListener;
 
@@ -19,7 +18,7 @@ class MessageSwipeItemListener implements SwipeMenuItemClickListener {
 			// The callback is set before the request is sent, so the result is matched to this
 			// row's position.
 			activity.messageRequest.setDeleteMessageCallback(new MessageDeleteCallback(this, position));
-			activity.messageRequest.deleteMessage(((MessageBean) activity.messages.get(position)).getMessageId());
+			activity.messageRequest.deleteMessage(activity.messages.get(position).getMessageId());
 			break;
 		}
 	}
