@@ -5,10 +5,10 @@ import android.widget.RadioGroup;
 import com.ixtalin.R;
 
 class GenderCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
-	private final Me_Shipping_Address_Edit_Activity genderActivity;
+	private final Me_Shipping_Address_Edit_Activity addressEditActivity;
 
 	GenderCheckedChangeListener(Me_Shipping_Address_Edit_Activity a) {
-		this.genderActivity = a;
+		this.addressEditActivity = a;
 	}
 
 	@Override
@@ -17,12 +17,12 @@ class GenderCheckedChangeListener implements RadioGroup.OnCheckedChangeListener 
 		// both unchanged.
 		switch (checkedId) {
 		case R.id.radioMale:
-			this.genderActivity.genderCode = 1;
-			this.genderActivity.gender = "男";
+			this.addressEditActivity.genderCode = 1;
+			this.addressEditActivity.gender = "男";
 			break;
 		case R.id.radioFemale:
-			this.genderActivity.genderCode = 2;
-			this.genderActivity.gender = "女";
+			this.addressEditActivity.genderCode = 2;
+			this.addressEditActivity.gender = "女";
 			break;
 		default:
 			break;

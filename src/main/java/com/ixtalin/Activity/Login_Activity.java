@@ -117,8 +117,8 @@ public class Login_Activity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 is RESULT_CANCELED. Only that code, with data, fills in the phone number.
-		if (resultCode == 0 && data != null) {
+		// Only RESULT_CANCELED, with data, fills in the phone number.
+		if (resultCode == RESULT_CANCELED && data != null) {
 			String number = data.getExtras().getString("number");
 			phoneEdit.setText(number);
 		}

@@ -15,7 +15,7 @@ class MessageLoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent mIntent = new Intent(activity, Login_Activity.class);
-		activity.startActivity(mIntent);
+		Intent intent = new Intent(activity, Login_Activity.class);
+		activity.startActivity(intent);
 	}
 }

@@ -59,7 +59,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	LinearLayout tabContainer;
 	ViewPager viewPager;
 	private RelativeLayout contentLayout;
-	private ArrayList<FlagBean> channels;
+	private ArrayList<FlagBean> locationTypes;
 	CurrentAddressListFragment currentAddressFragment;
 	NearbyHotelSearchFragment hotelSearchFragment;
 	CommunitySearchFragment communitySearchFragment;
@@ -163,7 +163,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	}
 
 	private void initTabs() {
-		loadChannels();
+		loadLocationTypes();
 		buildTabs();
 		initPager();
 	}
@@ -177,7 +177,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		fragments.add(hotelSearchFragment);
 		fragments.add(communitySearchFragment);
 		fragments.add(poiSearchFragment);
-		// The fragment order sets the page index, and it must match the channel order from
+		// The fragment order sets the page index, and it must match the location-type order from
 		// ListOptions.getLocationTypes().
 		pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
@@ -189,7 +189,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 
 	private void buildTabs() {
 		tabContainer.removeAllViews();
-		int count = channels.size();
+		int count = locationTypes.size();
 		tabScrollView.setViews(this, screenWidth, tabContainer, leftArrow, rightArrow,
 				contentLayout);
 		for (int i = 0; i < count; i++) {
@@ -206,9 +206,9 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 			tabView.setTextAppearance(this, R.style.top_category_content);
 			tabView.setGravity(Gravity.CENTER);
 			tabView.setPadding(5, 0, 5, 0);
-			// Each tab's view id equals its channel index, from 0 to count-1.
+			// Each tab's view id equals its location-type index, from 0 to count-1.
 			tabView.setId(i);
-			tabView.setText(channels.get(i).getLabel());
+			tabView.setText(locationTypes.get(i).getLabel());
 			tabView.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day));
 			if (selectedIndex == i) {
 				tabView.setSelected(true);
@@ -218,8 +218,8 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		}
 	}
 
-	private void loadChannels() {
-		channels = ListOptions.getLocationTypes();
+	private void loadLocationTypes() {
+		locationTypes = ListOptions.getLocationTypes();
 
 	}
 
@@ -260,9 +260,9 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		contentLayout = null;
 		leftArrow = null;
 		rightArrow = null;		
-		if (channels!=null) {
-			channels.clear();
-			channels = null;
+		if (locationTypes!=null) {
+			locationTypes.clear();
+			locationTypes = null;
 		}
 		fragments.clear();
 		fragments = null;
