@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.ixtalin.Bean.GoodsBean;
 
-class HomeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class DefaultSortToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final HomeFragment fragment;
 
-	HomeCheckedChangeListener(HomeFragment fragment) {
+	DefaultSortToggleListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -26,7 +26,7 @@ class HomeCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
 			}
 
 			// Scrolls by the banner height over 300 ms so the banner moves out of view.
-			fragment.listView.smoothScrollBy(fragment.headerHeight, 300);
+			fragment.listView.smoothScrollBy(HomeFragment.headerHeight, 300);
 			if (fragment.homeActionListener != null)
 				fragment.homeActionListener.onPrepare();
 		}
