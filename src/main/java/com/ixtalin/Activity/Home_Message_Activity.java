@@ -25,7 +25,7 @@ public class Home_Message_Activity extends BaseActivity implements TabHost.OnTab
 	private String[] tabTitles = new String[] { "物流通知","优惠活动"};
 	/** 类 */
 	private Class[]  tabClasses = new Class[]{
-			OrderListFragment.class,
+			MessageListFragment.class,
 			PlaceholderFragment.class
 	};
 

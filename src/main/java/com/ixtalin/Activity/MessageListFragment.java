@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * Shows the message list or an empty layout, and reloads each time the fragment resumes.
  */
-public class OrderListFragment extends BaseFragment implements OnStoreListListener {
+public class MessageListFragment extends BaseFragment implements OnStoreListListener {
 	private View rootView;
 	private LinearLayout emptyView;
 
-	private XListView orderListView;
-	private MessageAdapter orderAdapter;
-	private List<MessageBean> orders;
+	private XListView messageListView;
+	private MessageAdapter messageAdapter;
+	private List<MessageBean> messages;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,17 +41,17 @@ public class OrderListFragment extends BaseFragment implements OnStoreListListen
 	}
 
 	private void initViews() {
-		this.orderListView = ((XListView) this.rootView.findViewById(R.id.message_information_list));
+		this.messageListView = ((XListView) this.rootView.findViewById(R.id.message_information_list));
 		this.emptyView = ((LinearLayout) this.rootView.findViewById(R.id.message_information_empty_layout));
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-        loadOrders();
+        loadMessages();
 	}
 
-	private void loadOrders() {
+	private void loadMessages() {
 		// When the user is not logged in nothing loads, and the views keep their last state.
 		if (BaseApplication.isLoggedIn()) {
 			ApiClient apiClient = new ApiClient(getActivity());
@@ -64,28 +64,27 @@ public class OrderListFragment extends BaseFragment implements OnStoreListListen
 	
 	@Override
 	public void onStoreListLoaded(List<MessageBean> list) {
-		// Visibility 0 is View.VISIBLE and 8 is View.GONE, so a null list shows only the empty
-		// layout.
+		// A null list shows only the empty layout.
 		if (list == null) {
-			this.emptyView.setVisibility(0);
-			this.orderListView.setVisibility(8);
+			this.emptyView.setVisibility(View.VISIBLE);
+			this.messageListView.setVisibility(View.GONE);
 		} else {
 			// The adapter keeps the first list, so later loads refill that list.
-			if (this.orders == null) {
-				this.orders = list;
+			if (this.messages == null) {
+				this.messages = list;
 			} else {
-				this.orders.clear();
-				this.orders.addAll(list);
+				this.messages.clear();
+				this.messages.addAll(list);
 			}
-			this.emptyView.setVisibility(8);
-			this.orderListView.setVisibility(0);
+			this.emptyView.setVisibility(View.GONE);
+			this.messageListView.setVisibility(View.VISIBLE);
 	          // The adapter is created on the first non-null list; later loads only notify it.
-	          if (this.orderAdapter == null)
+	          if (this.messageAdapter == null)
 	          {
-	            this.orderAdapter = new MessageAdapter(getActivity(), this.orders);
-	            this.orderListView.setAdapter(this.orderAdapter);
+	            this.messageAdapter = new MessageAdapter(getActivity(), this.messages);
+	            this.messageListView.setAdapter(this.messageAdapter);
 	          } else {
-					this.orderAdapter.notifyDataSetChanged();
+					this.messageAdapter.notifyDataSetChanged();
 	            }
 		}
 	}
