@@ -8,10 +8,10 @@ import android.view.View;
  * and the starter.
  */
 class LoginClickListener implements View.OnClickListener {
-	final OrderListFragment3 fragment;
+	final ToReceiveOrderFragment fragment;
 
-	LoginClickListener(OrderListFragment3 orderListFragment3) {
-		fragment = orderListFragment3;
+	LoginClickListener(ToReceiveOrderFragment toReceiveOrderFragment) {
+		fragment = toReceiveOrderFragment;
 	}
 
 	@Override

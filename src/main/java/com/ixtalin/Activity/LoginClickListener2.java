@@ -8,10 +8,10 @@ import android.view.View;
  * and the starter.
  */
 class LoginClickListener2 implements View.OnClickListener {
-	final PendingOrderFragment fragment;
+	final FinishedOrderFragment fragment;
 
-	LoginClickListener2(PendingOrderFragment pendingOrderFragment) {
-		fragment = pendingOrderFragment;
+	LoginClickListener2(FinishedOrderFragment finishedOrderFragment) {
+		fragment = finishedOrderFragment;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import android.view.View;
  * and the starter.
  */
 class LoginClickListener3 implements View.OnClickListener {
-	final OrderRecordFragment fragment;
+	final UnpaidOrderFragment fragment;
 
-	LoginClickListener3(OrderRecordFragment orderRecordFragment) {
-		fragment = orderRecordFragment;
+	LoginClickListener3(UnpaidOrderFragment unpaidOrderFragment) {
+		fragment = unpaidOrderFragment;
 	}
 
 	@Override

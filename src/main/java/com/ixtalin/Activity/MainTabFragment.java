@@ -30,11 +30,11 @@ import java.util.ArrayList;
  */
 public class MainTabFragment extends BaseFragment {
     private ArrayList<Fragment> fragments=new ArrayList<Fragment>();
-    private OrderListFragment2 firstTab;
-    private OrderRecordFragment secondTab;
-    private OrderListFragment3 thirdTab;
-    private PendingOrderFragment fourthTab;
-    private ProcessingOrderListFragment fifthTab;
+    private AllOrderListFragment firstTab;
+    private UnpaidOrderFragment secondTab;
+    private ToReceiveOrderFragment thirdTab;
+    private FinishedOrderFragment fourthTab;
+    private CancelledOrderListFragment fifthTab;
     private Button retryButton;
     private View rootView;
     private TextView titleText;
@@ -147,11 +147,11 @@ public class MainTabFragment extends BaseFragment {
      * The fragment order sets the page index used by the tabs and by currentTab.
      */
     private void setupPager() {
-        this.firstTab = new OrderListFragment2();
-        this.secondTab = new OrderRecordFragment();
-        this.thirdTab = new OrderListFragment3();
-        this.fourthTab=new PendingOrderFragment();
-        this.fifthTab=new ProcessingOrderListFragment();
+        this.firstTab = new AllOrderListFragment();
+        this.secondTab = new UnpaidOrderFragment();
+        this.thirdTab = new ToReceiveOrderFragment();
+        this.fourthTab=new FinishedOrderFragment();
+        this.fifthTab=new CancelledOrderListFragment();
         this.fragments.add(this.firstTab);
         this.fragments.add(this.secondTab);
         this.fragments.add(this.thirdTab);

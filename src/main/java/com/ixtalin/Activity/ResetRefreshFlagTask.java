@@ -3,12 +3,12 @@ package com.ixtalin.Activity;
 import com.ixtalin.Base.BaseApplication;
 
 /**
- * Clears jumpToOrders. Posted with a 2000 ms delay from OrderListFragment2.onResume.
+ * Clears jumpToOrders. Posted with a 2000 ms delay from AllOrderListFragment.onResume.
  */
 class ResetRefreshFlagTask implements Runnable {
-	final OrderListFragment2 fragment;
+	final AllOrderListFragment fragment;
 
-	ResetRefreshFlagTask(OrderListFragment2 fragment) {
+	ResetRefreshFlagTask(AllOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -1,8 +1,8 @@
 package com.ixtalin.adapter;
 
 import com.ixtalin.Activity.MainTabFragment;
-import com.ixtalin.Activity.OrderListFragment3;
-import com.ixtalin.Activity.OrderRecordFragment;
+import com.ixtalin.Activity.ToReceiveOrderFragment;
+import com.ixtalin.Activity.UnpaidOrderFragment;
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Http.OnResultListener;
 import com.ixtalin.Utils.ToastUtils;
@@ -42,13 +42,13 @@ class CancelOrderCallback implements OnResultListener {
                                 this.owner.host.orders.remove(i);
                                 // If the removal empties the list, the fragment for that tab shows
                                 // its empty state, when one is current.
-                                if (this.owner.host.orders.size() == 0 && OrderRecordFragment.current != null) {
-                                    OrderRecordFragment.current.showEmptyState();
+                                if (this.owner.host.orders.size() == 0 && UnpaidOrderFragment.current != null) {
+                                    UnpaidOrderFragment.current.showEmptyState();
                                 }
                             } else if (this.status.equals("等待系统确认") && MainTabFragment.currentTab == 2) {
                                 this.owner.host.orders.remove(i);
-                                if (this.owner.host.orders.size() == 0 && OrderListFragment3.current != null) {
-                                    OrderListFragment3.current.showEmptyState();
+                                if (this.owner.host.orders.size() == 0 && ToReceiveOrderFragment.current != null) {
+                                    ToReceiveOrderFragment.current.showEmptyState();
                                 }
                             } else {
                                 ((Sumit_Affirm_Order_Bean) this.owner.host.orders.get(i)).setOrderStatusName("已取消");

@@ -38,8 +38,8 @@ import shopserver.ShopServer;
 /** The Orders tab of the main screen: its status tabs and the order lists (J62-J68). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTabTest {
-    private static final Class<?>[] PAGES = {OrderListFragment2.class, OrderRecordFragment.class, OrderListFragment3.class,
-            PendingOrderFragment.class, ProcessingOrderListFragment.class};
+    private static final Class<?>[] PAGES = {AllOrderListFragment.class, UnpaidOrderFragment.class, ToReceiveOrderFragment.class,
+            FinishedOrderFragment.class, CancelledOrderListFragment.class};
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private MainTabFragment tab;
@@ -132,7 +132,7 @@ public class OrdersTabTest {
         ShopServer.setOrderStatus(preparing, 40);
         openOrdersTab();
 
-        OrderListFragment2 all = page(0, OrderListFragment2.class);
+        AllOrderListFragment all = page(0, AllOrderListFragment.class);
         TestSupport.idleUntil(() -> all.adapter != null);
         assertEquals(List.of(preparing, cancelled, done, delivering, confirming, unpaid), codes(all.orders));
         View row = row(all.listView, 5);
@@ -161,21 +161,21 @@ public class OrdersTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tab.viewPager.getCurrentItem());
         assertTrue(tab.tabContainer.getChildAt(1).isSelected() && !tab.tabContainer.getChildAt(0).isSelected());
-        OrderRecordFragment toPay = page(1, OrderRecordFragment.class);
+        UnpaidOrderFragment toPay = page(1, UnpaidOrderFragment.class);
         TestSupport.idleUntil(() -> toPay.orderAdapter != null);
         assertEquals(List.of(unpaid), codes(toPay.orders));
-        OrderListFragment3 toReceive = page(2, OrderListFragment3.class);
+        ToReceiveOrderFragment toReceive = page(2, ToReceiveOrderFragment.class);
         TestSupport.idleUntil(() -> toReceive.orderAdapter != null);
         assertEquals(List.of(preparing, delivering, confirming), codes(toReceive.orders));
-        PendingOrderFragment finished = page(3, PendingOrderFragment.class);
+        FinishedOrderFragment finished = page(3, FinishedOrderFragment.class);
         TestSupport.idleUntil(() -> finished.orderAdapter != null);
         assertEquals(List.of(done), codes(finished.orders));
-        ProcessingOrderListFragment closed = page(4, ProcessingOrderListFragment.class);
+        CancelledOrderListFragment closed = page(4, CancelledOrderListFragment.class);
         TestSupport.idleUntil(() -> closed.adapter != null);
         assertEquals(List.of(cancelled), codes(closed.orders));
         assertEquals(4, MainTabFragment.currentTab);
         assertTrue(tab.tabContainer.getChildAt(4).isSelected());
-        page(0, OrderListFragment2.class);
+        page(0, AllOrderListFragment.class);
         assertEquals(0, MainTabFragment.currentTab);
     }
 
@@ -184,7 +184,7 @@ public class OrdersTabTest {
         TestSupport.logIn();
         for (int i = 0; i < 11; i++) order(1, "10002");
         openOrdersTab();
-        OrderListFragment2 all = page(0, OrderListFragment2.class);
+        AllOrderListFragment all = page(0, AllOrderListFragment.class);
         TestSupport.idleUntil(() -> all.adapter != null);
         assertEquals(10, all.orders.size());
         ListView list = all.listView;
@@ -198,7 +198,7 @@ public class OrdersTabTest {
         TestSupport.idleUntil(() -> all.orders.get(0).getOrderCode().equals(newest));
         assertEquals(10, all.orders.size());
 
-        PendingOrderFragment finished = page(3, PendingOrderFragment.class);
+        FinishedOrderFragment finished = page(3, FinishedOrderFragment.class);
         TestSupport.idleUntil(() -> finished.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, finished.listView.getVisibility());
     }
@@ -207,8 +207,8 @@ public class OrdersTabTest {
     public void aLaterPageAfterAnEmptyFirstOneStartsTheListAndRepliesAfterDestroyAreDropped() throws Exception {
         TestSupport.logIn();
         openOrdersTab();
-        ProcessingOrderListFragment closed = page(4, ProcessingOrderListFragment.class);
-        TestSupport.idleUntil(() -> closed.notLoginLayout.getVisibility() == View.VISIBLE);
+        CancelledOrderListFragment closed = page(4, CancelledOrderListFragment.class);
+        TestSupport.idleUntil(() -> closed.noDataLayout.getVisibility() == View.VISIBLE);
         for (int i = 0; i < 11; i++) api("CancelOrder", "{AccountID:1001,OrderCode:'" + order(1, "10002") + "'}");
         closed.onLoadMore();
         TestSupport.idleUntil(() -> closed.adapter != null);
@@ -227,7 +227,7 @@ public class OrdersTabTest {
         TestSupport.logIn();
         String unpaid = order(1, "10001");
         openOrdersTab();
-        OrderListFragment2 all = page(0, OrderListFragment2.class);
+        AllOrderListFragment all = page(0, AllOrderListFragment.class);
         TestSupport.idleUntil(() -> all.adapter != null);
         View row = row(all.listView, 0);
 
@@ -264,7 +264,7 @@ public class OrdersTabTest {
         String paid = order(1, "10004");
         ShopServer.markPaid(paid);
         openOrdersTab();
-        OrderListFragment2 all = page(0, OrderListFragment2.class);
+        AllOrderListFragment all = page(0, AllOrderListFragment.class);
         TestSupport.idleUntil(() -> all.adapter != null);
 
         cancel(row(all.listView, 1), DialogInterface.BUTTON_NEGATIVE);
@@ -277,14 +277,14 @@ public class OrdersTabTest {
         assertEquals(View.GONE, row(all.listView, 1).findViewById(R.id.plus).getVisibility());
 
         tab.tabContainer.getChildAt(1).performClick();
-        OrderRecordFragment toPay = page(1, OrderRecordFragment.class);
+        UnpaidOrderFragment toPay = page(1, UnpaidOrderFragment.class);
         TestSupport.idleUntil(() -> toPay.orderAdapter != null);
         cancel(row(toPay.listView, 0), DialogInterface.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> toPay.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals("已取消", status(unpaid));
         assertEquals(0, toPay.orders.size());
 
-        OrderListFragment3 toReceive = page(2, OrderListFragment3.class);
+        ToReceiveOrderFragment toReceive = page(2, ToReceiveOrderFragment.class);
         TestSupport.idleUntil(() -> toReceive.orderAdapter != null);
         ShopServer.setOrderStatus(paid, 50);
         cancel(row(toReceive.listView, 0), DialogInterface.BUTTON_POSITIVE);

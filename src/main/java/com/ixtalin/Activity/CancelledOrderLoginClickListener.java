@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Login button on the logged-out layout. Opens Login_Activity.
  */
-class ProcessingOrderLoginClickListener implements View.OnClickListener {
-	final ProcessingOrderListFragment fragment;
+class CancelledOrderLoginClickListener implements View.OnClickListener {
+	final CancelledOrderListFragment fragment;
 
-	ProcessingOrderLoginClickListener(ProcessingOrderListFragment fragment) {
+	CancelledOrderLoginClickListener(CancelledOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -22,29 +22,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order list for orderType 0, loaded ten per page through XListView pull-to-refresh and load-more.
+ * Order list for orderType -10, ten per page. The item listener is set once in initViews rather
+ * than on each request.
  */
-public class OrderListFragment2 extends BaseFragment implements XListViewListener {
+public class CancelledOrderListFragment extends BaseFragment implements XListViewListener {
 	private View rootView;
 
 	XListView listView;
-	private LinearLayout notLoginLayout;
+	LinearLayout noDataLayout;
 	private Button loginButton;
 	private OrderListRequest orderListRequest;
 	private ApiClient httpRequest;
 	int page = 1;
-	private final int orderType = 0;
-	LinearLayout emptyLayout;
+	private final int orderType = -10;
+
+	private LinearLayout loginPrompt;
+
 	OrderListAdapter adapter = null;
 
 	List<Sumit_Affirm_Order_Bean> orders = new ArrayList<Sumit_Affirm_Order_Bean>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The inflated view is kept across onCreateView calls, so views are looked up and
-		// listeners set only once.
+		// The inflated view is kept, so views are looked up and listeners set only once.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.fragment_order_list, null);
+			rootView = inflater.inflate(R.layout.fragment_order_list2, null);
 			initViews();
 		}
 		return rootView;
@@ -54,19 +56,18 @@ public class OrderListFragment2 extends BaseFragment implements XListViewListene
 	public void onResume() {
 		super.onResume();
 		if (BaseApplication.isLoggedIn()) {
-			notLoginLayout.setVisibility(View.GONE);
+			loginPrompt.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
-			// A null adapter means no page has loaded yet, so the first resume starts from page 1.
-			if (adapter == null) {
+			// A null adapter means no page has loaded yet, so loading starts from page 1.
+			if (adapter == null && BaseApplication.isLoggedIn()) {
 				page = 1;
 				httpRequest = new ApiClient(getActivity());
 				orderListRequest = new OrderListRequest();
 				requestOrders();
 			}
-			// While jumpToOrders is set, page 1 reloads even if data is already shown. The flag is
-			// cleared 2000 ms later by ResetRefreshFlagTask, not here.
+			// Reloads page 1 while jumpToOrders is set. This class never clears the flag, so every
+			// resume in that state reloads.
 			if (BaseApplication.jumpToOrders) {
-				listView.postDelayed(new ResetRefreshFlagTask(this), 2000);
 				page = 1;
 				if (httpRequest == null) {
 					httpRequest = new ApiClient(getActivity());
@@ -76,41 +77,44 @@ public class OrderListFragment2 extends BaseFragment implements XListViewListene
 				requestOrders();
 			}
 		} else {
-			notLoginLayout.setVisibility(View.VISIBLE);
+			// Logged out: the login prompt shows and the no-data layout hides.
+			loginPrompt.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
-			emptyLayout.setVisibility(View.GONE);
+			noDataLayout.setVisibility(View.GONE);
 		}
 	}
 
 	private void initViews() {
-		listView = (XListView) rootView.findViewById(R.id.order_list_view_from_finish);
-		notLoginLayout = (LinearLayout) rootView.findViewById(R.id.not_login_layout);
+		listView = (XListView) rootView.findViewById(R.id.order_list_view_from_processing);
+		loginPrompt = (LinearLayout) rootView.findViewById(R.id.not_login_layout);
 		loginButton = (Button) rootView.findViewById(R.id.login_button);
-		loginButton.setOnClickListener(new OrderListLoginClickListener(this));
+		loginButton.setOnClickListener(new CancelledOrderLoginClickListener(this));
 
 		if (BaseApplication.isLoggedIn()) {
-			notLoginLayout.setVisibility(View.GONE);
+			loginPrompt.setVisibility(View.GONE);
+		} else {
+			loginPrompt.setVisibility(View.VISIBLE);
+			listView.setVisibility(View.GONE);
 		}
 
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
+		// Makes the list visible whatever the login state. onResume sets the final visibility.
 		listView.setVisibility(View.VISIBLE);
-
-		emptyLayout = (LinearLayout) rootView.findViewById(R.id.no_network_layout);
-		emptyLayout.setVisibility(View.GONE);
+		noDataLayout = (LinearLayout) rootView.findViewById(R.id.no_network_layout);
+		noDataLayout.setVisibility(View.GONE);
+		listView.setOnItemClickListener(new CancelledOrderItemClickListener(this));
 	}
 
 	private void requestOrders() {
-		// getUid() must hold a numeric string or parseInt throws. The page goes as text, e.g.
-		// page 3 becomes "3".
+		// getUid() must be numeric or parseInt throws.
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		orderListRequest.setPage(page + "");
-		orderListRequest.setOrderType(0);
+		orderListRequest.setOrderType(orderType);
 		orderListRequest.setPageSize(10);
-		httpRequest.setOrderListCallback(new OrderListLoadCallback(this));
+		httpRequest.setOrderListCallback(new CancelledOrderLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);
-		// The item listener is set again on every request.
-		listView.setOnItemClickListener(new OrderListItemClickListener(this));
+
 	}
 
 	@Override
@@ -123,8 +127,8 @@ public class OrderListFragment2 extends BaseFragment implements XListViewListene
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the reply. The load callback compares it with totalPages to
-		// detect the end.
+		// The page is advanced before the reply. A null reply on a later page is treated as the
+		// end.
 		page += 1;
 		this.requestOrders();
 		this.stopRefresh();
@@ -145,8 +149,8 @@ public class OrderListFragment2 extends BaseFragment implements XListViewListene
 
 		loginButton = null;
 		listView = null;
-		emptyLayout = null;
-		notLoginLayout = null;
+		noDataLayout = null;
+		loginPrompt = null;
 
 		if (orderListRequest != null)
 			orderListRequest = null;
@@ -154,7 +158,7 @@ public class OrderListFragment2 extends BaseFragment implements XListViewListene
 			httpRequest = null;
 		if (adapter != null)
 			adapter = null;
-		// orders becomes null only when it held items. An empty list is kept.
+		// orders becomes null only when it held items.
 		if (orders.size() > 0) {
 			orders.clear();
 			orders = null;

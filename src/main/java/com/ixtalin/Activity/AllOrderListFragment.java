@@ -22,31 +22,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order list for orderType -10, ten per page. The item listener is set once in initViews rather
- * than on each request.
+ * Order list for orderType 0, loaded ten per page through XListView pull-to-refresh and load-more.
  */
-public class ProcessingOrderListFragment extends BaseFragment implements XListViewListener {
+public class AllOrderListFragment extends BaseFragment implements XListViewListener {
 	private View rootView;
 
 	XListView listView;
-	LinearLayout notLoginLayout;
+	private LinearLayout notLoginLayout;
 	private Button loginButton;
 	private OrderListRequest orderListRequest;
 	private ApiClient httpRequest;
 	int page = 1;
-	private final int orderType = -10;
-
-	private LinearLayout emptyLayout;
-
+	private final int orderType = 0;
+	LinearLayout emptyLayout;
 	OrderListAdapter adapter = null;
 
 	List<Sumit_Affirm_Order_Bean> orders = new ArrayList<Sumit_Affirm_Order_Bean>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The inflated view is kept, so views are looked up and listeners set only once.
+		// The inflated view is kept across onCreateView calls, so views are looked up and
+		// listeners set only once.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.fragment_order_list2, null);
+			rootView = inflater.inflate(R.layout.fragment_order_list, null);
 			initViews();
 		}
 		return rootView;
@@ -56,18 +54,19 @@ public class ProcessingOrderListFragment extends BaseFragment implements XListVi
 	public void onResume() {
 		super.onResume();
 		if (BaseApplication.isLoggedIn()) {
-			emptyLayout.setVisibility(View.GONE);
+			notLoginLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
-			// A null adapter means no page has loaded yet, so loading starts from page 1.
-			if (adapter == null && BaseApplication.isLoggedIn()) {
+			// A null adapter means no page has loaded yet, so the first resume starts from page 1.
+			if (adapter == null) {
 				page = 1;
 				httpRequest = new ApiClient(getActivity());
 				orderListRequest = new OrderListRequest();
 				requestOrders();
 			}
-			// Reloads page 1 while jumpToOrders is set. This class never clears the flag, so every
-			// resume in that state reloads.
+			// While jumpToOrders is set, page 1 reloads even if data is already shown. The flag is
+			// cleared 2000 ms later by ResetRefreshFlagTask, not here.
 			if (BaseApplication.jumpToOrders) {
+				listView.postDelayed(new ResetRefreshFlagTask(this), 2000);
 				page = 1;
 				if (httpRequest == null) {
 					httpRequest = new ApiClient(getActivity());
@@ -77,47 +76,41 @@ public class ProcessingOrderListFragment extends BaseFragment implements XListVi
 				requestOrders();
 			}
 		} else {
-			// Logged out: the login prompt (emptyLayout) shows and the no-network layout
-			// (notLoginLayout) hides.
-			emptyLayout.setVisibility(View.VISIBLE);
+			notLoginLayout.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
-			notLoginLayout.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.GONE);
 		}
 	}
 
 	private void initViews() {
-		listView = (XListView) rootView.findViewById(R.id.order_list_view_from_processing);
-		// Here emptyLayout holds the not-login layout and notLoginLayout the no-network layout,
-		// the reverse of OrderListFragment2.
-		emptyLayout = (LinearLayout) rootView.findViewById(R.id.not_login_layout);
+		listView = (XListView) rootView.findViewById(R.id.order_list_view_from_finish);
+		notLoginLayout = (LinearLayout) rootView.findViewById(R.id.not_login_layout);
 		loginButton = (Button) rootView.findViewById(R.id.login_button);
-		loginButton.setOnClickListener(new ProcessingOrderLoginClickListener(this));
+		loginButton.setOnClickListener(new AllOrderListLoginClickListener(this));
 
 		if (BaseApplication.isLoggedIn()) {
-			emptyLayout.setVisibility(View.GONE);
-		} else {
-			emptyLayout.setVisibility(View.VISIBLE);
-			listView.setVisibility(View.GONE);
+			notLoginLayout.setVisibility(View.GONE);
 		}
 
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
-		// Makes the list visible whatever the login state. onResume sets the final visibility.
 		listView.setVisibility(View.VISIBLE);
-		notLoginLayout = (LinearLayout) rootView.findViewById(R.id.no_network_layout);
-		notLoginLayout.setVisibility(View.GONE);
-		listView.setOnItemClickListener(new ProcessingOrderItemClickListener(this));
+
+		emptyLayout = (LinearLayout) rootView.findViewById(R.id.no_network_layout);
+		emptyLayout.setVisibility(View.GONE);
 	}
 
 	private void requestOrders() {
-		// getUid() must be numeric or parseInt throws.
+		// getUid() must hold a numeric string or parseInt throws. The page goes as text, e.g.
+		// page 3 becomes "3".
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		orderListRequest.setPage(page + "");
-		orderListRequest.setOrderType(-10);
+		orderListRequest.setOrderType(orderType);
 		orderListRequest.setPageSize(10);
-		httpRequest.setOrderListCallback(new ProcessingOrderLoadCallback(this));
+		httpRequest.setOrderListCallback(new AllOrderListLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);
-
+		// The item listener is set again on every request.
+		listView.setOnItemClickListener(new AllOrderListItemClickListener(this));
 	}
 
 	@Override
@@ -130,8 +123,8 @@ public class ProcessingOrderListFragment extends BaseFragment implements XListVi
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the reply. A null reply on a later page is treated as the
-		// end.
+		// The page is advanced before the reply. The load callback compares it with totalPages to
+		// detect the end.
 		page += 1;
 		this.requestOrders();
 		this.stopRefresh();
@@ -152,8 +145,8 @@ public class ProcessingOrderListFragment extends BaseFragment implements XListVi
 
 		loginButton = null;
 		listView = null;
-		notLoginLayout = null;
 		emptyLayout = null;
+		notLoginLayout = null;
 
 		if (orderListRequest != null)
 			orderListRequest = null;
@@ -161,7 +154,7 @@ public class ProcessingOrderListFragment extends BaseFragment implements XListVi
 			httpRequest = null;
 		if (adapter != null)
 			adapter = null;
-		// orders becomes null only when it held items.
+		// orders becomes null only when it held items. An empty list is kept.
 		if (orders.size() > 0) {
 			orders.clear();
 			orders = null;

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class OrderItemClickListener implements AdapterView.OnItemClickListener {
-	final OrderListFragment3 fragment;
+class FinishedOrderItemClickListener implements AdapterView.OnItemClickListener {
+	final FinishedOrderFragment fragment;
 
-	OrderItemClickListener(OrderListFragment3 orderListFragment3) {
-		fragment = orderListFragment3;
+	FinishedOrderItemClickListener(FinishedOrderFragment finishedOrderFragment) {
+		fragment = finishedOrderFragment;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int clickPosition,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Clicks do nothing until orders has rows. Click position 1 opens orders.get(0), and the
 		// code is passed as "ordercade".
@@ -20,7 +20,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(fragment.getActivity(),
 					Order_Detais_Acitivity.class);
 			intent.putExtra("ordercade",
-					fragment.orders.get(clickPosition - 1).getOrderCode());
+					fragment.orders.get(position - 1).getOrderCode());
 			fragment.startActivity(intent);
 		}
 	}

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class RecordItemClickListener implements AdapterView.OnItemClickListener {
-	final OrderRecordFragment fragment;
+class UnpaidOrderItemClickListener implements AdapterView.OnItemClickListener {
+	final UnpaidOrderFragment fragment;
 
-	RecordItemClickListener(OrderRecordFragment orderRecordFragment) {
-		fragment = orderRecordFragment;
+	UnpaidOrderItemClickListener(UnpaidOrderFragment unpaidOrderFragment) {
+		fragment = unpaidOrderFragment;
 	}
 
 	@Override

@@ -8,23 +8,24 @@ import com.ixtalin.Utils.ToastUtils;
 
 import java.util.List;
 
-class PendingOrderCallback implements OnOrderPageListener {
-	final PendingOrderFragment fragment;
+class UnpaidOrderCallback implements OnOrderPageListener {
+	final UnpaidOrderFragment fragment;
 
-	PendingOrderCallback(PendingOrderFragment pendingOrderFragment) {
-		fragment = pendingOrderFragment;
+	UnpaidOrderCallback(UnpaidOrderFragment unpaidOrderFragment) {
+		fragment = unpaidOrderFragment;
 	}
 
 	@Override
 	public void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> beans,
-			int status) {
+			int totalPages) {
 		// A reply that arrives after onDestroy finds the views gone, and is dropped.
 		if (fragment.listView == null) {
 			return;
 		}
-		// pageIndex is read when the reply arrives. A null page 1 shows the empty view; a null
-		// later page only shows a toast.
+		// pageIndex is read when the reply arrives. An empty page 1 also clears orders, so item
+		// clicks do nothing while the empty view shows.
 		if (beans == null && fragment.pageIndex == 1) {
+			fragment.orders.clear();
 			fragment.listView.setVisibility(View.GONE);
 			fragment.noDataLayout.setVisibility(View.VISIBLE);
 		} else if (beans == null && fragment.pageIndex > 1) {

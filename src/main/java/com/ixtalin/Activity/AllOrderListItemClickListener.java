@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ProcessingOrderItemClickListener implements AdapterView.OnItemClickListener {
-	final ProcessingOrderListFragment fragment;
+class AllOrderListItemClickListener implements AdapterView.OnItemClickListener {
+	final AllOrderListFragment fragment;
 
-	ProcessingOrderItemClickListener(ProcessingOrderListFragment fragment) {
+	AllOrderListItemClickListener(AllOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 

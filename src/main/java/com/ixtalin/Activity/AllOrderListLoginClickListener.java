@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Login button on the logged-out layout. Opens Login_Activity from the fragment's host activity.
  */
-class OrderListLoginClickListener implements View.OnClickListener {
-	final OrderListFragment2 fragment;
+class AllOrderListLoginClickListener implements View.OnClickListener {
+	final AllOrderListFragment fragment;
 
-	OrderListLoginClickListener(OrderListFragment2 fragment) {
+	AllOrderListLoginClickListener(AllOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 

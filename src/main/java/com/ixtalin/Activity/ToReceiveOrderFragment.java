@@ -21,24 +21,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order list tab for order status 20, loaded ten per page, with XListView pull-to-refresh and
+ * Order list tab for order status 50, loaded ten per page, with XListView pull-to-refresh and
  * load-more.
  */
-public class OrderRecordFragment extends BaseFragment
+public class ToReceiveOrderFragment extends BaseFragment
 		implements XListViewListener {
 	private View rootView;
-	private Button loginButton;
 	XListView listView;
 	LinearLayout noDataLayout;
 	private ApiClient httpClient;
+	private OrderListRequest requestBean;
+	private Button loginButton;
 	/**
 	 * Static handle to this fragment, set when its view is first created and again on resume if
 	 * cleared, and cleared when it is destroyed.
 	 */
-	public static OrderRecordFragment current = null;
+	public static ToReceiveOrderFragment current = null;
 	int pageIndex = 1;
-	private final int orderStatus = 20;
-	private OrderListRequest requestBean;
+	private final int orderStatus = 50;
 	private LinearLayout loginPrompt;
 
 	@Override
@@ -47,7 +47,8 @@ public class OrderRecordFragment extends BaseFragment
 		// The view is inflated and wired only once per instance; later calls return the same
 		// rootView.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.fragment_order_un, null);
+			rootView = inflater.inflate(R.layout.fragment_order_list, null);
+
 			initViews();
 			current = this;
 		}
@@ -63,7 +64,8 @@ public class OrderRecordFragment extends BaseFragment
 			loginPrompt.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
 
-			// The first load runs only until a page-1 reply with data has built an adapter.
+			// The first load runs only while no adapter exists, that is, until a page-1 reply with
+			// data has built one.
 			if (orderAdapter == null && BaseApplication.isLoggedIn()) {
 				pageIndex = 1;
 				httpClient = new ApiClient(getActivity());
@@ -72,8 +74,8 @@ public class OrderRecordFragment extends BaseFragment
 				requestOrders();
 			}
 
-			// While BaseApplication.jumpToOrders is set, every resume reloads from page 1; with no
-			// adapter yet, two page-1 requests go out.
+			// While BaseApplication.jumpToOrders is set, every resume reloads from page 1; if the
+			// adapter is also missing, two page-1 requests go out.
 			if (BaseApplication.jumpToOrders) {
 				pageIndex = 1;
 				if (httpClient == null) {
@@ -99,10 +101,10 @@ public class OrderRecordFragment extends BaseFragment
 	}
 
 	private void initViews() {
-		listView = (XListView) rootView.findViewById(R.id.lv_order_list_un);
+		listView = (XListView) rootView.findViewById(R.id.lv_order_list_3);
 		loginPrompt = (LinearLayout) rootView.findViewById(R.id.ll_login_promp);
 		loginButton = (Button) rootView.findViewById(R.id.bt_login);
-		loginButton.setOnClickListener(new LoginClickListener3(this));
+		loginButton.setOnClickListener(new LoginClickListener(this));
 
 		if (BaseApplication.isLoggedIn()) {
 			loginPrompt.setVisibility(View.GONE);
@@ -114,7 +116,7 @@ public class OrderRecordFragment extends BaseFragment
 
 		noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_noData);
 		noDataLayout.setVisibility(View.GONE);
-		listView.setOnItemClickListener(new RecordItemClickListener(this));
+		listView.setOnItemClickListener(new ToReceiveOrderItemClickListener(this));
 	}
 
 	private void requestOrders() {
@@ -124,7 +126,7 @@ public class OrderRecordFragment extends BaseFragment
 		requestBean.setOrderStatus(orderStatus);
 		requestBean.setPageSize(10);
 		// A new callback bound to this fragment is handed over before every request.
-		httpClient.setOrderListCallback(new RecordOrderCallback(this));
+		httpClient.setOrderListCallback(new ToReceiveOrderCallback(this));
 		httpClient.getOrderList(requestBean);
 	}
 
@@ -145,7 +147,8 @@ public class OrderRecordFragment extends BaseFragment
 	}
 
 	/**
-	 * Ends both list indicators and stamps the current time as the last refresh.
+	 * Ends both the refresh and load-more indicators and stamps the current time as the last
+	 * refresh.
 	 */
 	public void finishLoading() {
 		listView.stopRefresh();
@@ -160,11 +163,13 @@ public class OrderRecordFragment extends BaseFragment
 			current = null;
 		}
 
-		// 释放UI的资源
+		// 释放UI资源
 		loginButton = null;
 		listView = null;
 		noDataLayout = null;
 		loginPrompt = null;
+
+		// 释放网络资源
 		if (requestBean != null) {
 			requestBean = null;
 		}
@@ -174,16 +179,16 @@ public class OrderRecordFragment extends BaseFragment
 		if (orderAdapter != null) {
 			orderAdapter = null;
 		}
-		// orders becomes null only when it held rows; an empty list survives, which is why
-		// showEmptyState checks for null.
+
+		// 释放数据资源
 		if (orders.size() > 0) {
 			orders.clear();
 			orders = null;
 		}
 	}
 
-	com.ixtalin.adapter.OrderListAdapter orderAdapter = null;
 	List<Sumit_Affirm_Order_Bean> orders = new ArrayList<Sumit_Affirm_Order_Bean>();
+	com.ixtalin.adapter.OrderListAdapter orderAdapter = null;
 
 	/**
 	 * Empties orders and shows the no-data layout; it needs the views, so it cannot run after

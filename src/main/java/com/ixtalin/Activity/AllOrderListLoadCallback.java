@@ -10,12 +10,12 @@ import com.ixtalin.adapter.OrderListAdapter;
 import java.util.List;
 
 /**
- * Applies a fetched page to OrderListFragment2, using the fragment's current page number.
+ * Applies a fetched page to AllOrderListFragment, using the fragment's current page number.
  */
-class OrderListLoadCallback implements OnOrderPageListener {
-	final OrderListFragment2 fragment;
+class AllOrderListLoadCallback implements OnOrderPageListener {
+	final AllOrderListFragment fragment;
 
-	OrderListLoadCallback(OrderListFragment2 fragment) {
+	AllOrderListLoadCallback(AllOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PendingItemClickListener implements AdapterView.OnItemClickListener {
-	final PendingOrderFragment fragment;
+class ToReceiveOrderItemClickListener implements AdapterView.OnItemClickListener {
+	final ToReceiveOrderFragment fragment;
 
-	PendingItemClickListener(PendingOrderFragment pendingOrderFragment) {
-		fragment = pendingOrderFragment;
+	ToReceiveOrderItemClickListener(ToReceiveOrderFragment toReceiveOrderFragment) {
+		fragment = toReceiveOrderFragment;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int clickPosition,
 			long id) {
 		// Clicks do nothing until orders has rows. Click position 1 opens orders.get(0), and the
 		// code is passed as "ordercade".
@@ -20,7 +20,7 @@ class PendingItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(fragment.getActivity(),
 					Order_Detais_Acitivity.class);
 			intent.putExtra("ordercade",
-					fragment.orders.get(position - 1).getOrderCode());
+					fragment.orders.get(clickPosition - 1).getOrderCode());
 			fragment.startActivity(intent);
 		}
 	}

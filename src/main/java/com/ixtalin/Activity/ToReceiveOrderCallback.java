@@ -8,16 +8,16 @@ import com.ixtalin.Utils.ToastUtils;
 
 import java.util.List;
 
-class OrderListCallback implements OnOrderPageListener {
-	final OrderListFragment3 fragment;
+class ToReceiveOrderCallback implements OnOrderPageListener {
+	final ToReceiveOrderFragment fragment;
 
-	OrderListCallback(OrderListFragment3 orderListFragment3) {
-		fragment = orderListFragment3;
+	ToReceiveOrderCallback(ToReceiveOrderFragment toReceiveOrderFragment) {
+		fragment = toReceiveOrderFragment;
 	}
 
 	@Override
 	public void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> beans,
-			int status) {
+			int totalPages) {
 		// A reply that arrives after onDestroy finds the views gone, and is dropped.
 		if (fragment.listView == null) {
 			return;

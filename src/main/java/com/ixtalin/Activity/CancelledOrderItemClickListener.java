@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class OrderListItemClickListener implements AdapterView.OnItemClickListener {
-	final OrderListFragment2 fragment;
+class CancelledOrderItemClickListener implements AdapterView.OnItemClickListener {
+	final CancelledOrderListFragment fragment;
 
-	OrderListItemClickListener(OrderListFragment2 fragment) {
+	CancelledOrderItemClickListener(CancelledOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -10,13 +10,13 @@ import com.ixtalin.adapter.OrderListAdapter;
 import java.util.List;
 
 /**
- * Applies a fetched page to ProcessingOrderListFragment. The end of data is detected by a null
+ * Applies a fetched page to CancelledOrderListFragment. The end of data is detected by a null
  * page, not by totalPages.
  */
-class ProcessingOrderLoadCallback implements OnOrderPageListener {
-	final ProcessingOrderListFragment fragment;
+class CancelledOrderLoadCallback implements OnOrderPageListener {
+	final CancelledOrderListFragment fragment;
 
-	ProcessingOrderLoadCallback(ProcessingOrderListFragment fragment) {
+	CancelledOrderLoadCallback(CancelledOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -26,17 +26,16 @@ class ProcessingOrderLoadCallback implements OnOrderPageListener {
 		if (fragment.listView == null) {
 			return;
 		}
-		// A null page 1 hides the list and shows the no-network layout, which is held in
-		// notLoginLayout.
+		// A null page 1 hides the list and shows the no-data layout.
 		if (beans == null && fragment.page == 1) {
 			fragment.listView.setVisibility(View.GONE);
-			fragment.notLoginLayout.setVisibility(View.VISIBLE);
+			fragment.noDataLayout.setVisibility(View.VISIBLE);
 		} else if (beans == null && fragment.page > 1) {
 			ToastUtils.showToast(fragment.getActivity(), "没有更多数据了!");
 		} else {
 
 			fragment.listView.setVisibility(View.VISIBLE);
-			fragment.notLoginLayout.setVisibility(View.GONE);
+			fragment.noDataLayout.setVisibility(View.GONE);
 			// Page 1, or a later page while no adapter exists yet, replaces the list and adapter.
 			// Other later pages append and refresh the existing adapter.
 			if (fragment.page == 1 || fragment.adapter == null) {

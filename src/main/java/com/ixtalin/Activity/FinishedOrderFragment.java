@@ -24,7 +24,7 @@ import java.util.List;
  * Order list tab for order status 100, loaded ten per page, with XListView pull-to-refresh and
  * load-more.
  */
-public class PendingOrderFragment extends BaseFragment
+public class FinishedOrderFragment extends BaseFragment
 		implements XListViewListener {
 	private View rootView;
 	XListView listView;
@@ -107,18 +107,18 @@ public class PendingOrderFragment extends BaseFragment
 		// it.
 		noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_noData);
 		listView.setOnItemClickListener(
-				new PendingItemClickListener(this));
+				new FinishedOrderItemClickListener(this));
 	}
 
 	private void requestOrders() {
 		// getUid must hold a decimal integer or parseInt throws NumberFormatException.
 		requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		requestBean.setPageIndex(String.valueOf(pageIndex));
-		requestBean.setOrderStatus(100);
+		requestBean.setOrderStatus(orderStatus);
 		requestBean.setPageSize(10);
 
 		// A new callback bound to this fragment is handed over before every request.
-		httpClient.setOrderListCallback(new PendingOrderCallback(this));
+		httpClient.setOrderListCallback(new FinishedOrderCallback(this));
 		httpClient.getOrderList(requestBean);
 	}
 
