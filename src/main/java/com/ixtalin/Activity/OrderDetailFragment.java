@@ -71,10 +71,10 @@ public class OrderDetailFragment extends BaseFragment {
 	private void loadOrderDetail() {
 		// The host activity must carry an "ordercade" extra, and the user id must be numeric for
 		// parseInt.
-		String outerCode = getActivity().getIntent().getExtras().getString("ordercade");
+		String orderCode = getActivity().getIntent().getExtras().getString("ordercade");
 		ApiClient httpRequest = new ApiClient(getActivity());
 		httpRequest.setOrderDetailCallback(new OrderDetailLoadCallback(this));
-		httpRequest.getOrderDetail(outerCode, Integer.parseInt(BaseApplication.getUid()));
+		httpRequest.getOrderDetail(orderCode, Integer.parseInt(BaseApplication.getUid()));
 	}
 
 	@SuppressLint("ResourceAsColor")

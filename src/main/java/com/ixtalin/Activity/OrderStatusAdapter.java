@@ -15,7 +15,7 @@ import com.ixtalin.R;
  */
 class OrderStatusAdapter extends BaseAdapter {
 	final OrderStatusListFragment fragment;
-	private ViewHolder holder;
+	private OrderStatusViewHolder holder;
 
 	OrderStatusAdapter(OrderStatusListFragment orderStatusListFragment) {
 		fragment = orderStatusListFragment;
@@ -45,7 +45,7 @@ class OrderStatusAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(fragment
 					.getActivity()).inflate(R.layout.orderstatus_listitem, null);
-			holder = new ViewHolder(this);
+			holder = new OrderStatusViewHolder(this);
 			holder.imageLeft = (ImageView) convertView
 					.findViewById(R.id.iv_order_statusline_left);
 			holder.imageCenter = (ImageView) convertView
@@ -60,7 +60,7 @@ class OrderStatusAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_order_status_txt_2);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) convertView.getTag();
+			holder = (OrderStatusViewHolder) convertView.getTag();
 		}
 
 		// Only the three texts are bound again for each row.

@@ -32,8 +32,8 @@ public class Order_Detais_Acitivity extends BaseActivity implements
 
 	ViewPager viewPager;
 
-	private OrderDetailFragment firstFragment;
-	private OrderStatusListFragment secondFragment;
+	private OrderDetailFragment detailFragment;
+	private OrderStatusListFragment statusListFragment;
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 
 	@Override
@@ -55,12 +55,12 @@ public class Order_Detais_Acitivity extends BaseActivity implements
 		viewPager = (ViewPager) findViewById(R.id.order_content_viewPager);
 		viewPager.setOnPageChangeListener(this);
 		// 实例化所需要的Fragment
-		firstFragment = new OrderDetailFragment();
-		secondFragment = new OrderStatusListFragment();
+		detailFragment = new OrderDetailFragment();
+		statusListFragment = new OrderStatusListFragment();
 		// The order of adding sets the page index. The first fragment added is page 0, which
 		// onPageSelected treats as the first tab, so both must keep the same order.
-		fragments.add(firstFragment);
-		fragments.add(secondFragment);
+		fragments.add(detailFragment);
+		fragments.add(statusListFragment);
 		// 设置对应的ViewPagerAdapter对象
 		viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(),
 				fragments));
@@ -73,12 +73,12 @@ public class Order_Detais_Acitivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int postion, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -93,13 +93,13 @@ public class Order_Detais_Acitivity extends BaseActivity implements
 			secondTabIndicator.setBackgroundColor(getResources().getColor(R.color.white));
 			// onResume is called directly on the page that becomes visible, so its resume logic
 			// runs again every time its tab is selected, on top of the normal lifecycle calls.
-			firstFragment.onResume();
+			detailFragment.onResume();
 		} else if (position == 1) {
 			firstTabText.setTextColor(Color.BLACK);
 			firstTabIndicator.setBackgroundColor(getResources().getColor(R.color.white));
 			secondTabText.setTextColor(selectedColor);
 			secondTabIndicator.setBackgroundColor(selectedColor);
-			secondFragment.onResume();
+			statusListFragment.onResume();
 		}
 	}
 	

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the child views of one status row, kept in the row's tag by OrderStatusAdapter.
  */
-class ViewHolder {
+class OrderStatusViewHolder {
 	final OrderStatusAdapter adapter;
 	ImageView imageRight;
 	ImageView imageCenter;
@@ -15,7 +15,7 @@ class ViewHolder {
 	TextView dateTimeText;
 	ImageView imageLeft;
 
-	ViewHolder(OrderStatusAdapter orderStatusAdapter) {
+	OrderStatusViewHolder(OrderStatusAdapter orderStatusAdapter) {
 		adapter = orderStatusAdapter;
 	}
 }
