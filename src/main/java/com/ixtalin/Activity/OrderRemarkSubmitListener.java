@@ -10,28 +10,28 @@ import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
 
 class OrderRemarkSubmitListener implements View.OnClickListener {
-    final Submit_Order_Remark_Activity outer;
+    final Submit_Order_Remark_Activity activity;
 
     OrderRemarkSubmitListener(Submit_Order_Remark_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // The length is checked on the trimmed text, the remark that is sent.
-        if (this.outer.remarkEdit.getText().toString().trim().length() == 0) {
-            ToastUtils.showToast(this.outer, "请填写备注信息!");
+        if (this.activity.remarkEdit.getText().toString().trim().length() == 0) {
+            ToastUtils.showToast(this.activity, "请填写备注信息!");
             return;
         }
-        ApiClient apiClient = new ApiClient(this.outer);
+        ApiClient apiClient = new ApiClient(this.activity);
         ShopInfoBean shopInfo = new ShopInfoBean();
         // The user id must parse as an integer, or parseInt throws NumberFormatException.
         shopInfo.setShopId(Integer.parseInt(BaseApplication.getUid()));
         // The fields carry, in order: user id, local IP, device id, trimmed remark and order code.
         shopInfo.setShopName(IpAddressUtils.getLocalIpAddress());
-        shopInfo.setShopAddress(DateUtils.getDeviceId2(this.outer));
-        shopInfo.setShopImage(this.outer.remarkEdit.getText().toString().trim());
-        shopInfo.setShopPhone(this.outer.orderCode);
+        shopInfo.setShopAddress(DateUtils.getDeviceId2(this.activity));
+        shopInfo.setShopImage(this.activity.remarkEdit.getText().toString().trim());
+        shopInfo.setShopPhone(this.activity.orderCode);
         // The callback is attached before the request and gets the clicked view.
         apiClient.setNoteCallback(new RemarkSubmitCallback(this, v));
         apiClient.modifyOrderNote(shopInfo);

@@ -9,10 +9,10 @@ import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.pay.AlipayResult;
 
 class PayResultHandler extends Handler {
-    final Submit_Affirm_Order_Activity outer;
+    final Submit_Affirm_Order_Activity activity;
 
     PayResultHandler(Submit_Affirm_Order_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +27,7 @@ class PayResultHandler extends Handler {
                 // "9000" is success: flag the orders jump and close the submit, details and this
                 // screen.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtils.showToast(this.outer, "支付成功");
+                    ToastUtils.showToast(this.activity, "支付成功");
                     BaseApplication.jumpToOrders = true;
                     // These static instances can be null if those screens are already gone.
                     if (Submit_Order_Activity.activeInstance != null) {
@@ -36,30 +36,30 @@ class PayResultHandler extends Handler {
                     if (Product_Details_Activity.instance != null) {
                         Product_Details_Activity.instance.finish();
                     }
-                    this.outer.finish();
+                    this.activity.finish();
                     return;
                 }
                 // Any non-success result re-enables the pay button so the user can retry.
-                if (this.outer.payButton != null) {
-                    this.outer.payButton.setClickable(true);
+                if (this.activity.payButton != null) {
+                    this.activity.payButton.setClickable(true);
                 }
                 // "8000" means the result is still being confirmed, so it is not reported as a
                 // failure.
                 if (TextUtils.equals(resultStatus, "8000")) {
-                    ToastUtils.showToast(this.outer, "支付结果确认中");
+                    ToastUtils.showToast(this.activity, "支付结果确认中");
                     return;
                 }
-                if (this.outer.payButton != null) {
-                    this.outer.payButton.setClickable(true);
+                if (this.activity.payButton != null) {
+                    this.activity.payButton.setClickable(true);
                 }
-                ToastUtils.showToast(this.outer, "支付失败");
+                ToastUtils.showToast(this.activity, "支付失败");
                 return;
             case 2:
                 // The button is re-enabled before the check result is shown.
-                if (this.outer.payButton != null) {
-                    this.outer.payButton.setClickable(true);
+                if (this.activity.payButton != null) {
+                    this.activity.payButton.setClickable(true);
                 }
-                ToastUtils.showToast(this.outer, "检查结果为：" + msg.obj);
+                ToastUtils.showToast(this.activity, "检查结果为：" + msg.obj);
                 return;
             default:
                 return;

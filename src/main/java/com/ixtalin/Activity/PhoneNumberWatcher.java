@@ -7,10 +7,10 @@ import com.ixtalin.Utils.PhoneUtils;
 import com.ixtalin.Utils.ToastUtils;
 
 class PhoneNumberWatcher implements TextWatcher {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     PhoneNumberWatcher(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,14 +22,14 @@ class PhoneNumberWatcher implements TextWatcher {
         // 0 is View.VISIBLE and 8 is View.GONE, so the send-code button shows only while the field
         // has text.
         if (s.length() > 0) {
-            this.outer.sendCodeButton.setVisibility(0);
+            this.activity.sendCodeButton.setVisibility(0);
         } else if (s.length() == 0) {
-            this.outer.sendCodeButton.setVisibility(8);
+            this.activity.sendCodeButton.setVisibility(8);
         }
         // The check runs only at exactly 11 characters, so the toast appears each time the length
         // reaches 11.
-        if (s.length() == 11 && !PhoneUtils.isMobileNumber(this.outer.phoneInput.getText().toString().trim())) {
-            ToastUtils.showToast(this.outer, "手机号格式不正确!");
+        if (s.length() == 11 && !PhoneUtils.isMobileNumber(this.activity.phoneInput.getText().toString().trim())) {
+            ToastUtils.showToast(this.activity, "手机号格式不正确!");
         }
     }
 

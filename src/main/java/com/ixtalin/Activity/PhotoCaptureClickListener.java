@@ -10,10 +10,10 @@ import com.ixtalin.Utils.StorageUtils;
 import java.io.File;
 
 class PhotoCaptureClickListener implements View.OnClickListener {
-    final Setting_Activity outer;
+    final Setting_Activity activity;
 
     PhotoCaptureClickListener(Setting_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,7 @@ class PhotoCaptureClickListener implements View.OnClickListener {
             intent.putExtra("output", Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg")));
         }
         // Request code 1 must match the activity's result handling.
-        this.outer.startActivityForResult(intent, 1);
-        this.outer.photoDialog.dismiss();
+        this.activity.startActivityForResult(intent, 1);
+        this.activity.photoDialog.dismiss();
     }
 }

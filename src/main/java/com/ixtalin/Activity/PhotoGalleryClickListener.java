@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class PhotoGalleryClickListener implements View.OnClickListener {
-    final Setting_Activity outer;
+    final Setting_Activity activity;
 
     PhotoGalleryClickListener(Setting_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -15,7 +15,7 @@ class PhotoGalleryClickListener implements View.OnClickListener {
         // Picks an image from the gallery; request code 2 is handled in the activity's result.
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        this.outer.startActivityForResult(intent, 2);
-        this.outer.photoDialog.dismiss();
+        this.activity.startActivityForResult(intent, 2);
+        this.activity.photoDialog.dismiss();
     }
 }

@@ -8,10 +8,10 @@ import com.ixtalin.R;
  * Maps the radio choice to genderType.
  */
 class RegisterGenderListener implements RadioGroup.OnCheckedChangeListener {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     RegisterGenderListener(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -19,10 +19,10 @@ class RegisterGenderListener implements RadioGroup.OnCheckedChangeListener {
         // Female is 2 and male is 1; any other id leaves genderType unchanged.
         switch (checkedId) {
             case R.id.female_radio:
-                this.outer.genderType = 2;
+                this.activity.genderType = 2;
                 return;
             case R.id.male_radio:
-                this.outer.genderType = 1;
+                this.activity.genderType = 1;
                 return;
             default:
                 return;

@@ -11,10 +11,10 @@ import com.ixtalin.Utils.KeyboardUtils;
 import com.ixtalin.Utils.ToastUtils;
 
 class RegisterSuccessHandler implements OnUserInfoListener {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     RegisterSuccessHandler(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -36,12 +36,12 @@ class RegisterSuccessHandler implements OnUserInfoListener {
         // All keys are written in one commit, before the main screen is started.
         BaseApplication.getPrefsEditor().commit();
 
-        this.outer.startActivity(new Intent(this.outer, MainActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         // The keyboard is hidden before this screen finishes.
-        KeyboardUtils.hideSoftInput(this.outer.registerButton);
+        KeyboardUtils.hideSoftInput(this.activity.registerButton);
         BaseApplication.isUpdating = true;
-        ToastUtils.showToast(this.outer, "注册成功");
+        ToastUtils.showToast(this.activity, "注册成功");
         // Finishing means Back from the main screen does not return to registration.
-        this.outer.finish();
+        this.activity.finish();
     }
 }

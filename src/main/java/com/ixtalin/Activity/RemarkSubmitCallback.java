@@ -23,14 +23,14 @@ class RemarkSubmitCallback implements OnToggleListener {
 	@Override
 	public void onToggled(boolean on) {
 		if (on) {
-			Intent intent = new Intent(parent.outer, Submit_Order_Activity.class);
-			intent.putExtra("remark", parent.outer.remarkEdit.getText().toString().trim());
-			parent.outer.setResult(100, intent);
+			Intent intent = new Intent(parent.activity, Submit_Order_Activity.class);
+			intent.putExtra("remark", parent.activity.remarkEdit.getText().toString().trim());
+			parent.activity.setResult(100, intent);
 			// The keyboard is hidden before finish so it is not left open.
 			KeyboardUtils.hideKeyboard(view);
-			parent.outer.finish();
+			parent.activity.finish();
 		} else {
-			ToastUtils.showToast(parent.outer, "未成功,请重试!");
+			ToastUtils.showToast(parent.activity, "未成功,请重试!");
 		}
 	}
 }

@@ -1,15 +1,15 @@
 package com.ixtalin.Activity;
 
 class ScrollToTopTask implements Runnable {
-    final Submit_Order_Activity outer;
+    final Submit_Order_Activity activity;
 
     ScrollToTopTask(Submit_Order_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // 33 is View.FOCUS_UP, so fullScroll moves to the top.
-        this.outer.scrollView.fullScroll(33);
+        this.activity.scrollView.fullScroll(33);
     }
 }

@@ -7,21 +7,21 @@ import com.ixtalin.Utils.PhoneUtils;
 import com.ixtalin.Utils.ToastUtils;
 
 class SendSmsClickListener implements View.OnClickListener {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     SendSmsClickListener(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // The code is requested only for a valid mobile number, using the trimmed text.
-        if (PhoneUtils.isMobileNumber(this.outer.phoneInput.getText().toString().trim())) {
+        if (PhoneUtils.isMobileNumber(this.activity.phoneInput.getText().toString().trim())) {
             KeyboardUtils.hideSoftInput(v);
-            this.outer.requestVerifyCode(this.outer.phoneInput.getText().toString().trim());
+            this.activity.requestVerifyCode(this.activity.phoneInput.getText().toString().trim());
             return;
         }
         // On an invalid number the keyboard stays open and nothing is sent.
-        ToastUtils.showToast(this.outer, "手机号格式不正确!");
+        ToastUtils.showToast(this.activity, "手机号格式不正确!");
     }
 }

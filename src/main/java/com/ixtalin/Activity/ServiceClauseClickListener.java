@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 class ServiceClauseClickListener implements View.OnClickListener {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     ServiceClauseClickListener(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Opens the service clause screen on top, leaving registration in place beneath it.
-        this.outer.startActivity(new Intent(this.outer, ServiceClause_Activity.class));
+        this.activity.startActivity(new Intent(this.activity, ServiceClause_Activity.class));
     }
 }

@@ -6,30 +6,28 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class ServiceClauseWebViewClient extends WebViewClient {
-    final ServiceClause_Activity outer;
+    final ServiceClause_Activity activity;
 
     ServiceClauseWebViewClient(ServiceClause_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        ServiceClause_Activity serviceClause_Activity = this.outer;
-        new ProgressDialog(this.outer);
         // A redirect or a second load starts again: the earlier dialog is closed first.
-        if (serviceClause_Activity.progressDialog != null) {
-            serviceClause_Activity.progressDialog.dismiss();
+        if (this.activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
         }
-        serviceClause_Activity.progressDialog = ProgressDialog.show(this.outer, null, "正在加载...");
+        this.activity.progressDialog = ProgressDialog.show(this.activity, null, "正在加载...");
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // The null check covers a page that finishes before any start was seen.
-        if (this.outer.progressDialog != null) {
-            this.outer.progressDialog.dismiss();
+        if (this.activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
         }
     }
 }

@@ -4,10 +4,10 @@ import com.ixtalin.Bean.Mobile_UserInfo_Bean;
 import com.ixtalin.Http.OnMobileUserListener;
 
 class SmsCodeCallback implements OnMobileUserListener {
-    final Setting_Bound_Phone_Activity outer;
+    final Setting_Bound_Phone_Activity activity;
 
     SmsCodeCallback(Setting_Bound_Phone_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -18,8 +18,8 @@ class SmsCodeCallback implements OnMobileUserListener {
     public void onMobileUserStart() {
         // Shows the starting count, then hands off to the countdown task, whose first tick comes
         // one second later.
-        this.outer.getCodeButton.setText(new StringBuilder(String.valueOf(this.outer.countdownSeconds)).append("S").toString());
-        this.outer.getCodeButton.setClickable(false);
-        this.outer.getCodeButton.postDelayed(new SmsCodeCountdownTask(this), 1000);
+        this.activity.getCodeButton.setText(new StringBuilder(String.valueOf(this.activity.countdownSeconds)).append("S").toString());
+        this.activity.getCodeButton.setClickable(false);
+        this.activity.getCodeButton.postDelayed(new SmsCodeCountdownTask(this), 1000);
     }
 }

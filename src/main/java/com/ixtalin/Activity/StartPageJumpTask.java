@@ -6,21 +6,21 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 
 class StartPageJumpTask implements Runnable {
-    final StartPage_Activity outer;
+    final StartPage_Activity activity;
 
     StartPageJumpTask(StartPage_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // When isFirstStartApp returns true the main screen opens, otherwise the welcome screen.
         if (BaseApplication.isFirstStartApp()) {
-            this.outer.startActivity(new Intent(this.outer, MainActivity.class));
+            this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         } else {
-            this.outer.startActivity(new Intent(this.outer, WelCome_Activity.class));
+            this.activity.startActivity(new Intent(this.activity, WelCome_Activity.class));
         }
         // Finishing means Back never returns to the start page.
-        this.outer.finish();
+        this.activity.finish();
     }
 }

@@ -8,10 +8,10 @@ import com.ixtalin.Http.OnOrderSubmitListener;
 import com.ixtalin.Utils.ToastUtils;
 
 class SubmitOrderCallback implements OnOrderSubmitListener {
-    final Submit_Order_Activity outer;
+    final Submit_Order_Activity activity;
 
     SubmitOrderCallback(Submit_Order_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,21 +25,21 @@ class SubmitOrderCallback implements OnOrderSubmitListener {
             }
         }
         // With pendingFlag set, the confirm step is skipped and the flow heads to the order list.
-        if (this.outer.pendingFlag) {
+        if (this.activity.pendingFlag) {
             BaseApplication.jumpToOrders = true;
             if (Product_Details_Activity.instance != null) {
                 Product_Details_Activity.instance.finish();
             }
-            this.outer.finish();
+            this.activity.finish();
         } else if (orderBean == null) {
-            ToastUtils.showToast(this.outer, "订单信息为空!");
+            ToastUtils.showToast(this.activity, "订单信息为空!");
         } else {
-            Intent intent = new Intent(this.outer, Submit_Affirm_Order_Activity.class);
+            Intent intent = new Intent(this.activity, Submit_Affirm_Order_Activity.class);
             // The confirm screen needs both "price" and "orderid" extras.
             intent.putExtra("price", orderBean.getRealTotalAmt());
             intent.putExtra("orderid", orderBean.getOrderCode());
-            this.outer.startActivity(intent);
-            this.outer.finish();
+            this.activity.startActivity(intent);
+            this.activity.finish();
         }
     }
 }

@@ -8,19 +8,19 @@ import com.ixtalin.View.Swipemenulistview.SwipeMenuCreator;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuItem;
 
 class SwipeMenuCreatorImpl implements SwipeMenuCreator {
-    final Home_Message_Inform_Activity outer;
+    final Home_Message_Inform_Activity activity;
 
     SwipeMenuCreatorImpl(Home_Message_Inform_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void create(SwipeMenu menu) {
         // Builds the single swipe action: a delete button 90 dp wide.
-        SwipeMenuItem deleteItem = new SwipeMenuItem(this.outer);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(this.activity);
         // This is an opaque red-orange, RGB 249, 63, 37.
         deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
-        deleteItem.setWidth(this.outer.dip2px(90));
+        deleteItem.setWidth(this.activity.dip2px(90));
         deleteItem.setTitle("删除");
         deleteItem.setTitleSize(20);
         // -1 is 0xFFFFFFFF, which is opaque white text.

@@ -8,11 +8,11 @@ import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.Utils.UpdataApk_Service;
 
 class UpdateApkDialogListener implements DialogInterface.OnClickListener {
-    final Setting_Activity outer;
+    final Setting_Activity activity;
     private final String downloadUrl;
 
     UpdateApkDialogListener(Setting_Activity activity, String url) {
-        this.outer = activity;
+        this.activity = activity;
         this.downloadUrl = url;
     }
 
@@ -20,8 +20,8 @@ class UpdateApkDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The URL reaches the service through the static field, so it is set before startService.
         BaseApplication.downloadUrl = this.downloadUrl;
-        this.outer.startService(new Intent(this.outer, UpdataApk_Service.class));
+        this.activity.startService(new Intent(this.activity, UpdataApk_Service.class));
         // The download runs in the service, so this dialog can close at once.
-        ToastUtils.showLongToast(this.outer, "正在后台下载!");
+        ToastUtils.showLongToast(this.activity, "正在后台下载!");
     }
 }

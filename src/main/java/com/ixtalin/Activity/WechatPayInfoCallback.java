@@ -4,17 +4,17 @@ import com.ixtalin.Bean.MemberAddressBean;
 import com.ixtalin.Http.OnDataListener;
 
 class WechatPayInfoCallback implements OnDataListener {
-    final Submit_Affirm_Order_Activity outer;
+    final Submit_Affirm_Order_Activity activity;
 
     WechatPayInfoCallback(Submit_Affirm_Order_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onDataLoaded(MemberAddressBean bean) {
         // wxApi is set up every time pay info arrives, before sendWechatPay uses the loaded bean.
-        this.outer.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.outer, "YOUR_WECHAT_APP_ID");
-        this.outer.wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        this.outer.sendWechatPay(bean);
+        this.activity.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.activity, "YOUR_WECHAT_APP_ID");
+        this.activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        this.activity.sendWechatPay(bean);
     }
 }
