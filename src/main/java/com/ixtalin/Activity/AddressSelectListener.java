@@ -11,17 +11,17 @@ class AddressSelectListener implements DateTimeSelectListener {
 
     @Override
     public void onConfirm(String text, String text2) {
-        // A null time means "as soon as possible": the text and extraInfo are cleared and the hint
+        // A null time means "as soon as possible": the text and preordainTime are cleared and the hint
         // is shown.
         if (text == null) {
             this.outer.deliveryTimeText.setText("");
             this.outer.deliveryTimeText.setHint("尽快送达");
-            this.outer.extraInfo = null;
+            this.outer.preordainTime = null;
             this.outer.popup.dismiss();
             return;
         }
         this.outer.deliveryTimeText.setText(text);
-        this.outer.extraInfo = text2;
+        this.outer.preordainTime = text2;
         // The popup is dismissed on every path.
         this.outer.popup.dismiss();
     }

@@ -27,7 +27,7 @@ class DatePickerClickListener implements View.OnClickListener {
         // whichever popup is current.
         this.datePopup = new DatePickerPopup(this.outer, format.format(mydate));
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which is 80 + 1.
-        this.datePopup.showAtLocation(this.outer.loginText, 81, 0, 0);
+        this.datePopup.showAtLocation(this.outer.birthdayText, 81, 0, 0);
         this.datePopup.setCallback(new DatePickerResultListener(this));
     }
 }

@@ -11,7 +11,7 @@ class DatePickerResultListener implements DatePickerCallback {
 
     @Override
     public void onDateSelected(String dateText) {
-        this.outer.outer.loginText.setText(dateText);
+        this.outer.outer.birthdayText.setText(dateText);
         this.outer.datePopup.dismiss();
     }
 

@@ -22,9 +22,9 @@ class PhoneNumberWatcher implements TextWatcher {
         // 0 is View.VISIBLE and 8 is View.GONE, so the send-code button shows only while the field
         // has text.
         if (s.length() > 0) {
-            this.activity.sendCodeButton.setVisibility(0);
+            this.activity.clearPhoneButton.setVisibility(0);
         } else if (s.length() == 0) {
-            this.activity.sendCodeButton.setVisibility(8);
+            this.activity.clearPhoneButton.setVisibility(8);
         }
         // The check runs only at exactly 11 characters, so the toast appears each time the length
         // reaches 11.

@@ -26,20 +26,20 @@ public class Register_Activity extends BaseActivity {
 
 	private Button backButton;
 	private TextView titleText;
-	Button nextButton;
+	Button getCodeButton;
 	ApiClient apiClient;
 
 	int countdownSeconds = 59;
 
 	private EditText nameInput;
 	private RadioGroup genderGroup;
-	TextView loginText;
+	TextView birthdayText;
 
 	EditText phoneInput;
 	private EditText codeInput;
 	private TextView agreementText;
 	Button registerButton;
-	Button sendCodeButton;
+	Button clearPhoneButton;
 
 	int genderType = 1;
 
@@ -63,11 +63,11 @@ public class Register_Activity extends BaseActivity {
 
 		nameInput = (EditText) findViewById(R.id.nameInput);
 		genderGroup = (RadioGroup) findViewById(R.id.genderGroup);
-		loginText = (TextView) findViewById(R.id.loginText);
+		birthdayText = (TextView) findViewById(R.id.loginText);
 
 		phoneInput = (EditText) findViewById(R.id.phoneInput);
-		sendCodeButton = (Button) findViewById(R.id.sendCodeButton);
-		nextButton = (Button) findViewById(R.id.nextButton);
+		clearPhoneButton = (Button) findViewById(R.id.sendCodeButton);
+		getCodeButton = (Button) findViewById(R.id.nextButton);
 		codeInput = (EditText) findViewById(R.id.codeInput);
 		agreementText = (TextView) findViewById(R.id.agreementText);
 		agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -83,11 +83,11 @@ public class Register_Activity extends BaseActivity {
 		nameInput.addTextChangedListener(new NameLengthWatcher(this));
 		genderGroup.setOnCheckedChangeListener(new RegisterGenderListener(this));
 		phoneInput.addTextChangedListener(new PhoneNumberWatcher(this));
-		sendCodeButton.setOnClickListener(new ClearPhoneClickListener(this));
+		clearPhoneButton.setOnClickListener(new ClearPhoneClickListener(this));
 
 		backButton.setOnClickListener(new FinishClickListener(this));
-		loginText.setOnClickListener(new DatePickerClickListener(this));
-		nextButton.setOnClickListener(new SendSmsClickListener(this));
+		birthdayText.setOnClickListener(new DatePickerClickListener(this));
+		getCodeButton.setOnClickListener(new SendSmsClickListener(this));
 		registerButton.setOnClickListener(new NextStepClickListener(this));
 		agreementText.setOnClickListener(new ServiceClauseClickListener(this));
 	}
@@ -124,7 +124,7 @@ public class Register_Activity extends BaseActivity {
 		bean.setDeviceId(DateUtils.getDeviceId2(this));
 		bean.setMobile(phoneInput.getText().toString());
 		bean.setName(nameInput.getText().toString().trim());
-		bean.setBirthday(loginText.getText().toString());
+		bean.setBirthday(birthdayText.getText().toString());
 		if (apiClient != null) {
 			apiClient.setLoginCallback(new RegisterSuccessHandler(this));
 			apiClient.registerUser(bean);
@@ -156,14 +156,14 @@ public class Register_Activity extends BaseActivity {
 		this.backButton = null;
 		this.titleText = null;
 		this.phoneInput = null;
-		this.nextButton = null;
+		this.getCodeButton = null;
 		this.codeInput = null;
 		this.agreementText = null;
 		this.registerButton = null;
 		this.nameInput = null;
 		this.genderGroup = null;
-		this.loginText = null;
-		this.sendCodeButton = null;
+		this.birthdayText = null;
+		this.clearPhoneButton = null;
 
 		if (apiClient != null) {
 			this.apiClient = null;

@@ -17,19 +17,19 @@ class ResendCountdownTask implements Runnable {
         // shows.
         if (this.callback.activity.countdownSeconds == 1) {
             this.callback.activity.countdownSeconds = 59;
-            if (this.callback.activity.nextButton != null) {
-                this.callback.activity.nextButton.setClickable(true);
-                this.callback.activity.nextButton.setText("重新获取");
+            if (this.callback.activity.getCodeButton != null) {
+                this.callback.activity.getCodeButton.setClickable(true);
+                this.callback.activity.getCodeButton.setText("重新获取");
                 return;
             }
             return;
         }
         // Decrement first, so a count of 59 displays "58S".
         this.callback.activity.countdownSeconds--;
-        if (this.callback.activity.nextButton != null) {
-            this.callback.activity.nextButton.setText(new StringBuilder(String.valueOf(this.callback.activity.countdownSeconds)).append("S").toString());
-            this.callback.activity.nextButton.setClickable(false);
-            this.callback.activity.nextButton.postDelayed(this, 1000);
+        if (this.callback.activity.getCodeButton != null) {
+            this.callback.activity.getCodeButton.setText(new StringBuilder(String.valueOf(this.callback.activity.countdownSeconds)).append("S").toString());
+            this.callback.activity.getCodeButton.setClickable(false);
+            this.callback.activity.getCodeButton.postDelayed(this, 1000);
         }
     }
 }

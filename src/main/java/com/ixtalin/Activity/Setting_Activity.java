@@ -53,12 +53,12 @@ public class Setting_Activity extends BaseActivity implements
 	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	private Button backButton;
 	private TextView titleText, nameText;
-	private LinearLayout avatarRow, phoneRow, aboutRow, cacheRow,
-			birthdayRow, sexRow;
+	private LinearLayout avatarRow, phoneRow, aboutRow, checkUpdateRow,
+			birthdayRow, clearCacheRow;
 	private RoundImageView avatarImage;
 	private TextView versionText, phoneText;
 	TextView cacheSizeText;
-	private Button updateButton;
+	private Button logoutButton;
 
 	DatePickerPopup datePopup;
 	TextView birthdayText;
@@ -99,14 +99,14 @@ public class Setting_Activity extends BaseActivity implements
 		phoneText = (TextView) findViewById(R.id.phoneText);
 		aboutRow = (LinearLayout) findViewById(R.id.aboutRow);
 		aboutRow.setOnClickListener(this);
-		sexRow = (LinearLayout) findViewById(R.id.ly_sex);
-		sexRow.setOnClickListener(this);
+		clearCacheRow = (LinearLayout) findViewById(R.id.ly_sex);
+		clearCacheRow.setOnClickListener(this);
 		cacheSizeText = (TextView) findViewById(R.id.cacheSizeText);
-		cacheRow = (LinearLayout) findViewById(R.id.cacheRow);
-		cacheRow.setOnClickListener(this);
+		checkUpdateRow = (LinearLayout) findViewById(R.id.cacheRow);
+		checkUpdateRow.setOnClickListener(this);
 		versionText = (TextView) findViewById(R.id.versionText);
-		updateButton = (Button) findViewById(R.id.updateButton);
-		updateButton.setOnClickListener(this);
+		logoutButton = (Button) findViewById(R.id.updateButton);
+		logoutButton.setOnClickListener(this);
 
 		try {
 			long size = CacheUtils.getFolderSize(com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(
@@ -190,20 +190,20 @@ public class Setting_Activity extends BaseActivity implements
 			break;
 
 		case R.id.ly_sex:
-			this.showSexPopup(v);
+			this.showClearCachePopup(v);
 			break;
 
 		case R.id.cacheRow:
-			clearCache();
+			checkUpdate();
 			break;
 
 		case R.id.updateButton:
-			this.submitProfile();
+			this.logout();
 			break;
 		}
 	}
 
-	private void clearCache() {
+	private void checkUpdate() {
 		apiClient.getVersion();
 	}
 
@@ -222,12 +222,12 @@ public class Setting_Activity extends BaseActivity implements
 		builder.show();
 	}
 
-	private void showSexPopup(View v) {
+	private void showClearCachePopup(View v) {
 		ClearCachePopup popup = new ClearCachePopup(Setting_Activity.this, v);
 		popup.setCallback(new CacheSizeRefresher(this));
 	}
 
-	private void submitProfile() {
+	private void logout() {
 		PaymentResultBean bean = new PaymentResultBean();
 		bean.setResultCode(Integer.parseInt(BaseApplication.getUid()));
 		bean.setResultMessage(IpAddressUtils.getLocalIpAddress());
@@ -342,10 +342,10 @@ public class Setting_Activity extends BaseActivity implements
 		this.phoneRow = null;
 		this.aboutRow = null;
 		this.cacheSizeText = null;
-		this.sexRow = null;
-		this.cacheRow = null;
+		this.clearCacheRow = null;
+		this.checkUpdateRow = null;
 		this.versionText = null;
-		this.updateButton = null;
+		this.logoutButton = null;
 
 		if (datePopup != null) {
 			this.datePopup = null;

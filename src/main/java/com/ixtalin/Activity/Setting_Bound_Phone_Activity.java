@@ -64,7 +64,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 			break;
 		// 发送验证码
 		case R.id.getCodeButton:
-			requestCode();
+			requestVerifyCode();
 			break;
 		// 绑定手机号码
 		case R.id.bindButton:
@@ -107,7 +107,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 	}
 
 	// 获取验证码
-	private void requestCode() {
+	private void requestVerifyCode() {
 		if (phoneInput.getText().toString().trim().equals("")
 				|| phoneInput.getText().toString().trim() == null) {
 			ToastUtils.showToast(this, "手机号不能为空");

@@ -24,8 +24,8 @@ class SubmitOrderCallback implements OnOrderSubmitListener {
                 HomeFragment.instance.onRefresh();
             }
         }
-        // With pendingFlag set, the confirm step is skipped and the flow heads to the order list.
-        if (this.activity.pendingFlag) {
+        // With payOnDelivery set, the confirm step is skipped and the flow heads to the order list.
+        if (this.activity.payOnDelivery) {
             BaseApplication.jumpToOrders = true;
             if (Product_Details_Activity.instance != null) {
                 Product_Details_Activity.instance.finish();

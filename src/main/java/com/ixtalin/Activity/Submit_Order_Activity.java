@@ -59,9 +59,9 @@ public class Submit_Order_Activity extends BaseActivity {
 	/** 送达时间选择框 */
 	DateTimePickerPopup popup;
 	/** 预约送达时间（时间戳），null 表示尽快送达 */
-	String extraInfo;
+	String preordainTime;
 	/** 货到付款：提交后不进入支付页面，直接去订单列表 */
-	boolean pendingFlag;
+	boolean payOnDelivery;
 
 	private OrderBean orderBean;
 	/** 收货地址ID，0 表示还没有地址 */
@@ -140,7 +140,7 @@ public class Submit_Order_Activity extends BaseActivity {
 	private void selectPayType(boolean online) {
 		onlinePayRadio.setChecked(online);
 		offlinePayRadio.setChecked(!online);
-		pendingFlag = !online;
+		payOnDelivery = !online;
 	}
 
 	@Override
@@ -190,10 +190,10 @@ public class Submit_Order_Activity extends BaseActivity {
 		bean.setInventoryId(orderBean.getInventoryId() != null ? orderBean.getInventoryId() : BaseApplication.extraInfo);
 		bean.setOrderCode(orderBean.getOrderCode());
 		// 1 在线支付, 2 货到付款
-		bean.setChannelPayType(pendingFlag ? 2 : 1);
+		bean.setChannelPayType(payOnDelivery ? 2 : 1);
 		// The cart checkout sets isAutoRefresh, buy-now clears it; buy-now is BuyType 1 as in CreateOrder.
 		bean.setBuyType(BaseApplication.isAutoRefresh ? 2 : 1);
-		bean.setPreordainTime(extraInfo);
+		bean.setPreordainTime(preordainTime);
 		bean.setNote(remark);
 		List<CreateOrder_ProductList_Bean> details = orderBean.getOrderDetails();
 		if (!BaseApplication.isAutoRefresh && details != null && details.size() > 0) {

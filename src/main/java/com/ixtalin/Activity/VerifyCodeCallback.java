@@ -20,7 +20,7 @@ class VerifyCodeCallback implements OnMobileUserListener {
 		// number captured when this callback was built.
 		if (needsConfirmation) {
 			new ConfirmPopup(activity, activity.phoneInput
-					.getText().toString().trim(), activity.nextButton)
+					.getText().toString().trim(), activity.getCodeButton)
 							.setListener(new RegisterResultCallback(this));
 		} else {
 			activity.apiClient.sendVerifyCode(0, mobile,"20");
@@ -29,9 +29,9 @@ class VerifyCodeCallback implements OnMobileUserListener {
 
 	@Override
 	public void onMobileUserStart() {
-		activity.nextButton.setText(activity.countdownSeconds + "S");
-		activity.nextButton.setClickable(false);
+		activity.getCodeButton.setText(activity.countdownSeconds + "S");
+		activity.getCodeButton.setClickable(false);
 		// Shows the starting seconds and schedules the first countdown tick one second later.
-		activity.nextButton.postDelayed(new ResendCountdownTask(this), 1000);
+		activity.getCodeButton.postDelayed(new ResendCountdownTask(this), 1000);
 	}
 }

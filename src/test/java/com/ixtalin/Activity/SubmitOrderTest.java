@@ -103,7 +103,7 @@ public class SubmitOrderTest {
         assertEquals("待付款", onServer.getOrderStatusName());
         assertEquals("王五", onServer.getLinkName());
         assertEquals("请放在门卫室", onServer.getNote());
-        assertEquals(a.extraInfo, onServer.getPreordainTime());
+        assertEquals(a.preordainTime, onServer.getPreordainTime());
     }
 
     @Test
