@@ -24,8 +24,8 @@ import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.adapter.PoiListAdapter;
 
 /**
- * Same structure as PoiSearchFragment, but it searches the keyword "小区" and hands taps to
- * PoiItemClickListener.
+ * Same structure as OfficeBuildingSearchFragment, but it searches the keyword "小区" and hands taps to
+ * CommunityItemClickListener.
  */
 public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSearchResultListener, OnGetSuggestionResultListener {
     private ListView listView;
@@ -47,7 +47,7 @@ public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSea
     }
 
     /**
-     * Unlike PoiSearchFragment, this creates the search objects without a network check, so
+     * Unlike OfficeBuildingSearchFragment, this creates the search objects without a network check, so
      * poiSearch is non-null after the first view creation.
      */
     public void initSearch(){
@@ -141,7 +141,7 @@ public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSea
             poiAdapter = new PoiListAdapter(getActivity(), poiResult.getAllPoi());
 
             listView.setAdapter(poiAdapter);
-            listView.setOnItemClickListener(new PoiItemClickListener(this,poiResult));
+            listView.setOnItemClickListener(new CommunityItemClickListener(this,poiResult));
 
         } else if (poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
 

@@ -201,8 +201,8 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		filterToggle.setOnCheckedChangeListener(new AddItemsCheckListener(this));
 		submitButton.setOnClickListener(new MessageClickListener(this));
 		searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
-		cartLayout.setOnClickListener(new SubmitClickListener(this));
-		cartButton.setOnClickListener(new RetryClickListener(this));
+		cartLayout.setOnClickListener(new HomeCartClickListener(this));
+		cartButton.setOnClickListener(new HomeCheckoutClickListener(this));
 	}
 
 	protected void loadUserState() {

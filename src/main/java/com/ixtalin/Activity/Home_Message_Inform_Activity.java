@@ -83,7 +83,7 @@ public class Home_Message_Inform_Activity extends BaseActivity implements OnStor
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 
-		SwipeMenuCreatorImpl menuCreator = new SwipeMenuCreatorImpl(this);
+		MessageSwipeMenuCreator menuCreator = new MessageSwipeMenuCreator(this);
 		listView.setMenuCreator(menuCreator);
 		listView.setOnMenuItemClickListener(new MessageSwipeItemListener(this));
 		listView.setOnSwipeListener(new MessageSwipeStateListener(this));

@@ -12,9 +12,9 @@ import java.util.List;
  * nothing.
  */
 class ListLoadCallback implements OnAddressListListener {
-    final SubmitClickListener owner;
+    final HomeCartClickListener owner;
 
-    ListLoadCallback(SubmitClickListener clickListener) {
+    ListLoadCallback(HomeCartClickListener clickListener) {
         this.owner = clickListener;
     }
 

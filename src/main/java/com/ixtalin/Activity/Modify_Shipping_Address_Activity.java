@@ -63,7 +63,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	CurrentAddressListFragment allFragment;
 	NearbyHotelSearchFragment priceFragment;
 	CommunitySearchFragment brandFragment;
-	PoiSearchFragment sortFragment;
+	OfficeBuildingSearchFragment sortFragment;
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private FragmentTabAdapter pagerAdapter;
 	/**
@@ -172,7 +172,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		allFragment = new CurrentAddressListFragment();
 		priceFragment = new NearbyHotelSearchFragment();
 		brandFragment = new CommunitySearchFragment();
-		sortFragment = new PoiSearchFragment();
+		sortFragment = new OfficeBuildingSearchFragment();
 		fragments.add(allFragment);
 		fragments.add(priceFragment);
 		fragments.add(brandFragment);

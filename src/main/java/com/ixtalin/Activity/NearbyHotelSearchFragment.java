@@ -135,7 +135,7 @@ public class NearbyHotelSearchFragment extends BaseFragment implements OnGetPoiS
             // Every successful result replaces both the adapter and the item click listener.
             this.poiAdapter = new PoiListAdapter(getActivity(), poiResult.getAllPoi());
             this.resultListView.setAdapter(this.poiAdapter);
-            this.resultListView.setOnItemClickListener(new PoiResultItemClickListener(this, poiResult));
+            this.resultListView.setOnItemClickListener(new NearbyHotelItemClickListener(this, poiResult));
         } else if (poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
         }
     }

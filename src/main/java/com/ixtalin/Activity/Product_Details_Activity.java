@@ -354,7 +354,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 				requestBean.setExtraInfo(BaseApplication.extraInfo);
 				if (httpPresenter != null) {
 					httpPresenter
-							.setCartListCallback(new RecommendListCallback(
+							.setCartListCallback(new ProductCartListCallback(
 									this));
 					httpPresenter.getCartList(requestBean);
 				}

@@ -12,10 +12,10 @@ import com.ixtalin.View.LocationDialog;
  * check. For the add and order-submit flows it also hands the coordinates back to the calling
  * activity, and it then closes that activity.
  */
-class PoiResultItemClickListener implements AdapterView.OnItemClickListener {
+class NearbyHotelItemClickListener implements AdapterView.OnItemClickListener {
     final NearbyHotelSearchFragment host;
 
-    PoiResultItemClickListener(NearbyHotelSearchFragment host, PoiResult poiResult) {
+    NearbyHotelItemClickListener(NearbyHotelSearchFragment host, PoiResult poiResult) {
         this.host = host;
         this.poiResult = poiResult;
     }
@@ -33,13 +33,13 @@ class PoiResultItemClickListener implements AdapterView.OnItemClickListener {
         double selectedLatitude = poiResult.getAllPoi().get(position).location.latitude;
         double selectedLongitude = poiResult.getAllPoi().get(position).location.longitude;
         selectedName = poiResult.getAllPoi().get(position).name;
-        String strAction = Modify_Shipping_Address_Activity.instance.action;
-        String DetailedAddress = poiResult.getAllPoi().get(position).address;
+        String action = Modify_Shipping_Address_Activity.instance.action;
+        String detailedAddress = poiResult.getAllPoi().get(position).address;
 
 
-        if (strAction.toString().equals("新增地址")) {
+        if (action.equals("新增地址")) {
 
-            LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,detailedAddress);
 
             //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
             Intent intent = new Intent(host.getActivity(), Me_Shipping_Address_Edit_Activity.class);
@@ -48,27 +48,27 @@ class PoiResultItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("lat",selectedLatitude+"");
             intent.putExtra("lng",selectedLongitude+"");
             intent.putExtra("address",selectedName);
-            intent.putExtra("DetailedAddress",DetailedAddress);
+            intent.putExtra("DetailedAddress",detailedAddress);
             // The caller reads result code 100 with the extras lat, lng, address and
             // DetailedAddress. These keys must stay in step with the other address click
             // listeners.
             host.getActivity().setResult(100,intent);
-        }else if (strAction.toString().equals("首页定位更改地址")) {
+        }else if (action.equals("首页定位更改地址")) {
 
-            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,DetailedAddress);
+            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,detailedAddress);
             if(LocationDialog.instance!=null){
                 LocationDialog.instance.dismissDialog();
             }
-        }else if (strAction.toString().equals("提交订单更改地址")) {
+        }else if (action.equals("提交订单更改地址")) {
 
-            LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,detailedAddress);
 
             //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
             Intent intent = new Intent(host.getActivity(), Me_Shipping_Address_Edit_Activity.class);
             intent.putExtra("lat",selectedLatitude+"");
             intent.putExtra("lng",selectedLongitude+"");
             intent.putExtra("address",selectedName);
-            intent.putExtra("DetailedAddress",DetailedAddress);
+            intent.putExtra("DetailedAddress",detailedAddress);
             host.getActivity().setResult(100,intent);
         }
 

@@ -8,13 +8,13 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.ixtalin.View.LocationDialog;
 
 /**
- * Click handler for PoiSearchFragment results. It follows the same flow as
- * PoiResultItemClickListener, with the fragment as host.
+ * Click handler for OfficeBuildingSearchFragment results. It follows the same flow as
+ * NearbyHotelItemClickListener, with the fragment as host.
  */
-class PoiResultItemClickListener2 implements AdapterView.OnItemClickListener {
-    final PoiSearchFragment fragment;
+class OfficeBuildingItemClickListener implements AdapterView.OnItemClickListener {
+    final OfficeBuildingSearchFragment fragment;
 
-    PoiResultItemClickListener2(PoiSearchFragment fragment, PoiResult poiResult) {
+    OfficeBuildingItemClickListener(OfficeBuildingSearchFragment fragment, PoiResult poiResult) {
         this.fragment = fragment;
         this.poiResult = poiResult;
     }
@@ -32,13 +32,13 @@ class PoiResultItemClickListener2 implements AdapterView.OnItemClickListener {
         double selectedLatitude = poiResult.getAllPoi().get(position).location.latitude;
         double selectedLongitude = poiResult.getAllPoi().get(position).location.longitude;
         selectedName = poiResult.getAllPoi().get(position).name;
-        String DetailedAddress = poiResult.getAllPoi().get(position).address;
-        String strAction = Modify_Shipping_Address_Activity.instance.action;
+        String detailedAddress = poiResult.getAllPoi().get(position).address;
+        String action = Modify_Shipping_Address_Activity.instance.action;
 
 
-        if (strAction.toString().equals("新增地址")) {
+        if (action.equals("新增地址")) {
 
-            LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,detailedAddress);
 
             //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
             Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
@@ -47,26 +47,26 @@ class PoiResultItemClickListener2 implements AdapterView.OnItemClickListener {
             intent.putExtra("lat",selectedLatitude+"");
             intent.putExtra("lng",selectedLongitude+"");
             intent.putExtra("address",selectedName);
-            intent.putExtra("DetailedAddress",DetailedAddress);
+            intent.putExtra("DetailedAddress",detailedAddress);
             // Uses result code 100 plus four extras, with the same keys as the other address
             // listeners.
             fragment.getActivity().setResult(100,intent);
-        }else if (strAction.toString().equals("首页定位更改地址")) {
+        }else if (action.equals("首页定位更改地址")) {
 
-            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,DetailedAddress);
+            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,detailedAddress);
             if(LocationDialog.instance!=null){
                 LocationDialog.instance.dismissDialog();
             }
-        }else if (strAction.toString().equals("提交订单更改地址")) {
+        }else if (action.equals("提交订单更改地址")) {
 
-            LocationDialog.checkDeliveryArea(Double.valueOf(selectedLatitude),Double.valueOf(selectedLongitude),selectedName,DetailedAddress);
+            LocationDialog.checkDeliveryArea(selectedLatitude,selectedLongitude,selectedName,detailedAddress);
 
             //返回至 “我的 > 配送地址管理列表” 并跳转至 “配送地址新增/编辑页面 ”
             Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
             intent.putExtra("lat",selectedLatitude+"");
             intent.putExtra("lng",selectedLongitude+"");
             intent.putExtra("address",selectedName);
-            intent.putExtra("DetailedAddress",DetailedAddress);
+            intent.putExtra("DetailedAddress",detailedAddress);
             fragment.getActivity().setResult(100,intent);
         }
 

@@ -9,9 +9,9 @@ import com.ixtalin.Bean.CartListRequestBean;
  * Requests the cart list for the logged-in user. It does nothing when logged out or when the
  * fragment has no api client.
  */
-class SubmitClickListener implements View.OnClickListener {
+class HomeCartClickListener implements View.OnClickListener {
     final HomeFragment fragment;
-    SubmitClickListener(HomeFragment fragment) {
+    HomeCartClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
     @Override

@@ -7,10 +7,10 @@ import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Http.OnAddressListListener;
 import com.ixtalin.View.CartPopup;
 
-class RecommendListCallback implements OnAddressListListener {
+class ProductCartListCallback implements OnAddressListListener {
 	final Product_Details_Activity activity;
 
-	RecommendListCallback(Product_Details_Activity product_Details_Activity) {
+	ProductCartListCallback(Product_Details_Activity product_Details_Activity) {
 		activity = product_Details_Activity;
 	}
 

@@ -7,10 +7,10 @@ import com.ixtalin.View.Swipemenulistview.SwipeMenu;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuCreator;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuItem;
 
-class SwipeMenuCreatorImpl implements SwipeMenuCreator {
+class MessageSwipeMenuCreator implements SwipeMenuCreator {
     final Home_Message_Inform_Activity activity;
 
-    SwipeMenuCreatorImpl(Home_Message_Inform_Activity activity) {
+    MessageSwipeMenuCreator(Home_Message_Inform_Activity activity) {
         this.activity = activity;
     }
 

@@ -25,9 +25,9 @@ import com.ixtalin.adapter.PoiListAdapter;
 
 /**
  * Searches for POIs matching the keyword "写字楼" within 5000 m of a centre point. Taps on a row go
- * to PoiResultItemClickListener2.
+ * to OfficeBuildingItemClickListener.
  */
-public class PoiSearchFragment extends BaseFragment implements OnGetPoiSearchResultListener, OnGetSuggestionResultListener {
+public class OfficeBuildingSearchFragment extends BaseFragment implements OnGetPoiSearchResultListener, OnGetSuggestionResultListener {
     private ListView listView;
     private PoiListAdapter poiAdapter;
     private PoiSearch poiSearch;
@@ -149,7 +149,7 @@ public class PoiSearchFragment extends BaseFragment implements OnGetPoiSearchRes
 
             listView.setAdapter(poiAdapter);
             // Replaces the previous listener, so taps resolve against the latest result.
-            listView.setOnItemClickListener(new PoiResultItemClickListener2(this ,poiResult));
+            listView.setOnItemClickListener(new OfficeBuildingItemClickListener(this ,poiResult));
         } else if (poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
         }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry button handler that reloads the user state on the home fragment.
  */
-class RetryClickListener implements View.OnClickListener {
+class HomeCheckoutClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
-    RetryClickListener(HomeFragment fragment) {
+    HomeCheckoutClickListener(HomeFragment fragment) {
         this.owner = fragment;
     }
 
