@@ -14,7 +14,7 @@ class CartCountCallback implements OnProgressListener {
 
 	@Override
 	public void onProgress(int status, int pageCount) {
-		activity.tempQuantity = activity.tempQuantity
+		activity.addedQuantity = activity.addedQuantity
 				+ activity.selectedQuantity;
 		BaseApplication.pageCount = pageCount;
 		BaseApplication.distance = status;

@@ -23,8 +23,7 @@ class MessageSwipeMenuCreator implements SwipeMenuCreator {
         deleteItem.setWidth(this.activity.dip2px(90));
         deleteItem.setTitle("删除");
         deleteItem.setTitleSize(20);
-        // -1 is 0xFFFFFFFF, which is opaque white text.
-        deleteItem.setTitleColor(-1);
+        deleteItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(deleteItem);
     }
 }

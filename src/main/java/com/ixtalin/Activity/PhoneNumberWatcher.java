@@ -2,6 +2,7 @@ package com.ixtalin.Activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.ixtalin.Utils.PhoneUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -19,12 +20,11 @@ class PhoneNumberWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the send-code button shows only while the field
-        // has text.
+        // The clear button shows only while the field has text.
         if (s.length() > 0) {
-            this.activity.clearPhoneButton.setVisibility(0);
+            this.activity.clearPhoneButton.setVisibility(View.VISIBLE);
         } else if (s.length() == 0) {
-            this.activity.clearPhoneButton.setVisibility(8);
+            this.activity.clearPhoneButton.setVisibility(View.GONE);
         }
         // The check runs only at exactly 11 characters, so the toast appears each time the length
         // reaches 11.

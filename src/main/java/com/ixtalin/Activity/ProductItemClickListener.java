@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixtalin.Bean.GoodsBean;
-
 /**
  * Opens product details for a tapped goods row. Rows whose GoodsBean has no product info ignore
  * the tap.
@@ -20,11 +18,11 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The list positions are offset by three header rows
-        if (((GoodsBean) this.owner.goodsList.get(position - 3)).getProductInfo() != null) {
+        if (this.owner.goodsList.get(position - 3).getProductInfo() != null) {
             Intent intent = new Intent(this.owner.getActivity(), Product_Details_Activity.class);
             // The details page reads both the ProductCode and the Number extras.
-            intent.putExtra("ProductCode", ((GoodsBean) this.owner.goodsList.get(position - 3)).getProductCode());
-            intent.putExtra("Number", ((GoodsBean) this.owner.goodsList.get(position - 3)).getNumber());
+            intent.putExtra("ProductCode", this.owner.goodsList.get(position - 3).getProductCode());
+            intent.putExtra("Number", this.owner.goodsList.get(position - 3).getNumber());
             this.owner.getActivity().startActivity(intent);
         }
     }

@@ -92,7 +92,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 	boolean collected = false;
 	private int availableQuantity;
 	int currentQuantity;
-	int tempQuantity = 0;
+	int addedQuantity = 0;
 	int selectedQuantity = 0;
 	private String imagePath;
 
@@ -493,10 +493,10 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 	}
 
 	@Override
-	public void onScrollChanged(int i) {
+	public void onScrollChanged(int scrollY) {
 		// The title switches to the product name once the scroll passes descriptionTop + 10 +
 		// codeText height. For example, 800 + 10 + 40 gives a threshold of 850.
-		if (i >= descriptionTop + 10 + this.codeText.getHeight()) {
+		if (scrollY >= descriptionTop + 10 + this.codeText.getHeight()) {
 			this.titleBarText.setText(this.nameText.getText().toString()
 					.trim());
 			shareTopButton.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 		}
 		// The sticky bar with the price and quantity controls appears once the price layout has
 		// scrolled past.
-		if (i >= this.priceLayoutTop) {
+		if (scrollY >= this.priceLayoutTop) {
 			this.topBar.setVisibility(View.VISIBLE);
 		} else {
 			this.topBar.setVisibility(View.GONE);
@@ -555,11 +555,11 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 
 	@Override
 	public void onGoodsDetailLoaded(OrderBean orderBean) {
-		Intent i = new Intent(this, Submit_Order_Activity.class);
-		Bundle b = new Bundle();
-		b.putSerializable("orderbean", orderBean);
-		i.putExtras(b);
-		startActivity(i);
+		Intent intent = new Intent(this, Submit_Order_Activity.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("orderbean", orderBean);
+		intent.putExtras(bundle);
+		startActivity(intent);
 	}
 
 	public static Product_Details_Activity instance = null;

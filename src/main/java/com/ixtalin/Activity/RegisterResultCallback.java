@@ -1,5 +1,6 @@
 package com.ixtalin.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ixtalin.View.ConfirmCallback;
@@ -15,9 +16,8 @@ class RegisterResultCallback implements ConfirmCallback {
 	public void onConfirm(String s) {
 		Intent intent = new Intent(parent.activity, Login_Activity.class);
 		intent.putExtra("number", s);
-		// Returns the confirmed number in the extra "number"; result code 0 is the value of
-		// Activity.RESULT_CANCELED.
-		parent.activity.setResult(0, intent);
+		// Returns the confirmed number in the extra "number".
+		parent.activity.setResult(Activity.RESULT_CANCELED, intent);
 		parent.activity.finish();
 	}
 }

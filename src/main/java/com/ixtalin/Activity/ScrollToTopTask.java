@@ -1,5 +1,7 @@
 package com.ixtalin.Activity;
 
+import android.view.View;
+
 class ScrollToTopTask implements Runnable {
     final Submit_Order_Activity activity;
 
@@ -9,7 +11,6 @@ class ScrollToTopTask implements Runnable {
 
     @Override
     public void run() {
-        // 33 is View.FOCUS_UP, so fullScroll moves to the top.
-        this.activity.scrollView.fullScroll(33);
+        this.activity.scrollView.fullScroll(View.FOCUS_UP);
     }
 }

@@ -17,8 +17,8 @@ import com.ixtalin.View.LocationDialog;
 class ShippingAddressItemClickListener implements AdapterView.OnItemClickListener {
 	private final Me_Shipping_Address_Activity shippingAddressActivity;
 
-	ShippingAddressItemClickListener(Me_Shipping_Address_Activity a) {
-		this.shippingAddressActivity = a;
+	ShippingAddressItemClickListener(Me_Shipping_Address_Activity activity) {
+		this.shippingAddressActivity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.ixtalin.View.Swipemenulistview.SwipeMenuItem;
 class ShippingAddressMenuCreator implements SwipeMenuCreator {
 	private final Me_Shipping_Address_Activity shippingAddressActivity;
 
-	ShippingAddressMenuCreator(Me_Shipping_Address_Activity a) {
-		this.shippingAddressActivity = a;
+	ShippingAddressMenuCreator(Me_Shipping_Address_Activity activity) {
+		this.shippingAddressActivity = activity;
 	}
 	@Override
     public void create(SwipeMenu menu) {

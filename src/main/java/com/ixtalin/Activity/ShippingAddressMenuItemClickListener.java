@@ -7,8 +7,8 @@ import com.ixtalin.View.Swipemenulistview.SwipeMenuItemClickListener;
 class ShippingAddressMenuItemClickListener implements SwipeMenuItemClickListener {
 	private final Me_Shipping_Address_Activity shippingAddressActivity;
 
-	ShippingAddressMenuItemClickListener(Me_Shipping_Address_Activity a) {
-		this.shippingAddressActivity = a;
+	ShippingAddressMenuItemClickListener(Me_Shipping_Address_Activity activity) {
+		this.shippingAddressActivity = activity;
 	}
 
 	@Override

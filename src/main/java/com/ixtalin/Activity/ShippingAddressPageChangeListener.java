@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 class ShippingAddressPageChangeListener implements ViewPager.OnPageChangeListener {
 	private final Modify_Shipping_Address_Activity modifyAddressActivity;
 
-	ShippingAddressPageChangeListener(Modify_Shipping_Address_Activity a) {
-		this.modifyAddressActivity = a;
+	ShippingAddressPageChangeListener(Modify_Shipping_Address_Activity activity) {
+		this.modifyAddressActivity = activity;
 	}
 
 	@Override public void onPageScrollStateChanged(int state) {

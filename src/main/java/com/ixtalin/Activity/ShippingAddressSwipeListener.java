@@ -8,8 +8,8 @@ import com.ixtalin.View.Swipemenulistview.SwipeListener;
 class ShippingAddressSwipeListener implements SwipeListener {
 	private final Me_Shipping_Address_Activity shippingAddressActivity;
 
-	ShippingAddressSwipeListener(Me_Shipping_Address_Activity a) {
-		this.shippingAddressActivity = a;
+	ShippingAddressSwipeListener(Me_Shipping_Address_Activity activity) {
+		this.shippingAddressActivity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import java.io.Serializable;
 class StoreLocationItemClickListener implements AdapterView.OnItemClickListener {
 	private final Me_Store_Location_Activity storeLocationActivity;
 
-	StoreLocationItemClickListener(Me_Store_Location_Activity a) {
-		this.storeLocationActivity = a;
+	StoreLocationItemClickListener(Me_Store_Location_Activity activity) {
+		this.storeLocationActivity = activity;
 	}
 
 	@Override
@@ -25,8 +25,7 @@ class StoreLocationItemClickListener implements AdapterView.OnItemClickListener 
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("locationList", (Serializable) this.storeLocationActivity.storeList);
 			intent.putExtras(bundle);
-			// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			this.storeLocationActivity.startActivity(intent);
 		}
 	}

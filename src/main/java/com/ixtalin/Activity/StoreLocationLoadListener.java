@@ -9,8 +9,8 @@ import java.util.List;
 class StoreLocationLoadListener implements OnGoodsListListener {
 	private final Me_Store_Location_Activity storeLocationActivity;
 
-	StoreLocationLoadListener(Me_Store_Location_Activity a) {
-		this.storeLocationActivity = a;
+	StoreLocationLoadListener(Me_Store_Location_Activity activity) {
+		this.storeLocationActivity = activity;
 	}
 
 	@Override

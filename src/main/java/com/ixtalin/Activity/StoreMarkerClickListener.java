@@ -6,8 +6,8 @@ import com.baidu.mapapi.map.Marker;
 class StoreMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 	private final Me_Store_Loaction_Map_Activity storeLocationMapActivity;
 
-	StoreMarkerClickListener(Me_Store_Loaction_Map_Activity a) {
-		this.storeLocationMapActivity = a;
+	StoreMarkerClickListener(Me_Store_Loaction_Map_Activity activity) {
+		this.storeLocationMapActivity = activity;
 	}
 
 	@Override

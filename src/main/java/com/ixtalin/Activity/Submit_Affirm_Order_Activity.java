@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
  */
 public class Submit_Affirm_Order_Activity extends BaseActivity {
 	/** 微信 AppID, as WechatPayInfoCallback registers it */
-	private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+	static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 	/** 付款中按钮不可点，最迟这么久后恢复 */
 	private static final long PAY_BUTTON_DELAY = 5000;
 

@@ -13,8 +13,8 @@ class WechatPayInfoCallback implements OnDataListener {
     @Override
     public void onDataLoaded(MemberAddressBean bean) {
         // wxApi is set up every time pay info arrives, before sendWechatPay uses the loaded bean.
-        this.activity.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.activity, "YOUR_WECHAT_APP_ID");
-        this.activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        this.activity.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.activity, Submit_Affirm_Order_Activity.WECHAT_APP_ID);
+        this.activity.wxApi.registerApp(Submit_Affirm_Order_Activity.WECHAT_APP_ID);
         this.activity.sendWechatPay(bean);
     }
 }
