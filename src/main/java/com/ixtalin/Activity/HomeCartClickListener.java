@@ -18,19 +18,19 @@ class HomeCartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (BaseApplication.isLoggedIn()) {
             //购物车附属方法
-                CartListRequestBean car = new CartListRequestBean();
+                CartListRequestBean request = new CartListRequestBean();
                 // parseInt throws if the stored user id is not an integer.
-                car.setUserId(Integer.parseInt(BaseApplication.getUid()));
-                car.setLevelType(BaseApplication.getLevelType());
+                request.setUserId(Integer.parseInt(BaseApplication.getUid()));
+                request.setLevelType(BaseApplication.getLevelType());
                 if (BaseApplication.extraInfo != null) {
-                    car.setExtraInfo(BaseApplication.extraInfo);
+                    request.setExtraInfo(BaseApplication.extraInfo);
                 }
 
                 if(fragment.apiClient!=null) {
                     // The callback is set before the request so that the result reaches this
                     // listener.
                     fragment.apiClient.setCartListCallback(new ListLoadCallback(this));
-                    fragment.apiClient.getCartList(car);
+                    fragment.apiClient.getCartList(request);
                 }
         }
     }

@@ -66,18 +66,18 @@ public class OfficeBuildingSearchFragment extends BaseFragment implements OnGetP
 
             // A search runs only when BaseApplication.pushToken is set.
             if (BaseApplication.pushToken!=null) {
-                double oLatitude = 0,oLongitude = 0;
+                double centerLatitude = 0,centerLongitude = 0;
                 // Centre rule: if both last coordinates are positive, they are used; if both are
                 // exactly 0, the saved location is used. Any other mix, e.g. 30.5 and -1, leaves
                 // the centre at 0,0.
                 if(Modify_Shipping_Address_Activity.lastLatitude>0 && Modify_Shipping_Address_Activity.lastLongitude>0) {
-                    oLatitude = Modify_Shipping_Address_Activity.lastLatitude;
-                    oLongitude = Modify_Shipping_Address_Activity.lastLongitude;
+                    centerLatitude = Modify_Shipping_Address_Activity.lastLatitude;
+                    centerLongitude = Modify_Shipping_Address_Activity.lastLongitude;
                 }else if(Modify_Shipping_Address_Activity.lastLatitude==0 && Modify_Shipping_Address_Activity.lastLongitude ==0){
-                    oLatitude = BaseApplication.getSavedLatitude();
-                    oLongitude = BaseApplication.getSavedLongitude();
+                    centerLatitude = BaseApplication.getSavedLatitude();
+                    centerLongitude = BaseApplication.getSavedLongitude();
                 }
-                LatLng center = new LatLng(oLatitude, oLongitude);
+                LatLng center = new LatLng(centerLatitude, centerLongitude);
                 // 将中心点与范围传入请求
                 // 创建 PoiNearbySearchOption
 

@@ -568,9 +568,9 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 
 		// A bundled drawable is written to a cache file, because the share dialog takes an image
 		// by file path.
-		Bitmap textBitmap = BitmapFactory.decodeResource(getResources(),
+		Bitmap shareBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.push);
-		saveBitmap(textBitmap);
+		saveBitmap(shareBitmap);
 		ShareSDK.initSDK(this);
 		OnekeyShare oks = new OnekeyShare();
 		oks.disableSSOWhenAuthorize();

@@ -13,9 +13,9 @@ class RegisterResultCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onConfirm(String s) {
+	public void onConfirm(String number) {
 		Intent intent = new Intent(parent.activity, Login_Activity.class);
-		intent.putExtra("number", s);
+		intent.putExtra("number", number);
 		// Returns the confirmed number in the extra "number".
 		parent.activity.setResult(Activity.RESULT_CANCELED, intent);
 		parent.activity.finish();
