@@ -14,7 +14,7 @@ class CartCountCallback implements OnProgressListener {
 
 	@Override
 	public void onProgress(int cartAmount, int cartCount) {
-		activity.tempQuantity = activity.tempQuantity
+		activity.addedQuantity = activity.addedQuantity
 				+ activity.selectedQuantity;
 		BaseApplication.pageCount = cartCount;
 		BaseApplication.distance = cartAmount;

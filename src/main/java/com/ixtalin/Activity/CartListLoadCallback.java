@@ -12,9 +12,9 @@ import java.util.List;
  * nothing.
  */
 class CartListLoadCallback implements OnAddressListListener {
-    final SubmitClickListener owner;
+    final HomeCartClickListener owner;
 
-    CartListLoadCallback(SubmitClickListener clickListener) {
+    CartListLoadCallback(HomeCartClickListener clickListener) {
         this.owner = clickListener;
     }
 

@@ -201,8 +201,8 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		filterToggle.setOnCheckedChangeListener(new FilterToggleListener(this));
 		messageButton.setOnClickListener(new MessageClickListener(this));
 		searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
-		cartLayout.setOnClickListener(new SubmitClickListener(this));
-		checkoutButton.setOnClickListener(new RetryClickListener(this));
+		cartLayout.setOnClickListener(new HomeCartClickListener(this));
+		checkoutButton.setOnClickListener(new HomeCheckoutClickListener(this));
 	}
 
 	protected void checkoutCart() {

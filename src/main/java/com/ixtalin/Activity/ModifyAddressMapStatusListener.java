@@ -29,7 +29,7 @@ class ModifyAddressMapStatusListener implements BaiduMap.OnMapStatusChangeListen
 		// All four fragments must already exist here, or this throws.
 		this.modifyAddressActivity.currentAddressFragment.locateAt(latitude, longitude);
 		this.modifyAddressActivity.communitySearchFragment.searchNearbyAt(latitude, longitude);
-		this.modifyAddressActivity.poiSearchFragment.searchNearbyAt(latitude, longitude);
+		this.modifyAddressActivity.officeBuildingSearchFragment.searchNearbyAt(latitude, longitude);
 		this.modifyAddressActivity.hotelSearchFragment.searchHotelsNearby(latitude, longitude);
 	}
 

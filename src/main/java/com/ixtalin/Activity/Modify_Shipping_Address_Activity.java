@@ -63,7 +63,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	CurrentAddressListFragment currentAddressFragment;
 	NearbyHotelSearchFragment hotelSearchFragment;
 	CommunitySearchFragment communitySearchFragment;
-	PoiSearchFragment poiSearchFragment;
+	OfficeBuildingSearchFragment officeBuildingSearchFragment;
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private FragmentTabAdapter pagerAdapter;
 	/**
@@ -172,11 +172,11 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		currentAddressFragment = new CurrentAddressListFragment();
 		hotelSearchFragment = new NearbyHotelSearchFragment();
 		communitySearchFragment = new CommunitySearchFragment();
-		poiSearchFragment = new PoiSearchFragment();
+		officeBuildingSearchFragment = new OfficeBuildingSearchFragment();
 		fragments.add(currentAddressFragment);
 		fragments.add(hotelSearchFragment);
 		fragments.add(communitySearchFragment);
-		fragments.add(poiSearchFragment);
+		fragments.add(officeBuildingSearchFragment);
 		// The fragment order sets the page index, and it must match the location-type order from
 		// ListOptions.getLocationTypes().
 		pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
@@ -269,8 +269,8 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 		pagerAdapter = null;
 		// Each fragment releases its search before being nulled, and this must happen before the
 		// references are gone.
-		poiSearchFragment.releaseSearch();
-		poiSearchFragment = null;
+		officeBuildingSearchFragment.releaseSearch();
+		officeBuildingSearchFragment = null;
 		communitySearchFragment.releaseSearch();
 		communitySearchFragment = null;
 		hotelSearchFragment.releaseSearch();

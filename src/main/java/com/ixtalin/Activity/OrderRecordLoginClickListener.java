@@ -8,9 +8,9 @@ import android.view.View;
  * and the starter.
  */
 class OrderRecordLoginClickListener implements View.OnClickListener {
-	final OrderRecordFragment fragment;
+	final UnpaidOrderFragment fragment;
 
-	OrderRecordLoginClickListener(OrderRecordFragment fragment) {
+	OrderRecordLoginClickListener(UnpaidOrderFragment fragment) {
 		this.fragment = fragment;
 	}
 

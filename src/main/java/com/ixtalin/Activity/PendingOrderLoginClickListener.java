@@ -8,9 +8,9 @@ import android.view.View;
  * and the starter.
  */
 class PendingOrderLoginClickListener implements View.OnClickListener {
-	final PendingOrderFragment fragment;
+	final FinishedOrderFragment fragment;
 
-	PendingOrderLoginClickListener(PendingOrderFragment fragment) {
+	PendingOrderLoginClickListener(FinishedOrderFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,9 +8,9 @@ import android.view.View;
  * and the starter.
  */
 class ReceivingOrderLoginClickListener implements View.OnClickListener {
-	final OrderListFragment3 fragment;
+	final ToReceiveOrderFragment fragment;
 
-	ReceivingOrderLoginClickListener(OrderListFragment3 fragment) {
+	ReceivingOrderLoginClickListener(ToReceiveOrderFragment fragment) {
 		this.fragment = fragment;
 	}
 

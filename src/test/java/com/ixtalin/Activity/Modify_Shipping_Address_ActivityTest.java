@@ -52,7 +52,7 @@ public class Modify_Shipping_Address_ActivityTest {
     /** The list of tab i: 历史位置, 酒店, 小区, 写字楼. */
     private static ListView list(Modify_Shipping_Address_Activity a, int tab) {
         int[] ids = {R.id.address_list, R.id.hotel_search_nearby_listview, R.id.search_listview, R.id.nearby_search_listview};
-        android.support.v4.app.Fragment[] tabs = {a.currentAddressFragment, a.hotelSearchFragment, a.communitySearchFragment, a.poiSearchFragment};
+        android.support.v4.app.Fragment[] tabs = {a.currentAddressFragment, a.hotelSearchFragment, a.communitySearchFragment, a.officeBuildingSearchFragment};
         return tabs[tab].getView().findViewById(ids[tab]);
     }
 
