@@ -32,6 +32,6 @@ public class BottomPopupWindow extends PopupWindow {
 		showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		
 		//处理按下返回时关闭 PopupWindow
-		view.setOnKeyListener(new BackKeyListener2(BottomPopupWindow.this));
+		view.setOnKeyListener(new BottomPopupKeyListener(BottomPopupWindow.this));
 	}
 }

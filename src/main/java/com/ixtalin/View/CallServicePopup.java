@@ -55,7 +55,7 @@ public class CallServicePopup extends PopupWindow {
 		  contentView.setOnKeyListener(new BackKeyListener(this));
 		  // 响应点击事件
 		  callButton.setOnClickListener(new DismissClickListener(this));
-		  phoneText.setOnClickListener(new UtilityClickListener(this));
+		  phoneText.setOnClickListener(new ServicePhoneClickListener(this));
 	}
 
     // 释放资源

@@ -87,8 +87,8 @@ public class DatePickerPopup extends PopupWindow {
 		
 		// 为2个确定与取消按钮设置监听器
 		//确定按钮
-		confirmButton.setOnClickListener(new ConfirmClickListener3(DatePickerPopup.this));
-		cancelButton.setOnClickListener(new CancelClickListener2(DatePickerPopup.this));
+		confirmButton.setOnClickListener(new DatePickerConfirmClickListener(DatePickerPopup.this));
+		cancelButton.setOnClickListener(new DatePickerCancelClickListener(DatePickerPopup.this));
 	}
 	
 	/**

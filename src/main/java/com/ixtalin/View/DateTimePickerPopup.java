@@ -70,7 +70,7 @@ public class DateTimePickerPopup extends PopupWindow {
       secondWheel.setVisibility(View.GONE);
       // Runs after every findViewById, because setupWheels uses all the wheels.
       setupWheels();
-      confirmButton.setOnClickListener(new ConfirmClickListener2(this));
+      confirmButton.setOnClickListener(new DateTimeConfirmClickListener(this));
       cancelButton.setOnClickListener(new CancelClickListener(this));
    }
 

@@ -2,10 +2,10 @@ package com.ixtalin.View;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class DatePickerCancelClickListener implements View.OnClickListener {
 	final DatePickerPopup owner;
 
-	CancelClickListener2(DatePickerPopup onedatepickerpopup) {
+	DatePickerCancelClickListener(DatePickerPopup onedatepickerpopup) {
 		owner = onedatepickerpopup;
 	}
 

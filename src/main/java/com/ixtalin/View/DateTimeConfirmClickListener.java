@@ -2,7 +2,7 @@ package com.ixtalin.View;
 
 import android.view.View;
 
-class ConfirmClickListener2 implements android.view.View.OnClickListener {
+class DateTimeConfirmClickListener implements android.view.View.OnClickListener {
 
    @Override
    public void onClick(View v) {
@@ -17,7 +17,7 @@ class ConfirmClickListener2 implements android.view.View.OnClickListener {
 
    final DateTimePickerPopup owner;
 
-   ConfirmClickListener2(DateTimePickerPopup dateTimePickerPopup) {
+   DateTimeConfirmClickListener(DateTimePickerPopup dateTimePickerPopup) {
       owner  =  dateTimePickerPopup;
    }
 }

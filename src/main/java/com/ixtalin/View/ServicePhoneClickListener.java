@@ -7,7 +7,7 @@ import com.ixtalin.Utils.DialUtils;
 /**
  * Click handler that dials the owner's service phone number through DialUtils.
  */
-class UtilityClickListener implements android.view.View.OnClickListener {
+class ServicePhoneClickListener implements android.view.View.OnClickListener {
 
    @Override
    public void onClick(View view) {
@@ -16,7 +16,7 @@ class UtilityClickListener implements android.view.View.OnClickListener {
 
    final CallServicePopup owner;
 
-   UtilityClickListener(CallServicePopup owner) {
+   ServicePhoneClickListener(CallServicePopup owner) {
       this.owner = owner;
    }
 }

@@ -3,10 +3,10 @@ package com.ixtalin.View;
 import android.view.View;
 import android.widget.Toast;
 
-class ConfirmClickListener3 implements View.OnClickListener {
+class DatePickerConfirmClickListener implements View.OnClickListener {
 	final DatePickerPopup owner;
 
-	ConfirmClickListener3(DatePickerPopup onedatepickerpopup) {
+	DatePickerConfirmClickListener(DatePickerPopup onedatepickerpopup) {
 		owner = onedatepickerpopup;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * 主要处理按下返回时关闭 PopupWindow 的内容
  */
-class BackKeyListener2 implements View.OnKeyListener {
+class BottomPopupKeyListener implements View.OnKeyListener {
 	final BottomPopupWindow owner;
-	BackKeyListener2(BottomPopupWindow bottompopupwindow) {
+	BottomPopupKeyListener(BottomPopupWindow bottompopupwindow) {
 		owner = bottompopupwindow;
 	}
 	@Override
