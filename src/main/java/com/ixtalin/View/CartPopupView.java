@@ -96,13 +96,12 @@ XListViewListener, OnGoodsDetailListener {
       adapter = new CartAdapter(context, items);
       listView.setAdapter(adapter);
       adapter.setQuantityListener(this);
-      listView.setOnItemClickListener(new CartItemClickListener2(this));
-      CartMenuCreator2 cartMenuCreator = new CartMenuCreator2(this);
+      listView.setOnItemClickListener(new CartPopupViewItemClickListener(this));
+      CartPopupViewMenuCreator cartMenuCreator = new CartPopupViewMenuCreator(this);
       listView.setMenuCreator(cartMenuCreator);
-      // step 2. listener item click event
-      listView.setOnMenuItemClickListener(new CartMenuItemClickListener2(this, items));
+      listView.setOnMenuItemClickListener(new CartPopupViewMenuItemClickListener(this, items));
       // set SwipeListener
-      listView.setOnSwipeListener(new CartSwipeListener2(this));
+      listView.setOnSwipeListener(new CartPopupViewSwipeListener(this));
       checkoutLayout.setOnClickListener(new CheckoutClickListener(this));
    }
 
@@ -152,8 +151,8 @@ XListViewListener, OnGoodsDetailListener {
             int num = 0;
             for (int i = 0; i < items.size(); i++) {
                num = num + items.get(i).getCount();
-               float temp = items.get(i).getPrice();
-               price = items.get(i).getCount() * temp + price;
+               float itemPrice = items.get(i).getPrice();
+               price = items.get(i).getCount() * itemPrice + price;
             }
             BaseApplication.pageCount = num;
             BaseApplication.distance = price;
@@ -167,7 +166,7 @@ XListViewListener, OnGoodsDetailListener {
          CartListRequestBean bean = new CartListRequestBean();
          bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
          bean.setLevelType(BaseApplication.getLevelType());
-         presenter.getCartList(bean);
+         cartApi.getCartList(bean);
       }
    }
 
@@ -202,7 +201,7 @@ XListViewListener, OnGoodsDetailListener {
    }
 
 
-   com.ixtalin.Http.ApiClient presenter;
+   com.ixtalin.Http.ApiClient cartApi;
    /**
     * Row index of the pending single delete, read in onAddressListEmpty.
     */

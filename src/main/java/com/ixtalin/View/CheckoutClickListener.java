@@ -8,11 +8,11 @@ class CheckoutClickListener implements android.view.View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (owner.presenter != null) {
+      if (owner.cartApi != null) {
          // Must be set before the request so the delete callback resets the cart instead of
          // recomputing totals. Mode 2 targets the whole cart of the user.
          owner.checkoutRequested = true;
-         owner.presenter.deleteCart(0, Integer.parseInt(BaseApplication.getUid()), 2);
+         owner.cartApi.deleteCart(0, Integer.parseInt(BaseApplication.getUid()), 2);
       }
 
    }

@@ -3,7 +3,7 @@ package com.ixtalin.View;
 import com.ixtalin.View.Swipemenulistview.SwipeListener;
 
 //set SwipeListener
-class CartSwipeListener2 implements SwipeListener{
+class CartPopupViewSwipeListener implements SwipeListener{
 
    /**
     * Swipe start and end need no handling; both callbacks are empty.
@@ -18,7 +18,7 @@ class CartSwipeListener2 implements SwipeListener{
 
    final CartPopupView owner;
 
-   CartSwipeListener2(CartPopupView owner) {
+   CartPopupViewSwipeListener(CartPopupView owner) {
       this.owner = owner;
    }
 }

@@ -7,8 +7,7 @@ import com.ixtalin.View.Swipemenulistview.SwipeMenu;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuCreator;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuItem;
 
-// step 1. create a MenuCreator
-class CartMenuCreator2 implements SwipeMenuCreator {
+class CartPopupViewMenuCreator implements SwipeMenuCreator {
 
    @Override
    public void create(SwipeMenu menu) {
@@ -30,7 +29,7 @@ class CartMenuCreator2 implements SwipeMenuCreator {
 
    final CartPopupView owner;
 
-   CartMenuCreator2(CartPopupView owner) {
+   CartPopupViewMenuCreator(CartPopupView owner) {
       this.owner  =  owner;
    }
 }

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * Row click handler for the cart list. A tap on a row has no effect.
  */
-class CartItemClickListener2 implements AdapterView.OnItemClickListener {
+class CartPopupViewItemClickListener implements AdapterView.OnItemClickListener {
 
    final CartPopupView owner;
 
-   CartItemClickListener2(CartPopupView owner) {
+   CartPopupViewItemClickListener(CartPopupView owner) {
       this.owner = owner;
    }
 

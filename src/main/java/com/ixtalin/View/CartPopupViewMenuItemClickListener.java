@@ -10,29 +10,28 @@ import com.ixtalin.View.Swipemenulistview.SwipeMenuItemClickListener;
 
 import java.util.List;
 
-// step 2. listener item click event
-class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
+class CartPopupViewMenuItemClickListener implements SwipeMenuItemClickListener {
 
    @Override
    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
       switch (index) {
          case 0:
             // collect
-            if (!BaseApplication.getUid().equals("") && owner.presenter != null) {
+            if (!BaseApplication.getUid().equals("") && owner.cartApi != null) {
                AccountBean account = new AccountBean();
                // Integer.parseInt throws NumberFormatException if the user id is not numeric.
                account.setStatus(Integer.parseInt(BaseApplication.getUid()));
                account.setToken(IpAddressUtils.getLocalIpAddress());
                account.setNickname(DateUtils.getDeviceId2(owner.context));
                account.setAvatar(((CartItem) items.get(position)).getProductCode());
-               owner.presenter.collectProduct(account);
+               owner.cartApi.collectProduct(account);
             }
             break;
          case 1:
-            if (!BaseApplication.getUid().equals("") && owner.presenter != null) {
+            if (!BaseApplication.getUid().equals("") && owner.cartApi != null) {
                // Stored before the request so that onAddressListEmpty knows which row to remove.
                owner.deletePosition = position;
-               owner.presenter.deleteCart(((CartItem) items.get(position)).getId(), 0, 1);
+               owner.cartApi.deleteCart(((CartItem) items.get(position)).getId(), 0, 1);
             }
             break;
       }
@@ -41,7 +40,7 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
    final CartPopupView owner;
    private final List items;
 
-   CartMenuItemClickListener2(CartPopupView owner, List list) {
+   CartPopupViewMenuItemClickListener(CartPopupView owner, List list) {
       this.owner  =  owner;
       items = list;
    }
