@@ -38,17 +38,17 @@ class CartAddClickListener implements View.OnClickListener {
                 parent.quantity = (parent.products.get(position)).getCartCount();
 
                 parent.quantity += 1;
-                parent.selectedCount = (parent.products.get(position)).getStock();
+                parent.availableStock = (parent.products.get(position)).getStock();
 
                 parent.holder.countView.setText(parent.quantity + "");
 
                 if (Integer.parseInt(parent.holder.countView.getText().toString().trim()) > 0) {
-                    parent.tempCount = Integer.parseInt((parent.holder.countView.getText()).toString().trim());
+                    parent.requestedQuantity = Integer.parseInt((parent.holder.countView.getText()).toString().trim());
                 }
 
                 // The request is sent only while stock covers the new count. For example, stock 5
                 // with count 5 passes, but count 6 fails.
-                if (parent.selectedCount >= parent.tempCount) {
+                if (parent.availableStock >= parent.requestedQuantity) {
                     OrderProductItem cartItem = new OrderProductItem();
 
                     cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
@@ -71,7 +71,7 @@ class CartAddClickListener implements View.OnClickListener {
                     // Puts the shown count back to its value before the click.
                     parent.holder.countView.setText(--parent.quantity + "");
 
-                    ToastUtils.showToast(parent.context, "当前库存为" + parent.selectedCount + "件,请修改商品数量!");
+                    ToastUtils.showToast(parent.context, "当前库存为" + parent.availableStock + "件,请修改商品数量!");
                 }
             } else {
                 ToastUtils.showToast(parent.context, "您还没有登录,请先登录!");

@@ -7,7 +7,7 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Http.OnProgressListener;
 
 /**
- * Applies a successful reduce; it copies parent.stock into the bean and the row.
+ * Applies a successful reduce; it copies parent.cartCount into the bean and the row.
  */
 class CartReduceCallback implements OnProgressListener{
     final CartReduceClickListener parent;
@@ -22,9 +22,9 @@ class CartReduceCallback implements OnProgressListener{
     @Override
     public void onProgress( int total, int count) {
 
-        parent.parent.products.get(position).setCartCount(parent.parent.stock);
+        parent.parent.products.get(position).setCartCount(parent.parent.cartCount);
 
-        parent.parent.holder.countView.setText(parent.parent.stock+"");
+        parent.parent.holder.countView.setText(parent.parent.cartCount+"");
         BaseApplication.distance = total;
         BaseApplication.pageCount = count;
 
@@ -32,7 +32,7 @@ class CartReduceCallback implements OnProgressListener{
 
         // At zero the row goes back to its empty state: the reduce button and count are hidden and
         // the text is set to "0".
-        if(parent.parent.stock==0){
+        if(parent.parent.cartCount==0){
             parent.parent.holder.reduceButton.setVisibility(View.GONE);
             parent.parent.holder.countView.setVisibility(View.GONE);
             parent.parent.holder.countView.setText("0");

@@ -32,27 +32,25 @@ class CartReduceClickListener implements View.OnClickListener {
 
             if (BaseApplication.isLoggedIn()) {
 
-                // Here parent.stock holds the cart count, not the stock; the stock goes into
-                // selectedCount.
-                parent.stock = (parent.products.get(position)).getCartCount();
-                parent.selectedCount = (parent.products.get(position)).getStock();
+                parent.cartCount = (parent.products.get(position)).getCartCount();
+                parent.availableStock = (parent.products.get(position)).getStock();
 
                 // At count 1, removing one would leave zero, so the delete dialog is shown and no
                 // request is sent.
-                if (parent.stock == 1) {
+                if (parent.cartCount == 1) {
                     parent.showDeleteHintDialog();   //数量为1时(此时减一等于0)
                 } else {
-                    parent.stock -= 1;
+                    parent.cartCount -= 1;
 
-                    parent.holder.countView.setText(parent.stock + "");
+                    parent.holder.countView.setText(parent.cartCount + "");
 
                     if (Integer.parseInt(parent.holder.countView.getText().toString().trim()) > 0) {
-                        parent.tempCount = Integer.parseInt((parent.holder.countView.getText()).toString().trim());
+                        parent.requestedQuantity = Integer.parseInt((parent.holder.countView.getText()).toString().trim());
                     }
 
                     // Same stock check as the add path, but on failure the shown count is not
                     // restored.
-                    if (parent.selectedCount >= parent.tempCount) {
+                    if (parent.availableStock >= parent.requestedQuantity) {
                         OrderProductItem cartItem = new OrderProductItem();
 
                         cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
@@ -68,7 +66,7 @@ class CartReduceClickListener implements View.OnClickListener {
                         parent.http.reduceCart(cartItem);
 
                     } else {
-                        ToastUtils.showToast(parent.context, "当前库存为" + parent.selectedCount + "件,请修改商品数量!");
+                        ToastUtils.showToast(parent.context, "当前库存为" + parent.availableStock + "件,请修改商品数量!");
                     }
                 }
             } else {

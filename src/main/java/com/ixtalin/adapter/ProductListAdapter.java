@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class ProductListAdapter extends BaseAdapter {
 	Context context;
-	CartViewHolder2 holder;
+	ProductListViewHolder holder;
 	List<GoodsBean> products=new ArrayList<GoodsBean>();
 	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	int quantity;
-	int selectedCount;
-	int stock;
-	int tempCount;
+	int availableStock;
+	int cartCount;
+	int requestedQuantity;
 	ApiClient http;
 
 	public ProductListAdapter(Context context, List<GoodsBean> products) {
@@ -62,7 +62,7 @@ public class ProductListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder=new CartViewHolder2(this);
+			holder=new ProductListViewHolder(this);
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.productslist_item, null);
 			holder.image= (ImageView) convertView.findViewById(R.id.item_img);
 			holder.nameView=(TextView)convertView.findViewById(R.id.cartitem_text_title);
@@ -77,7 +77,7 @@ public class ProductListAdapter extends BaseAdapter {
 			holder.actionLayout=(LinearLayout)convertView.findViewById(R.id.action_layout);
 			convertView.setTag(holder);
 		} else {
-			holder = (CartViewHolder2) convertView.getTag();
+			holder = (ProductListViewHolder) convertView.getTag();
 		}
 		// A product with a null name shows only the item layout. A named product shows the action
 		// layout and gets the full bind below.
@@ -96,10 +96,10 @@ public class ProductListAdapter extends BaseAdapter {
 			imageLoader.cancelDisplayTask(holder.image);
 		}
 		quantity=0;
-		selectedCount=0;
+		availableStock=0;
 		// Listeners are rebuilt on each bind so their position matches the row's current product.
 		holder.addButton.setOnClickListener(new CartAddClickListener(this, position));
-		stock=0;
+		cartCount=0;
 		holder.reduceButton.setOnClickListener(new CartReduceClickListener(this, position));
 		// The retail price is drawn struck through.
 		holder.retailPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views for ProductListAdapter; the cart listeners write through this holder.
  */
-class CartViewHolder2 {
+class ProductListViewHolder {
     final ProductListAdapter parent;
 
     ImageView image;
@@ -25,7 +25,7 @@ class CartViewHolder2 {
     TextView countView;
     TextView retailPriceView;
 
-    CartViewHolder2(ProductListAdapter adapter) {
+    ProductListViewHolder(ProductListAdapter adapter) {
         this.parent = adapter;
     }
 }
