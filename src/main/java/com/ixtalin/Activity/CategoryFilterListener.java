@@ -1,12 +1,12 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.Utils.ToastUtils;
-import com.ixtalin.View.Home_Search.OnPriceSelectListener;
+import com.ixtalin.View.Home_Search.OnCategorySelectListener;
 
 /**
  * Applies a category choice from the search dropdown and resets every other filter.
  */
-class CategoryFilterListener implements OnPriceSelectListener {
+class CategoryFilterListener implements OnCategorySelectListener {
     final HomeFragment owner;
 
     CategoryFilterListener(HomeFragment fragment) {
@@ -14,7 +14,7 @@ class CategoryFilterListener implements OnPriceSelectListener {
     }
 
     @Override
-    public void onPriceSelected(String showText, String SortType) {
+    public void onCategorySelected(String showText, String SortType) {
         if (!(SortType == null || SortType.equals(""))) {
             if (showText.equals("全部分类")) {
                 // The "all categories" label maps to a null categoryId, which means no category

@@ -23,7 +23,7 @@ class CategoryItemClickListener implements OnItemClickListener {
         			CategoryView.subNames.clear();
         			CategoryView.subNames.addAll(CategoryView.subNamesByCategory.get(pos));
         			CategoryView.selectedCategoryIndex = pos;
-        			CategoryView.leftAdapter.notifyDataSetChanged();
+        			CategoryView.subCategoryAdapter.notifyDataSetChanged();
         			 
         		}
         		

@@ -29,8 +29,8 @@ public class CategoryView extends LinearLayout implements TabContent {
 	 * Child-name lists keyed 0..n-1 in the order of categories.
 	 */
 	static SparseArray<LinkedList<String>> subNamesByCategory = new SparseArray<LinkedList<String>>();
-	static OptionAdapter leftAdapter;
-	private static OptionAdapter rightAdapter;
+	static OptionAdapter subCategoryAdapter;
+	private static OptionAdapter categoryAdapter;
 	public static List<CategoryBean> categories = null;
 	private static int leftSelection = 0;
 	private static int rightSelection = 0;
@@ -40,7 +40,7 @@ public class CategoryView extends LinearLayout implements TabContent {
 	static String selectedCode;
 	private static Context context;
 	static int selectedCategoryIndex = 0;
-	static OnPriceSelectListener selectListener;
+	static OnCategorySelectListener selectListener;
 
 	public CategoryView(Context context) {
 		super(context);
@@ -50,8 +50,8 @@ public class CategoryView extends LinearLayout implements TabContent {
 
 	/**
 	 * Rebuilds both lists from categories. Does nothing when categories is null; when it is empty,
-	 * shows a toast and asks ApiClient for the list instead. rightAdapter holds top-level names
-	 * shown in leftListView. leftAdapter holds the children of entry leftSelection, shown in
+	 * shows a toast and asks ApiClient for the list instead. categoryAdapter holds top-level names
+	 * shown in leftListView. subCategoryAdapter holds the children of entry leftSelection, shown in
 	 * rightListView.
 	 */
 	public static void refresh() {
@@ -67,12 +67,12 @@ public class CategoryView extends LinearLayout implements TabContent {
 			subNamesByCategory.clear();
 		}
 		
-		if(leftAdapter != null) {
-			leftAdapter = null;
+		if(subCategoryAdapter != null) {
+			subCategoryAdapter = null;
 		}
 		
-		if(rightAdapter != null) {
-			rightAdapter = null;
+		if(categoryAdapter != null) {
+			categoryAdapter = null;
 		}
 		
 		if(categories != null) {
@@ -88,23 +88,23 @@ public class CategoryView extends LinearLayout implements TabContent {
 					subNamesByCategory.put(i, subName);
 				}
 
-				rightAdapter = new OptionAdapter(context, categoryNames, R.color.tab_bg_normal, R.color.tab_bg_normal,1);
-				rightAdapter.setTextSize(17f);
+				categoryAdapter = new OptionAdapter(context, categoryNames, R.color.tab_bg_normal, R.color.tab_bg_normal,1);
+				categoryAdapter.setTextSize(17f);
 				// Silent, because the adapter is attached to its list right after.
-				rightAdapter.setSelectedPositionSilently(leftSelection);
-				leftListView.setAdapter(rightAdapter);
-				rightAdapter.setOnItemClickListener(new CategoryItemClickListener());
+				categoryAdapter.setSelectedPositionSilently(leftSelection);
+				leftListView.setAdapter(categoryAdapter);
+				categoryAdapter.setOnItemClickListener(new CategoryItemClickListener());
 				
 
 				// With leftSelection past the end, the child list stays empty.
 				if(leftSelection < subNamesByCategory.size()){
 					subNames.addAll(subNamesByCategory.get(leftSelection));
 				}
-				leftAdapter = new OptionAdapter(context, subNames, R.color.tab_bg_normal, R.color.tab_bg_normal,2);
-				leftAdapter.setTextSize(15f);
-				leftAdapter.setSelectedPositionSilently(rightSelection);
-				rightListView.setAdapter(leftAdapter);
-				leftAdapter.setOnItemClickListener(new SubCategoryItemClickListener());
+				subCategoryAdapter = new OptionAdapter(context, subNames, R.color.tab_bg_normal, R.color.tab_bg_normal,2);
+				subCategoryAdapter.setTextSize(15f);
+				subCategoryAdapter.setSelectedPositionSilently(rightSelection);
+				rightListView.setAdapter(subCategoryAdapter);
+				subCategoryAdapter.setOnItemClickListener(new SubCategoryItemClickListener());
 				// If rightSelection is past the end, selectedText keeps its previous value.
 				if(rightSelection < subNames.size()) {
 					selectedText = subNames.get(rightSelection);
@@ -163,7 +163,7 @@ public class CategoryView extends LinearLayout implements TabContent {
 
 	}
 
-	public void setOnSelectListener(OnPriceSelectListener listener) {
+	public void setOnSelectListener(OnCategorySelectListener listener) {
 		this.selectListener = listener;
 	}
 

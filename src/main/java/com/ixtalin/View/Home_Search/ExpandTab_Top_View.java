@@ -105,7 +105,7 @@ public class ExpandTab_Top_View extends LinearLayout implements
 				if (i < views.size() - 1)
 					addView(v, new LayoutParams(2, LayoutParams.WRAP_CONTENT));
 				tabButtons.add(tButton);
-				// The tag holds the tab index, which setonclick reads back to pick the content
+				// The tag holds the tab index, which onTabClick reads back to pick the content
 				// view.
 				tButton.setTag(i);
 				tButton.setText(this.titles.get(i));
@@ -130,7 +130,7 @@ public class ExpandTab_Top_View extends LinearLayout implements
 	 * popup, and tab 2 first resets the first tab to "全部分类". Afterwards onTabSelected fires only
 	 * for a checked tab, while onTabCheckedChanged always fires.
 	 */
-	final void setonclick(View v) {
+	final void onTabClick(View v) {
 		ToggleButton toggleButton = (ToggleButton) v;
 		if (selectedButton != null && selectedButton != toggleButton) {
 			selectedButton.setChecked(false);

@@ -59,8 +59,8 @@ public class FilterView extends RelativeLayout implements
 		confirmButton = (Button) findViewById(R.id.confirmButton);
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 		// A keyboard action in either input confirms, the same as the button.
-		maxPriceInput.setOnEditorActionListener(new SecondPriceEditorActionListener(this));
-		minPriceInput.setOnEditorActionListener(new FirstPriceEditorActionListener(this));
+		maxPriceInput.setOnEditorActionListener(new MaxPriceEditorActionListener(this));
+		minPriceInput.setOnEditorActionListener(new MinPriceEditorActionListener(this));
 
 	}
 

@@ -17,7 +17,7 @@ class SelectFirstTabTask implements Runnable {
 	@Override
 	public void run() {
 
-		this.tabView.setonclick((View) this.tabView.tabButtons.get(0));
+		this.tabView.onTabClick((View) this.tabView.tabButtons.get(0));
 		LogUtils.log("滑动后300毫秒");
 	}
 }

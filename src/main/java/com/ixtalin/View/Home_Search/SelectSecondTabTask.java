@@ -14,6 +14,6 @@ class SelectSecondTabTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.tabView.setonclick((View) this.tabView.tabButtons.get(1));
+		this.tabView.onTabClick((View) this.tabView.tabButtons.get(1));
 	}
 }

@@ -14,6 +14,6 @@ class SelectThirdTabTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.tabView.setonclick((View) this.tabView.tabButtons.get(2));
+		this.tabView.onTabClick((View) this.tabView.tabButtons.get(2));
 	}
 }

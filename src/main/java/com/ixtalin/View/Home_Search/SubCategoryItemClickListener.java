@@ -24,7 +24,7 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 								CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getValue();
 								 
 								if(CategoryView.selectedCode != null){
-									CategoryView.selectListener.onPriceSelected(CategoryView.selectedText, CategoryView.selectedCode);
+									CategoryView.selectListener.onCategorySelected(CategoryView.selectedText, CategoryView.selectedCode);
 									ExpandTab_Top_View.instance.dismissPopup();
 									ExpandTab_Top_View.instance.setFirstTabText(CategoryView.selectedText);
 									return;
@@ -34,7 +34,7 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 						}
 						if(!CategoryView.selectedText.equals("全部")&&CategoryView.selectedText.equals(((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getName())){
 							CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getValue();
-							CategoryView.selectListener.onPriceSelected(CategoryView.selectedText, CategoryView.selectedCode);
+							CategoryView.selectListener.onCategorySelected(CategoryView.selectedText, CategoryView.selectedCode);
 							ExpandTab_Top_View.instance.dismissPopup();
 							ExpandTab_Top_View.instance.setFirstTabText(CategoryView.selectedText);
 							 

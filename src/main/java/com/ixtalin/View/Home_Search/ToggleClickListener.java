@@ -3,7 +3,7 @@ package com.ixtalin.View.Home_Search;
 import android.view.View;
 
 /**
- * Sends every tab-button tap to the row's setonclick.
+ * Sends every tab-button tap to the row's onTabClick.
  */
 class ToggleClickListener implements View.OnClickListener {
     final ExpandTab_Top_View tabView;
@@ -14,6 +14,6 @@ class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View bv) {
-        this.tabView.setonclick(bv);
+        this.tabView.onTabClick(bv);
     }
 }

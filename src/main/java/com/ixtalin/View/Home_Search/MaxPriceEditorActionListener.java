@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Any editor action in the max input confirms; returning true marks the action handled.
  */
-class SecondPriceEditorActionListener implements TextView.OnEditorActionListener {
+class MaxPriceEditorActionListener implements TextView.OnEditorActionListener {
     final FilterView filterView;
 
-    SecondPriceEditorActionListener(FilterView filterView) {
+    MaxPriceEditorActionListener(FilterView filterView) {
         this.filterView = filterView;
     }
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Any editor action in the min input confirms; returning true marks the action handled.
  */
-class FirstPriceEditorActionListener implements TextView.OnEditorActionListener {
+class MinPriceEditorActionListener implements TextView.OnEditorActionListener {
     final FilterView filterView;
 
-    FirstPriceEditorActionListener(FilterView filterView) {
+    MinPriceEditorActionListener(FilterView filterView) {
         this.filterView = filterView;
     }
 
