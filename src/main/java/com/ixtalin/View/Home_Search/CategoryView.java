@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.ixtalin.R;
 import com.ixtalin.Bean.CategoryBean;
-import com.ixtalin.Bean.CategoryChildBean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.ScreenUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -83,7 +82,7 @@ public class CategoryView extends LinearLayout implements TabContent {
 					LinkedList<String> subName = new LinkedList<String>();
 
 					for (int j = 0; j < categories.get(i).getChildren().size(); j++) {
-						subName.add(((CategoryChildBean) categories.get(i).getChildren().get(j)).getName());
+						subName.add(categories.get(i).getChildren().get(j).getName());
 					}
 					subNamesByCategory.put(i, subName);
 				}

@@ -88,29 +88,29 @@ public class ExpandTab_Top_View extends LinearLayout implements
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			this.titles = titles;
 			for (int i = 0; i < views.size(); i++) {
-				RelativeLayout r = new RelativeLayout(context);
+				RelativeLayout wrapper = new RelativeLayout(context);
 				int height = (int) (screenHeight * 0.7);
-				RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, height);
-				rl.leftMargin = 10;
-				rl.rightMargin = 10;
-				r.addView(views.get(i), rl);
+				wrapperParams.leftMargin = 10;
+				wrapperParams.rightMargin = 10;
+				wrapper.addView(views.get(i), wrapperParams);
 
-				contentViews.add(r);
-				r.setTag(0);
-				final ToggleButton tButton = (ToggleButton) factory.inflate(
+				contentViews.add(wrapper);
+				wrapper.setTag(0);
+				final ToggleButton tabButton = (ToggleButton) factory.inflate(
 						R.layout.tab_menu_item, this, false);
-				addView(tButton);
-				TextView v = new TextView(context);
+				addView(tabButton);
+				TextView divider = new TextView(context);
 				if (i < views.size() - 1)
-					addView(v, new LayoutParams(2, LayoutParams.WRAP_CONTENT));
-				tabButtons.add(tButton);
+					addView(divider, new LayoutParams(2, LayoutParams.WRAP_CONTENT));
+				tabButtons.add(tabButton);
 				// The tag holds the tab index, which onTabClick reads back to pick the content
 				// view.
-				tButton.setTag(i);
-				tButton.setText(this.titles.get(i));
-				r.setOnClickListener(new ContainerClickListener(this));
-				tButton.setOnClickListener(new ToggleClickListener(this));
+				tabButton.setTag(i);
+				tabButton.setText(this.titles.get(i));
+				wrapper.setOnClickListener(new ContainerClickListener(this));
+				tabButton.setOnClickListener(new ToggleClickListener(this));
 			}
 		}
 	}
@@ -248,8 +248,8 @@ public class ExpandTab_Top_View extends LinearLayout implements
 	 * filterContainer.
 	 */
 	private void showContentAt(final int index) {
-		final RelativeLayout r = contentViews.get(selectedIndex);
-		View contentView = r.getChildAt(0);
+		final RelativeLayout wrapper = contentViews.get(selectedIndex);
+		View contentView = wrapper.getChildAt(0);
 		contentView.setBackgroundResource(R.color.tab_bg_normal);
 		contentView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth(context), LinearLayout.LayoutParams.MATCH_PARENT));
 		if (contentView instanceof TabContent) {
@@ -283,8 +283,8 @@ public class ExpandTab_Top_View extends LinearLayout implements
 	 * onShow hook.
 	 */
 	public void clearSelection() {
-		final RelativeLayout r = contentViews.get(selectedIndex);
-		View contentView = r.getChildAt(0);
+		final RelativeLayout wrapper = contentViews.get(selectedIndex);
+		View contentView = wrapper.getChildAt(0);
 		contentView.setBackgroundResource(R.color.tab_bg_normal);
 		contentView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth(context), LinearLayout.LayoutParams.MATCH_PARENT));
 

@@ -1,7 +1,5 @@
 package com.ixtalin.View.Home_Search;
 
-import android.view.View;
-
 import com.ixtalin.Utils.LogUtils;
 
 /**
@@ -17,7 +15,7 @@ class SelectFirstTabTask implements Runnable {
 	@Override
 	public void run() {
 
-		this.tabView.onTabClick((View) this.tabView.tabButtons.get(0));
+		this.tabView.onTabClick(this.tabView.tabButtons.get(0));
 		LogUtils.log("滑动后300毫秒");
 	}
 }

@@ -1,7 +1,5 @@
 package com.ixtalin.View.Home_Search;
 
-import android.view.View;
-
 /**
  * Posted by onRefresh to tap the second tab 300 ms later.
  */
@@ -14,6 +12,6 @@ class SelectSecondTabTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.tabView.onTabClick((View) this.tabView.tabButtons.get(1));
+		this.tabView.onTabClick(this.tabView.tabButtons.get(1));
 	}
 }

@@ -1,7 +1,5 @@
 package com.ixtalin.View.Home_Search;
 
-import android.view.View;
-
 /**
  * Posted by onFinish to tap the third tab 300 ms later.
  */
@@ -14,6 +12,6 @@ class SelectThirdTabTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.tabView.onTabClick((View) this.tabView.tabButtons.get(2));
+		this.tabView.onTabClick(this.tabView.tabButtons.get(2));
 	}
 }

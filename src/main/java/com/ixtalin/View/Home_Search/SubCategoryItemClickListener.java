@@ -2,8 +2,6 @@ package com.ixtalin.View.Home_Search;
 
 import android.view.View;
 
-import com.ixtalin.Bean.CategoryChildBean;
-
 /**
  * Scans categories in order and reports the first child whose name equals the tapped text. Later
  * duplicates are never reached. A child named "全部" counts only inside the category chosen in the
@@ -19,9 +17,9 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 			if (CategoryView.selectListener != null) {
 				for (int i = 0; i < CategoryView.categories.size(); i++) {
 					for (int j = 0; j < CategoryView.categories.get(i).getChildren().size(); j++) {
-						if (CategoryView.selectedText.equals(((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getName())) {
+						if (CategoryView.selectedText.equals(CategoryView.categories.get(i).getChildren().get(j).getName())) {
 							if(CategoryView.selectedCategoryIndex == i) {
-								CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getValue();
+								CategoryView.selectedCode = CategoryView.categories.get(i).getChildren().get(j).getValue();
 								 
 								if(CategoryView.selectedCode != null){
 									CategoryView.selectListener.onCategorySelected(CategoryView.selectedText, CategoryView.selectedCode);
@@ -32,8 +30,8 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 							}
 							
 						}
-						if(!CategoryView.selectedText.equals("全部")&&CategoryView.selectedText.equals(((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getName())){
-							CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getValue();
+						if(!CategoryView.selectedText.equals("全部")&&CategoryView.selectedText.equals(CategoryView.categories.get(i).getChildren().get(j).getName())){
+							CategoryView.selectedCode = CategoryView.categories.get(i).getChildren().get(j).getValue();
 							CategoryView.selectListener.onCategorySelected(CategoryView.selectedText, CategoryView.selectedCode);
 							ExpandTab_Top_View.instance.dismissPopup();
 							ExpandTab_Top_View.instance.setFirstTabText(CategoryView.selectedText);
