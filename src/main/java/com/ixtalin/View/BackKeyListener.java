@@ -6,10 +6,10 @@ import android.view.View;
 class BackKeyListener implements android.view.View.OnKeyListener {
 
    @Override
-   public boolean onKey(View view, int i, KeyEvent keyevent) {
+   public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
       boolean result = false;
-      // Key code 4 is KEYCODE_BACK. Only back is consumed; other keys pass through.
-      if (i == 4) {
+      // Only back is consumed; other keys pass through.
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
          owner.release();
          result = true;
       }

@@ -12,9 +12,9 @@ class BottomPopupKeyListener implements View.OnKeyListener {
 		owner = bottompopupwindow;
 	}
 	@Override
-	public boolean onKey(View view, int i, KeyEvent keyevent) {
+	public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
 		// The repeat-count check means a held back key dismisses only once.
-		if (i == KeyEvent.KEYCODE_BACK
+		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& keyevent.getRepeatCount() == 0)
 			owner.dismiss();
 		// Returning false leaves the key event for other handlers even after dismissing.

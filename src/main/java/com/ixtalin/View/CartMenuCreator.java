@@ -20,20 +20,20 @@ class CartMenuCreator implements SwipeMenuCreator {
 	@Override
 	public void create(SwipeMenu menu) {
 		// 添加收藏的菜单
-		SwipeMenuItem openItem = new SwipeMenuItem(
+		SwipeMenuItem collectItem = new SwipeMenuItem(
                 popup.context);
         // 设置背景颜色
-        openItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x66,
+        collectItem.setBackground(new ColorDrawable(Color.rgb(0xFF, 0x66,
                 0x00)));
         // 设置宽度
-        openItem.setWidth(popup.dpToPx(90));
+        collectItem.setWidth(popup.dpToPx(90));
         // 设置标题信息
-        openItem.setTitle("收藏");
+        collectItem.setTitle("收藏");
         // 设置标题的大小
-        openItem.setTitleSize(20);
+        collectItem.setTitleSize(20);
         // 设置标题的颜色
-        openItem.setTitleColor(Color.WHITE);
-        menu.addMenuItem(openItem);
+        collectItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(collectItem);
         // 添加删除的事件的菜单
         SwipeMenuItem deleteItem = new SwipeMenuItem(
                 popup.context);

@@ -82,7 +82,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
      * 显示购物车弹框 
      * 
      */
-	public void show(List<CartItem> items1)
+	public void show(List<CartItem> cartItems)
 	{
 		contentView= LayoutInflater.from(context).inflate(R.layout.cart_popup, null);
 		listContainer=(LinearLayout) contentView.findViewById(R.id.container_list);
@@ -152,7 +152,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 			  showAtLocation(anchorView, Gravity.BOTTOM, location[0], location[1]);
 		  }	
 		  // Binding happens after the window is shown, and it also starts the list request.
-		  bindItems(items1);
+		  bindItems(cartItems);
 		  totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
 		  // Counts of 100 or more show 99+ in smaller text. For example, 100 shows 99+ and 99
 		  // shows 99.
@@ -231,7 +231,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	/**
 	 * 将数据绑定到列表中 参数一 数据集合
 	 */
-	private void bindItems(List<CartItem> items1) 
+	private void bindItems(List<CartItem> cartItems) 
 	{
 		// 网络请求类初始化
 		cartApi=new ApiClient(context);
@@ -246,10 +246,10 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		// Reset on every bind, so a clear-all in progress is forgotten once the list is rebound.
 		clearingAll=false;
 		items=new ArrayList<CartItem>();
-		// items aliases items1, the same list the adapter and menu listener use, so positions
+		// items aliases cartItems, the same list the adapter and menu listener use, so positions
 		// agree across all three.
-		items=items1;
-		adapter=new CartAdapter(context,items1);	
+		items=cartItems;
+		adapter=new CartAdapter(context,cartItems);	
 		listView.setAdapter(adapter);
 		// 响应列表数量修改的接口
 		adapter.setQuantityListener(this);
@@ -257,7 +257,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		listView.setOnItemClickListener(new CartItemClickListener(this));	
 		CartMenuCreator creator=new CartMenuCreator(this);
 		listView.setMenuCreator(creator);
-		listView.setOnMenuItemClickListener(new CartMenuItemClickListener(this,items1)); 
+		listView.setOnMenuItemClickListener(new CartMenuItemClickListener(this,cartItems)); 
 		listView.setOnSwipeListener(new CartSwipeListener(this)); 
 		clearAllLayout.setOnClickListener(new CartClearClickListener(this));
 		
@@ -334,9 +334,9 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	}
 
 	@Override
-	public void onAddressListLoaded(List<CartItem> aitems) {
+	public void onAddressListLoaded(List<CartItem> cartItems) {
 		
-		bindItems(aitems);
+		bindItems(cartItems);
 		
 	}
 

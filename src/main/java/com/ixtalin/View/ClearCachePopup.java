@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
 import com.ixtalin.R;
@@ -25,8 +26,8 @@ public class ClearCachePopup extends PopupWindow {
     LayoutInflater inflater = LayoutInflater.from(context);
     View popupView = inflater.inflate(R.layout.activity_clear_cache_popup, null);
     setContentView(popupView);
-    setWidth(-1);
-    setHeight(-1);
+    setWidth(LayoutParams.MATCH_PARENT);
+    setHeight(LayoutParams.MATCH_PARENT);
     background = new ColorDrawable(context.getResources().getColor(R.color.transparent_dialog_color));
     setBackgroundDrawable(background);
     setFocusable(true);

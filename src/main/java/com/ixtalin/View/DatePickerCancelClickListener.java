@@ -5,8 +5,8 @@ import android.view.View;
 class DatePickerCancelClickListener implements View.OnClickListener {
 	final DatePickerPopup owner;
 
-	DatePickerCancelClickListener(DatePickerPopup onedatepickerpopup) {
-		owner = onedatepickerpopup;
+	DatePickerCancelClickListener(DatePickerPopup popup) {
+		owner = popup;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -33,14 +34,14 @@ public class DateTimePickerPopup extends PopupWindow {
    private WheelView secondWheel;
    DateTimeSelectListener listener;
 
-   public DateTimePickerPopup(Context context, String string) {
+   public DateTimePickerPopup(Context context, String dateTime) {
       // Selections start as null, so confirming before any wheel scroll passes a null time and a
       // null stamp.
       selectedDateTime = null;
       selectedTime = null;
       selectedTimestamp = null;
       this.context = context;
-      timeString = string;
+      timeString = dateTime;
       parseInitialTime();
       inflateLayout();
    }
@@ -120,10 +121,10 @@ public class DateTimePickerPopup extends PopupWindow {
       hourWheel.setVisibleItems(7);
       minuteWheel.setVisibleItems(7);
       setContentView(contentView);
-      // -1 is MATCH_PARENT for both sizes. Being focusable lets the popup take touches and key
+      // Being focusable lets the popup take touches and key
       // events.
-      setWidth(-1);
-      setHeight(-1);
+      setWidth(LayoutParams.MATCH_PARENT);
+      setHeight(LayoutParams.MATCH_PARENT);
       setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent_dialog_color)));
       setFocusable(true);
    }

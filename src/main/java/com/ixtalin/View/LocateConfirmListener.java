@@ -7,8 +7,8 @@ import com.ixtalin.Base.BaseApplication;
 class LocateConfirmListener implements View.OnClickListener {
 	final LocationDialog owner;
 
-	LocateConfirmListener(LocationDialog onelocationdialog) {
-		owner = onelocationdialog;
+	LocateConfirmListener(LocationDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

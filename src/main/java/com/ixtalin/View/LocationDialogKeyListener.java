@@ -12,17 +12,17 @@ class LocationDialogKeyListener implements DialogInterface.OnKeyListener {
 		owner = locationdialog;
 	}
 	@Override
-	public boolean onKey(DialogInterface dialoginterface, int i,
+	public boolean onKey(DialogInterface dialoginterface, int keyCode,
 			KeyEvent keyevent) {
-		boolean flag = false;
+		boolean consumed = false;
 		// The held-key check makes a long press dismiss only once.
-		if (i == KeyEvent.KEYCODE_BACK
+		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& keyevent.getRepeatCount() == 0) {
 			// Consuming the back key stops the dialog's default cancel, so dismissDialog alone
 			// does the cleanup.
-			flag = true;
+			consumed = true;
 			owner.dismissDialog();
 		}
-		return flag;
+		return consumed;
 	}
 }

@@ -8,8 +8,8 @@ import com.ixtalin.Activity.Modify_Shipping_Address_Activity;
 class ModifyAddressClickListener implements View.OnClickListener {
 	final LocationDialog owner;
 
-	ModifyAddressClickListener(LocationDialog onelocationdialog) {
-		owner = onelocationdialog;
+	ModifyAddressClickListener(LocationDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override
