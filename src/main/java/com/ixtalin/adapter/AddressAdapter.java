@@ -21,8 +21,8 @@ public class AddressAdapter   extends BaseAdapter {
 	private List<OrderSubmitInfo> addresses;
 	private AddressViewHolder holder;
 	
-	public AddressAdapter(Context contacts,List<OrderSubmitInfo> addresses) {
-        this.context = contacts;
+	public AddressAdapter(Context context,List<OrderSubmitInfo> addresses) {
+        this.context = context;
         this.addresses = addresses;        
     }
     

@@ -3,7 +3,6 @@ package com.ixtalin.adapter;
 import com.ixtalin.Activity.MainTabFragment;
 import com.ixtalin.Activity.OrderListFragment3;
 import com.ixtalin.Activity.OrderRecordFragment;
-import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Http.OnResultListener;
 import com.ixtalin.Utils.ToastUtils;
 
@@ -34,7 +33,7 @@ class CancelOrderCallback implements OnResultListener {
                     for (int i = 0; i < this.owner.host.orders.size(); ++i) {
                         // Orders are matched by order code, and only the first match is handled
                         // because of the break.
-                        if (((Sumit_Affirm_Order_Bean) this.owner.host.orders.get(i)).getOrderCode().toString().equals(this.orderCode)) {
+                        if (this.owner.host.orders.get(i).getOrderCode().toString().equals(this.orderCode)) {
                             // A pending-payment order is removed only while tab 1 is current. One
                             // awaiting system confirmation is removed only while tab 2 is current.
                             // Any other status or tab keeps the row and relabels it as cancelled.
@@ -51,7 +50,7 @@ class CancelOrderCallback implements OnResultListener {
                                     OrderListFragment3.current.showEmptyState();
                                 }
                             } else {
-                                ((Sumit_Affirm_Order_Bean) this.owner.host.orders.get(i)).setOrderStatusName("已取消");
+                                this.owner.host.orders.get(i).setOrderStatusName("已取消");
                             }
 
                             this.owner.host.notifyDataSetChanged();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixtalin.Activity.Login_Activity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.GoodsBean;
 import com.ixtalin.Bean.OrderProductItem;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -30,7 +29,7 @@ class CartAddClickListener implements View.OnClickListener {
 
         // The two tests together let any count of zero or more through; only a negative count
         // skips the click.
-        if (((GoodsBean) parent.products.get(position)).getCartCount() > 0 || ((GoodsBean) parent.products.get(position)).getCartCount() == 0) {
+        if (parent.products.get(position).getCartCount() > 0 || parent.products.get(position).getCartCount() == 0) {
 
             if (BaseApplication.isLoggedIn()) {
                 // The new count is based on the product's stored cart count, not on the text shown

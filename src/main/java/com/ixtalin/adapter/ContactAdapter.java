@@ -23,8 +23,8 @@ public class ContactAdapter extends BaseAdapter {
 	private List<OrderSubmitInfo> contacts;
 	private ContactViewHolder holder;
 	
-	public ContactAdapter(Context contacts,List<OrderSubmitInfo> contactInfos) {
-        this.context = contacts;
+	public ContactAdapter(Context context,List<OrderSubmitInfo> contactInfos) {
+        this.context = context;
         this.contacts = contactInfos;        
     }
     

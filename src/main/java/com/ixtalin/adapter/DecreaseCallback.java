@@ -3,7 +3,6 @@ package com.ixtalin.adapter;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Http.OnProgressListener;
 
 /**
@@ -23,9 +22,9 @@ class DecreaseCallback implements OnProgressListener {
     @Override
     public void onProgress(int distance, int pageCount) {
         // The check reads the quantity before the stored count overwrites it.
-        if(((CartItem)this.host.host.items.get(this.position)).getQuantity() > 0) {
-            ((CartItem)this.host.host.items.get(this.position)).setQuantity(this.host.host.cartCount);
-            this.host.host.holder.quantityView.setText(((CartItem)this.host.host.items.get(this.position)).getQuantity() + "");
+        if(this.host.host.items.get(this.position).getQuantity() > 0) {
+            this.host.host.items.get(this.position).setQuantity(this.host.host.cartCount);
+            this.host.host.holder.quantityView.setText(this.host.host.items.get(this.position).getQuantity() + "");
         } else {
             // At zero or below, the count and minus button are hidden rather than updated.
             this.host.host.holder.quantityView.setVisibility(View.GONE);
@@ -36,6 +35,6 @@ class DecreaseCallback implements OnProgressListener {
         // Server-supplied distance and pageCount are kept in application-wide fields.
         BaseApplication.pageCount = pageCount;
         BaseApplication.distance = distance;
-        this.host.host.quantityListener.onQuantityChanged(((CartItem)this.host.host.items.get(this.position)).getProductCode(), -1);
+        this.host.host.quantityListener.onQuantityChanged(this.host.host.items.get(this.position).getProductCode(), -1);
     }
 }

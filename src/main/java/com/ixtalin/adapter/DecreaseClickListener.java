@@ -3,7 +3,6 @@ package com.ixtalin.adapter;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.OrderProductItem;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -24,11 +23,11 @@ class DecreaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.host.cartCount = ((CartItem)this.host.items.get(this.position)).getQuantity();
+        this.host.cartCount = this.host.items.get(this.position).getQuantity();
         // At quantity 1 nothing is sent; instead a dialog states the minimum is one.
         if(this.host.cartCount == 1) {
             this.host.showMinQuantityDialog();
-        } else if((((CartItem)this.host.items.get(this.position)).getQuantity() > 0 || ((CartItem)this.host.items.get(this.position)).getQuantity() == 0) && !BaseApplication.getUid().equals("")) {
+        } else if((this.host.items.get(this.position).getQuantity() > 0 || this.host.items.get(this.position).getQuantity() == 0) && !BaseApplication.getUid().equals("")) {
             // The lowered count is kept on the adapter for DecreaseCallback to write into the
             // item.
             --this.host.cartCount;
@@ -36,7 +35,7 @@ class DecreaseClickListener implements View.OnClickListener {
             item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
             item.setProductName(IpAddressUtils.getLocalIpAddress());
             item.setRealAmt(DateUtils.getDeviceId2(this.host.context));
-            item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");
+            item.setProductCode(this.host.items.get(this.position).getProductCode() + "");
             item.setQuantity(1);
             this.host.http.reduceCart(item);
             this.host.http.setCartCallback(new DecreaseCallback(this, this.position));

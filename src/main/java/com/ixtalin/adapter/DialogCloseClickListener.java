@@ -13,6 +13,6 @@ class DialogCloseClickListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -38,7 +38,6 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     }
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-	  Object m_fragment = super.instantiateItem(container, position);
-	    return m_fragment;
+	    return super.instantiateItem(container, position);
 	}
 }

@@ -3,7 +3,6 @@ package com.ixtalin.adapter;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Http.OnProgressListener;
 
 /**
@@ -22,14 +21,14 @@ class IncreaseCallback implements OnProgressListener {
 
     @Override
     public void onProgress(int distance, int pageCount) {
-        ((CartItem)this.host.host.items.get(this.position)).setQuantity(this.host.host.cartCount);
+        this.host.host.items.get(this.position).setQuantity(this.host.host.cartCount);
         this.host.host.holder.quantityView.setVisibility(View.VISIBLE);
         this.host.host.holder.minusButton.setVisibility(View.VISIBLE);
-        this.host.host.holder.quantityView.setText(((CartItem)this.host.host.items.get(this.position)).getQuantity() + "");
+        this.host.host.holder.quantityView.setText(this.host.host.items.get(this.position).getQuantity() + "");
         BaseApplication.pageCount = pageCount;
         BaseApplication.distance = distance;
         // The listener receives the product code and direction 1, and must already be set.
-        this.host.host.quantityListener.onQuantityChanged(((CartItem)this.host.host.items.get(this.position)).getProductCode(), 1);
+        this.host.host.quantityListener.onQuantityChanged(this.host.host.items.get(this.position).getProductCode(), 1);
         this.host.host.notifyDataSetChanged();
     }
 }

@@ -3,7 +3,6 @@ package com.ixtalin.adapter;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.OrderProductItem;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -26,12 +25,12 @@ class IncreaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.host.cartCount = ((CartItem)this.host.items.get(this.position)).getQuantity();
+        this.host.cartCount = this.host.items.get(this.position).getQuantity();
         // Only items already in the cart (quantity above zero) proceed, and only with a non-empty
         // user id.
-        if(((CartItem)this.host.items.get(this.position)).getQuantity() > 0 && !BaseApplication.getUid().equals("")) {
+        if(this.host.items.get(this.position).getQuantity() > 0 && !BaseApplication.getUid().equals("")) {
             ++this.host.cartCount;
-            this.host.stock = ((CartItem)this.host.items.get(this.position)).getStock();
+            this.host.stock = this.host.items.get(this.position).getStock();
             // requestedQuantity is the shown count plus one, so "3" gives 4. The text must be
             // numeric or parseInt throws.
             if(Integer.parseInt(this.host.holder.quantityView.getText().toString().trim()) > 0) {
@@ -47,7 +46,7 @@ class IncreaseClickListener implements View.OnClickListener {
                 item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
                 item.setProductName(IpAddressUtils.getLocalIpAddress());
                 item.setRealAmt(DateUtils.getDeviceId2(this.host.context));
-                item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");
+                item.setProductCode(this.host.items.get(this.position).getProductCode() + "");
                 item.setSumAmt(BaseApplication.extraInfo);
                 item.setQuantity(1);
                 // The callback is registered before the request is sent.

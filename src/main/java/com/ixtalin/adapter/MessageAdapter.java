@@ -21,8 +21,8 @@ public class MessageAdapter extends BaseAdapter {
 	private List<MessageBean> messages;
 	private MessageViewHolder holder;
 	
-	public MessageAdapter(Context contacts,List<MessageBean> messages) {
-        this.context = contacts;
+	public MessageAdapter(Context context,List<MessageBean> messages) {
+        this.context = context;
         this.messages = messages;          
     }
     

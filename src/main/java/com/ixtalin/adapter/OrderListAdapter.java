@@ -92,11 +92,11 @@ public class OrderListAdapter extends BaseAdapter {
 		// 商品摘要：多件时显示“首件名称等N件商品”
 		if (orders.get(position).getListOrderDetail().size() > 1) {
 			int num = orders.get(position).getListOrderDetail().size();
-			String qtitle = (orders.get(position).getListOrderDetail().get(0)
+			String summary = (orders.get(position).getListOrderDetail().get(0)
 					.getProductName()
 					+ "等"
 					+ num + "件商品");
-			holder.priceView.setText(qtitle);
+			holder.priceView.setText(summary);
 
 		} else if (orders.get(position).getListOrderDetail().size() == 1) {
 
@@ -138,11 +138,9 @@ public class OrderListAdapter extends BaseAdapter {
 
 			holder.plusButton
 					.setBackgroundResource(R.drawable.btn_reason_pic);
-			int i = Color.rgb(163, 163, 163);
-			holder.plusButton.setTextColor(i);
+			holder.plusButton.setTextColor(Color.rgb(163, 163, 163));
 			holder.plusButton.setText("取消订单");
-			int j = Color.rgb(0, 0, 0);
-			holder.subtitleView.setTextColor(j);
+			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 		}
 
 		if (orders.get(position).getOrderStatusName().toString()
@@ -151,21 +149,18 @@ public class OrderListAdapter extends BaseAdapter {
 
 			holder.minusButton
 					.setBackgroundResource(R.drawable.go_pay_pic);
-			int k = Color.rgb(255, 102, 0);
-			holder.minusButton.setTextColor(k);
+			holder.minusButton.setTextColor(Color.rgb(255, 102, 0));
 
 			holder.minusButton.setText("去付款");
 
 			holder.plusButton.setVisibility(View.VISIBLE);
 			holder.plusButton
 					.setBackgroundResource(R.drawable.btn_reason_pic);
-			int i = Color.rgb(163, 163, 163);
-			holder.plusButton.setTextColor(i);
+			holder.plusButton.setTextColor(Color.rgb(163, 163, 163));
 
 			holder.plusButton.setText("取消订单");
 
-			int j = Color.rgb(0, 0, 0);
-			holder.subtitleView.setTextColor(j);
+			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 		}
 
 		if (orders.get(position).getOrderStatusName().toString()
@@ -173,8 +168,7 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.minusButton.setVisibility(View.GONE);
 			holder.plusButton.setVisibility(View.GONE);
 
-			int j = Color.rgb(255, 23, 23);
-			holder.subtitleView.setTextColor(j);
+			holder.subtitleView.setTextColor(Color.rgb(255, 23, 23));
 
 		}
 
@@ -183,15 +177,13 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.minusButton.setVisibility(View.GONE);
 			holder.plusButton.setVisibility(View.GONE);
 
-			int j = Color.rgb(0, 0, 0);
-			holder.subtitleView.setTextColor(j);
+			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 
 		}
 
 		if (orders.get(position).getOrderStatusName().toString()
 				.equals("已取消")) {
-			int j = Color.rgb(0, 0, 0);
-			holder.subtitleView.setTextColor(j);
+			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 
 			holder.minusButton.setVisibility(View.GONE);
 			holder.plusButton.setVisibility(View.GONE);
