@@ -72,12 +72,12 @@ public class OrderListAdapter extends BaseAdapter {
 					R.layout.listgrid_item_item, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle);
-			holder.priceView = (TextView) convertView.findViewById(R.id.price);
-			holder.quantityView = (TextView) convertView.findViewById(R.id.quantity);
-			holder.oldPriceView = (TextView) convertView.findViewById(R.id.old_price);
-			holder.badgeView = (TextView) convertView.findViewById(R.id.badge);
-			holder.minusButton = (Button) convertView.findViewById(R.id.minus);
-			holder.plusButton = (Button) convertView.findViewById(R.id.plus);
+			holder.summaryView = (TextView) convertView.findViewById(R.id.price);
+			holder.amountView = (TextView) convertView.findViewById(R.id.quantity);
+			holder.timeView = (TextView) convertView.findViewById(R.id.old_price);
+			holder.sourceView = (TextView) convertView.findViewById(R.id.badge);
+			holder.payButton = (Button) convertView.findViewById(R.id.minus);
+			holder.cancelButton = (Button) convertView.findViewById(R.id.plus);
 			holder.container = (LinearLayout) convertView.findViewById(R.id.container);
 			convertView.setTag(holder);
 		} else {
@@ -96,77 +96,77 @@ public class OrderListAdapter extends BaseAdapter {
 					.getProductName()
 					+ "等"
 					+ num + "件商品");
-			holder.priceView.setText(summary);
+			holder.summaryView.setText(summary);
 
 		} else if (orders.get(position).getListOrderDetail().size() == 1) {
 
-			holder.priceView.setText(orders.get(position).getListOrderDetail()
+			holder.summaryView.setText(orders.get(position).getListOrderDetail()
 					.get(0).getProductName());
 
 		}
-		holder.quantityView.setText("¥"
+		holder.amountView.setText("¥"
 				+ DateUtils.formatMoney(orders.get(position).getRealTotalAmt()));
 
 		// 显示订单时间
-		holder.oldPriceView.setText(DateUtils.formatTimestamp(orders.get(position)
+		holder.timeView.setText(DateUtils.formatTimestamp(orders.get(position)
 				.getInOrderDate(), "MM月dd日  HH:mm"));
 
 		// 显示订单来源
-		holder.badgeView.setText("订单来源: "
+		holder.sourceView.setText("订单来源: "
 				+ orders.get(position).getShopName());
 
 		
 		// Listeners are rebuilt on every bind so they carry this row's position. The order is read
 		// from the list again at click time, so any change to the list in between is picked up.
 		holder.container.setOnClickListener(new PhoneClickListener(position));
-		holder.plusButton.setOnClickListener(new CancelClickListener(
+		holder.cancelButton.setOnClickListener(new CancelClickListener(
 				position));
-		holder.minusButton.setOnClickListener(new PayClickListener(
+		holder.payButton.setOnClickListener(new PayClickListener(
 				position));
 		
 		// Button state is chosen by exact match on the status display text. Only the branches
 		// below set visibility. Any other wording keeps whatever the recycled row last had.
 		if (orders.get(position).getOrderStatusName().toString().equals("已完成")) {
-			holder.minusButton.setVisibility(View.GONE);
-			holder.plusButton.setVisibility(View.GONE);
+			holder.payButton.setVisibility(View.GONE);
+			holder.cancelButton.setVisibility(View.GONE);
 		}
 
 		if (orders.get(position).getOrderStatusName().toString()
 				.equals("等待系统确认")) {
-			holder.minusButton.setVisibility(View.GONE);
-			holder.plusButton.setVisibility(View.VISIBLE);
+			holder.payButton.setVisibility(View.GONE);
+			holder.cancelButton.setVisibility(View.VISIBLE);
 
-			holder.plusButton
+			holder.cancelButton
 					.setBackgroundResource(R.drawable.btn_reason_pic);
-			holder.plusButton.setTextColor(Color.rgb(163, 163, 163));
-			holder.plusButton.setText("取消订单");
+			holder.cancelButton.setTextColor(Color.rgb(163, 163, 163));
+			holder.cancelButton.setText("取消订单");
 			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 		}
 
 		if (orders.get(position).getOrderStatusName().toString()
 				.equals("待付款")) {
-			holder.minusButton.setVisibility(View.VISIBLE);
+			holder.payButton.setVisibility(View.VISIBLE);
 
-			holder.minusButton
+			holder.payButton
 					.setBackgroundResource(R.drawable.go_pay_pic);
-			holder.minusButton.setTextColor(Color.rgb(255, 102, 0));
+			holder.payButton.setTextColor(Color.rgb(255, 102, 0));
 
-			holder.minusButton.setText("去付款");
+			holder.payButton.setText("去付款");
 
-			holder.plusButton.setVisibility(View.VISIBLE);
-			holder.plusButton
+			holder.cancelButton.setVisibility(View.VISIBLE);
+			holder.cancelButton
 					.setBackgroundResource(R.drawable.btn_reason_pic);
-			holder.plusButton.setTextColor(Color.rgb(163, 163, 163));
+			holder.cancelButton.setTextColor(Color.rgb(163, 163, 163));
 
-			holder.plusButton.setText("取消订单");
+			holder.cancelButton.setText("取消订单");
 
 			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 		}
 
 		if (orders.get(position).getOrderStatusName().toString()
 				.equals("配送中")) {
-			holder.minusButton.setVisibility(View.GONE);
-			holder.plusButton.setVisibility(View.GONE);
+			holder.payButton.setVisibility(View.GONE);
+			holder.cancelButton.setVisibility(View.GONE);
 
 			holder.subtitleView.setTextColor(Color.rgb(255, 23, 23));
 
@@ -174,8 +174,8 @@ public class OrderListAdapter extends BaseAdapter {
 
 		if (orders.get(position).getOrderStatusName().toString()
 				.equals("交易关闭")) {
-			holder.minusButton.setVisibility(View.GONE);
-			holder.plusButton.setVisibility(View.GONE);
+			holder.payButton.setVisibility(View.GONE);
+			holder.cancelButton.setVisibility(View.GONE);
 
 			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 
@@ -185,8 +185,8 @@ public class OrderListAdapter extends BaseAdapter {
 				.equals("已取消")) {
 			holder.subtitleView.setTextColor(Color.rgb(0, 0, 0));
 
-			holder.minusButton.setVisibility(View.GONE);
-			holder.plusButton.setVisibility(View.GONE);
+			holder.payButton.setVisibility(View.GONE);
+			holder.cancelButton.setVisibility(View.GONE);
 
 		}
 
@@ -194,8 +194,8 @@ public class OrderListAdapter extends BaseAdapter {
 		if (orders.get(position).getOrderStatusName().toString()
 				.equals("准备出库")) {
 
-			holder.minusButton.setVisibility(View.GONE);
-			holder.plusButton.setVisibility(View.GONE);
+			holder.payButton.setVisibility(View.GONE);
+			holder.cancelButton.setVisibility(View.GONE);
 
 		}}
 

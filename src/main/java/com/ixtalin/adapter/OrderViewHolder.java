@@ -16,17 +16,17 @@ class OrderViewHolder {
 
     TextView subtitleView;
 
-    TextView quantityView;
+    TextView amountView;
 
-    TextView priceView;
+    TextView summaryView;
 
-    TextView oldPriceView;
+    TextView timeView;
 
-    TextView badgeView;
+    TextView sourceView;
 
-    Button plusButton;
+    Button cancelButton;
 
-    Button minusButton;
+    Button payButton;
 
     OrderViewHolder(OrderListAdapter host) {
         this.host = host;
