@@ -25,9 +25,9 @@ public class CallServicePopup extends PopupWindow {
 	private Button callButton;
 	private TextView phoneText;
      
-	public CallServicePopup(Context context1, View anchorView1) {
-		this.anchorView=anchorView1;
-		this.context=context1;
+	public CallServicePopup(Context context, View anchorView) {
+		this.anchorView=anchorView;
+		this.context=context;
         // init shows the popup, so anchorView must already be attached to a window when the
         // constructor runs.
         init();

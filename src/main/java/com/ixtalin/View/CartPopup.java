@@ -65,12 +65,12 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	/**
 	 * 构造函数 参数一  上下文 参数二  链接VIEW 用于定位 参数三  显示方式(1或2)
 	 */
-	public CartPopup(Context context1, View anchorView1,int type) {
-		this.context=context1;
-		this.anchorView=anchorView1;
+	public CartPopup(Context context, View anchorView,int displayMode) {
+		this.context=context;
+		this.anchorView=anchorView;
 		// displayMode 1 places the popup above the anchor and 2 at the bottom. Other values leave
 		// it unsized and unshown.
-		this.displayMode=type;
+		this.displayMode=displayMode;
 		// 获得对象的唯一实例
 		instance=this;
 	

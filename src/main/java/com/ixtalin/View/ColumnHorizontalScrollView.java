@@ -75,9 +75,9 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
    /**
     * Must be called before the view scrolls or updateArrows runs. It only stores references.
     */
-   public void setViews(Activity activity1,int visibleWidth,View contentView,ImageView leftArrow,ImageView rightArrow,View leftView)
+   public void setViews(Activity activity,int visibleWidth,View contentView,ImageView leftArrow,ImageView rightArrow,View leftView)
    {
-	   activity=activity1;
+	   this.activity=activity;
 	   this.visibleWidth=visibleWidth;
 	   this.contentView=contentView;
 	   this.leftView=leftView;

@@ -7,9 +7,9 @@ class ConfirmClickListener implements View.OnClickListener {
 	private final String text;
 	final ConfirmPopup popup;
 	
-	ConfirmClickListener(ConfirmPopup confirmPopup1, String text1){
-	    this.popup = confirmPopup1;
-	    this.text=text1;
+	ConfirmClickListener(ConfirmPopup confirmPopup, String text){
+	    this.popup = confirmPopup;
+	    this.text=text;
 	}
 
 	@Override

@@ -18,10 +18,10 @@ public class ConfirmPopup extends PopupWindow {
 	ConfirmCallback listener;
 	private Button confirmButton;
 	
-	public ConfirmPopup(Context context1,String servicePhone1, View anchorView) {
-		init(context1,servicePhone1,anchorView);
+	public ConfirmPopup(Context context,String servicePhone, View anchorView) {
+		init(context,servicePhone,anchorView);
 	}
-	private void init(Context context,final String servicePhone1, View anchorView)
+	private void init(Context context,final String servicePhone, View anchorView)
 	{
 		View contentView= LayoutInflater.from(context).inflate(R.layout.remind_popup, null);
 		confirmButton = (Button) contentView.findViewById(R.id.btn_confirm);
@@ -31,8 +31,8 @@ public class ConfirmPopup extends PopupWindow {
 		setFocusable(true);
 		setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.color_balck_transparent)));
 		showAtLocation(anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-		// The button carries servicePhone1 and hands it to the callback on click.
-		confirmButton.setOnClickListener(new ConfirmClickListener(this,servicePhone1));
+		// The button carries servicePhone and hands it to the callback on click.
+		confirmButton.setOnClickListener(new ConfirmClickListener(this,servicePhone));
 		contentView.setOnKeyListener(new ConfirmKeyListener(this));
 	}
 	
