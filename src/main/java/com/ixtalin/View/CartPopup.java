@@ -33,7 +33,6 @@ import com.ixtalin.View.Swipemenulistview.XListViewListener;
 import com.ixtalin.adapter.CartAdapter;
 import com.ixtalin.adapter.QuantityChangeListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -245,7 +244,6 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		}
 		// Reset on every bind, so a clear-all in progress is forgotten once the list is rebound.
 		clearingAll=false;
-		items=new ArrayList<CartItem>();
 		// items aliases cartItems, the same list the adapter and menu listener use, so positions
 		// agree across all three.
 		items=cartItems;

@@ -25,7 +25,6 @@ import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
 import com.ixtalin.View.Swipemenulistview.XListViewListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,9 +88,8 @@ XListViewListener, OnGoodsDetailListener {
          adapter = null;
       }
       checkoutRequested = false;
-      // The new ArrayList is replaced at once. The adapter and the menu listener share this same
+      // The adapter and the menu listener share this same
       // list, so removing from items changes what they see.
-      this.items = new ArrayList<CartItem>();
       this.items = items;
       adapter = new CartAdapter(context, items);
       listView.setAdapter(adapter);
