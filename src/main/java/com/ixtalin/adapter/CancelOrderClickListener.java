@@ -9,20 +9,20 @@ import android.content.DialogInterface;
 class CancelOrderClickListener implements DialogInterface.OnClickListener {
     final OrderListAdapter host;
 
-    private final int requestId;
-    private final String type;
+    private final int userId;
+    private final String ip;
 
-    private final String name;
+    private final String deviceId;
 
     private final String orderCode;
 
     private final String status;
 
-    CancelOrderClickListener(OrderListAdapter host, int requestId, String type, String name, String orderCode, String status) {
+    CancelOrderClickListener(OrderListAdapter host, int userId, String ip, String deviceId, String orderCode, String status) {
         this.host = host;
-        this.requestId = requestId;
-        this.type = type;
-        this.name = name;
+        this.userId = userId;
+        this.ip = ip;
+        this.deviceId = deviceId;
         this.orderCode = orderCode;
         this.status = status;
     }
@@ -32,6 +32,6 @@ class CancelOrderClickListener implements DialogInterface.OnClickListener {
         // The callback is set before cancelOrder is sent, so it is in place when the result comes
         // back.
         this.host.client.setCancelOrderCallback(new CancelOrderCallback(this, this.orderCode, this.status));
-        this.host.client.cancelOrder(this.requestId, this.type, this.name, this.orderCode);
+        this.host.client.cancelOrder(this.userId, this.ip, this.deviceId, this.orderCode);
     }
 }
