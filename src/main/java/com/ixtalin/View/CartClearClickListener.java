@@ -25,10 +25,10 @@ class CartClearClickListener implements View.OnClickListener {
 			// The result removes the row at pendingPosition first; a row an earlier delete pointed
 			// at may be gone by now.
 			popup.pendingPosition=0;
-			int itemCode=0;
-			int countFlag=Integer.parseInt(BaseApplication.getUid());
-			int deleteFlag=2;
-			popup.cartApi.deleteCart(itemCode,countFlag,deleteFlag);
+			int cartId=0;
+			int accountId=Integer.parseInt(BaseApplication.getUid());
+			int deleteType=2;
+			popup.cartApi.deleteCart(cartId,accountId,deleteType);
 		}
 	}
 

@@ -44,12 +44,12 @@ class CartMenuItemClickListener implements SwipeMenuItemClickListener {
 			{
 				// Stored before the request so the delete result can find the row to remove.
 				popup.pendingPosition=position;
-				int itemCode=((CartItem) items.get(position)).getCartId();
-				int countFlag=0;
-				int deleteFlag=1;
+				int cartId=((CartItem) items.get(position)).getCartId();
+				int accountId=0;
+				int deleteType=1;
 				// A single delete sends the cart id with flags 0 and 1, while clear-all sends 0,
 				// the user id and 2.
-				popup.cartApi.deleteCart(itemCode,countFlag,deleteFlag);
+				popup.cartApi.deleteCart(cartId,accountId,deleteType);
 			}	
 		break;
 		default:
