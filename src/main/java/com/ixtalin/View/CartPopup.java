@@ -209,8 +209,8 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		if(cartApi!=null&&BaseApplication.pageCount>0&&BaseApplication.isLoggedIn())
 		{
 			//发送请求
-			int status=Integer.parseInt(BaseApplication.getUid());
-			String token=IpAddressUtils.getLocalIpAddress();
+			int accountId=Integer.parseInt(BaseApplication.getUid());
+			String ip=IpAddressUtils.getLocalIpAddress();
 		    String device=DateUtils.getDeviceId2(context);
 		    // A null extraInfo is replaced with the default before sending, and the default is
 		    // kept for later calls.
@@ -218,12 +218,12 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		    {
 		    	BaseApplication.extraInfo="1036";
 		    }
-		    String cellcode=BaseApplication.extraInfo;
+		    String inventoryId=BaseApplication.extraInfo;
 			// The order result comes back to this popup, so the callback is set before the
 			// request.
 			cartApi.setOrderCallback(this);
 			BaseApplication.isAutoRefresh=true;
-		    cartApi.createOrderFromCart(status, token, device, cellcode);	
+		    cartApi.createOrderFromCart(accountId, ip, device, inventoryId);	
 		}
 	}	
 
