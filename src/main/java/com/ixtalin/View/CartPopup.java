@@ -33,7 +33,6 @@ import com.ixtalin.View.Swipemenulistview.XListViewListener;
 import com.ixtalin.adapter.CartAdapter;
 import com.ixtalin.adapter.QuantityChangeListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,12 +64,12 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	/**
 	 * 构造函数 参数一  上下文 参数二  链接VIEW 用于定位 参数三  显示方式(1或2)
 	 */
-	public CartPopup(Context context1, View anchorView1,int type) {
-		this.context=context1;
-		this.anchorView=anchorView1;
+	public CartPopup(Context context, View anchorView,int displayMode) {
+		this.context=context;
+		this.anchorView=anchorView;
 		// displayMode 1 places the popup above the anchor and 2 at the bottom. Other values leave
 		// it unsized and unshown.
-		this.displayMode=type;
+		this.displayMode=displayMode;
 		// 获得对象的唯一实例
 		instance=this;
 	
@@ -82,7 +81,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
      * 显示购物车弹框 
      * 
      */
-	public void show(List<CartItem> items1)
+	public void show(List<CartItem> cartItems)
 	{
 		contentView= LayoutInflater.from(context).inflate(R.layout.cart_popup, null);
 		listContainer=(LinearLayout) contentView.findViewById(R.id.container_list);
@@ -152,7 +151,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 			  showAtLocation(anchorView, Gravity.BOTTOM, location[0], location[1]);
 		  }	
 		  // Binding happens after the window is shown, and it also starts the list request.
-		  bindItems(items1);
+		  bindItems(cartItems);
 		  totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
 		  // Counts of 100 or more show 99+ in smaller text. For example, 100 shows 99+ and 99
 		  // shows 99.
@@ -210,8 +209,8 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		if(cartApi!=null&&BaseApplication.pageCount>0&&BaseApplication.isLoggedIn())
 		{
 			//发送请求
-			int status=Integer.parseInt(BaseApplication.getUid());
-			String token=IpAddressUtils.getLocalIpAddress();
+			int accountId=Integer.parseInt(BaseApplication.getUid());
+			String ip=IpAddressUtils.getLocalIpAddress();
 		    String device=DateUtils.getDeviceId2(context);
 		    // A null extraInfo is replaced with the default before sending, and the default is
 		    // kept for later calls.
@@ -219,19 +218,19 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		    {
 		    	BaseApplication.extraInfo="1036";
 		    }
-		    String cellcode=BaseApplication.extraInfo;
+		    String inventoryId=BaseApplication.extraInfo;
 			// The order result comes back to this popup, so the callback is set before the
 			// request.
 			cartApi.setOrderCallback(this);
 			BaseApplication.isAutoRefresh=true;
-		    cartApi.createOrderFromCart(status, token, device, cellcode);	
+		    cartApi.createOrderFromCart(accountId, ip, device, inventoryId);	
 		}
 	}	
 
 	/**
 	 * 将数据绑定到列表中 参数一 数据集合
 	 */
-	private void bindItems(List<CartItem> items1) 
+	private void bindItems(List<CartItem> cartItems) 
 	{
 		// 网络请求类初始化
 		cartApi=new ApiClient(context);
@@ -245,11 +244,10 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		}
 		// Reset on every bind, so a clear-all in progress is forgotten once the list is rebound.
 		clearingAll=false;
-		items=new ArrayList<CartItem>();
-		// items aliases items1, the same list the adapter and menu listener use, so positions
+		// items aliases cartItems, the same list the adapter and menu listener use, so positions
 		// agree across all three.
-		items=items1;
-		adapter=new CartAdapter(context,items1);	
+		items=cartItems;
+		adapter=new CartAdapter(context,cartItems);	
 		listView.setAdapter(adapter);
 		// 响应列表数量修改的接口
 		adapter.setQuantityListener(this);
@@ -257,7 +255,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		listView.setOnItemClickListener(new CartItemClickListener(this));	
 		CartMenuCreator creator=new CartMenuCreator(this);
 		listView.setMenuCreator(creator);
-		listView.setOnMenuItemClickListener(new CartMenuItemClickListener(this,items1)); 
+		listView.setOnMenuItemClickListener(new CartMenuItemClickListener(this,cartItems)); 
 		listView.setOnSwipeListener(new CartSwipeListener(this)); 
 		clearAllLayout.setOnClickListener(new CartClearClickListener(this));
 		
@@ -334,9 +332,9 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	}
 
 	@Override
-	public void onAddressListLoaded(List<CartItem> aitems) {
+	public void onAddressListLoaded(List<CartItem> cartItems) {
 		
-		bindItems(aitems);
+		bindItems(cartItems);
 		
 	}
 

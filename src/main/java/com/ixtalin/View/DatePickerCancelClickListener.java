@@ -2,11 +2,11 @@ package com.ixtalin.View;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class DatePickerCancelClickListener implements View.OnClickListener {
 	final DatePickerPopup owner;
 
-	CancelClickListener2(DatePickerPopup onedatepickerpopup) {
-		owner = onedatepickerpopup;
+	DatePickerCancelClickListener(DatePickerPopup popup) {
+		owner = popup;
 	}
 
 	@Override

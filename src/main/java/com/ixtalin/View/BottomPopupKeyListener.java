@@ -6,15 +6,15 @@ import android.view.View;
 /**
  * 主要处理按下返回时关闭 PopupWindow 的内容
  */
-class BackKeyListener2 implements View.OnKeyListener {
+class BottomPopupKeyListener implements View.OnKeyListener {
 	final BottomPopupWindow owner;
-	BackKeyListener2(BottomPopupWindow bottompopupwindow) {
+	BottomPopupKeyListener(BottomPopupWindow bottompopupwindow) {
 		owner = bottompopupwindow;
 	}
 	@Override
-	public boolean onKey(View view, int i, KeyEvent keyevent) {
+	public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
 		// The repeat-count check means a held back key dismisses only once.
-		if (i == KeyEvent.KEYCODE_BACK
+		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& keyevent.getRepeatCount() == 0)
 			owner.dismiss();
 		// Returning false leaves the key event for other handlers even after dismissing.
