@@ -93,7 +93,7 @@ public class FinishedOrderFragment extends BaseFragment
 		listView = (XListView) rootView.findViewById(R.id.lv_order_list_pending);
 		loginPrompt = (LinearLayout) rootView.findViewById(R.id.ll_login_promp);
 		loginButton = (Button) rootView.findViewById(R.id.bt_login);
-		loginButton.setOnClickListener(new PendingOrderLoginClickListener(this));
+		loginButton.setOnClickListener(new FinishedOrderLoginClickListener(this));
 
 		if (BaseApplication.isLoggedIn()) {
 			loginPrompt.setVisibility(View.GONE);

@@ -104,7 +104,7 @@ public class ToReceiveOrderFragment extends BaseFragment
 		listView = (XListView) rootView.findViewById(R.id.lv_order_list_3);
 		loginPrompt = (LinearLayout) rootView.findViewById(R.id.ll_login_promp);
 		loginButton = (Button) rootView.findViewById(R.id.bt_login);
-		loginButton.setOnClickListener(new ReceivingOrderLoginClickListener(this));
+		loginButton.setOnClickListener(new ToReceiveOrderLoginClickListener(this));
 
 		if (BaseApplication.isLoggedIn()) {
 			loginPrompt.setVisibility(View.GONE);

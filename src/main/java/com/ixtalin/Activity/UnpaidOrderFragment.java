@@ -102,7 +102,7 @@ public class UnpaidOrderFragment extends BaseFragment
 		listView = (XListView) rootView.findViewById(R.id.lv_order_list_un);
 		loginPrompt = (LinearLayout) rootView.findViewById(R.id.ll_login_promp);
 		loginButton = (Button) rootView.findViewById(R.id.bt_login);
-		loginButton.setOnClickListener(new OrderRecordLoginClickListener(this));
+		loginButton.setOnClickListener(new UnpaidOrderLoginClickListener(this));
 
 		if (BaseApplication.isLoggedIn()) {
 			loginPrompt.setVisibility(View.GONE);

@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the login screen; the fragment must be attached, because getActivity() is both the context
  * and the starter.
  */
-class PendingOrderLoginClickListener implements View.OnClickListener {
-	final FinishedOrderFragment fragment;
+class ToReceiveOrderLoginClickListener implements View.OnClickListener {
+	final ToReceiveOrderFragment fragment;
 
-	PendingOrderLoginClickListener(FinishedOrderFragment fragment) {
+	ToReceiveOrderLoginClickListener(ToReceiveOrderFragment fragment) {
 		this.fragment = fragment;
 	}
 

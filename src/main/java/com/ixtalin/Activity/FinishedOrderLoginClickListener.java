@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the login screen; the fragment must be attached, because getActivity() is both the context
  * and the starter.
  */
-class ReceivingOrderLoginClickListener implements View.OnClickListener {
-	final ToReceiveOrderFragment fragment;
+class FinishedOrderLoginClickListener implements View.OnClickListener {
+	final FinishedOrderFragment fragment;
 
-	ReceivingOrderLoginClickListener(ToReceiveOrderFragment fragment) {
+	FinishedOrderLoginClickListener(FinishedOrderFragment fragment) {
 		this.fragment = fragment;
 	}
 

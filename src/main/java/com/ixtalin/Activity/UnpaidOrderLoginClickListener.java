@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the login screen; the fragment must be attached, because getActivity() is both the context
  * and the starter.
  */
-class OrderRecordLoginClickListener implements View.OnClickListener {
+class UnpaidOrderLoginClickListener implements View.OnClickListener {
 	final UnpaidOrderFragment fragment;
 
-	OrderRecordLoginClickListener(UnpaidOrderFragment fragment) {
+	UnpaidOrderLoginClickListener(UnpaidOrderFragment fragment) {
 		this.fragment = fragment;
 	}
 
