@@ -1,10 +1,10 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnCheckListener;
+import com.ixtalin.Http.OnBirthdayUpdateListener;
 import com.ixtalin.Utils.ToastUtils;
 
-class BirthdaySaveCallback implements OnCheckListener {
+class BirthdaySaveCallback implements OnBirthdayUpdateListener {
     private final String birthday;
     final BirthdaySelectListener outer;
 
@@ -14,7 +14,7 @@ class BirthdaySaveCallback implements OnCheckListener {
     }
 
     @Override
-    public void onChecked(boolean result) {
+    public void onBirthdayUpdated(boolean result) {
         // The new birthday is persisted only on success.
         if (result) {
             BaseApplication.getPrefsEditor().putString("Birthday", this.birthday);

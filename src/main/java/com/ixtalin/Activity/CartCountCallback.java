@@ -3,9 +3,9 @@ package com.ixtalin.Activity;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
-class CartCountCallback implements OnProgressListener {
+class CartCountCallback implements OnCartChangeListener {
 	final Product_Details_Activity activity;
 
 	CartCountCallback(Product_Details_Activity product_Details_Activity) {
@@ -13,7 +13,7 @@ class CartCountCallback implements OnProgressListener {
 	}
 
 	@Override
-	public void onProgress(int status, int pageCount) {
+	public void onCartChanged(int status, int pageCount) {
 		activity.tempQuantity = activity.tempQuantity
 				+ activity.selectedQuantity;
 		BaseApplication.pageCount = pageCount;

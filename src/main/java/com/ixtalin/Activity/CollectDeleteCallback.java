@@ -2,12 +2,12 @@ package com.ixtalin.Activity;
 
 import android.view.View;
 
-import com.ixtalin.Http.OnActionListener;
+import com.ixtalin.Http.OnCollectListener;
 
 /**
  * Removes a favourite row locally once the server confirms the removal.
  */
-class CollectDeleteCallback implements OnActionListener {
+class CollectDeleteCallback implements OnCollectListener {
     final CollectMenuItemListener owner;
     private final int position;
 
@@ -17,7 +17,7 @@ class CollectDeleteCallback implements OnActionListener {
     }
 
     @Override
-    public void onActionD() {
+    public void onCollectCancelled() {
         // The size check skips removal if the list has shrunk below the captured position since
         // the swipe.
         if (this.owner.owner.collects != null && this.owner.owner.collects.size() > this.position) {
@@ -35,14 +35,14 @@ class CollectDeleteCallback implements OnActionListener {
     }
 
     @Override
-    public void onActionB() {
+    public void onCollected() {
     }
 
     @Override
-    public void onActionA() {
+    public void onCollectFailed() {
     }
 
     @Override
-    public void onActionC() {
+    public void onCancelCollectFailed() {
     }
 }

@@ -17,7 +17,7 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
 import com.ixtalin.Bean.OrderSubmitInfo;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnOrderListListener;
+import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.R;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.adapter.AddressAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the user's saved addresses with a row whose order code is "当前" at index 0.
  * Reverse-geocoding a point replaces that row in place.
  */
-public class CurrentAddressListFragment  extends BaseFragment implements OnGetGeoCoderResultListener, OnOrderListListener {
+public class CurrentAddressListFragment  extends BaseFragment implements OnGetGeoCoderResultListener, OnShippingAddressListener {
     private ListView listView;
     private AddressAdapter adapter;
     private View rootView;
@@ -55,7 +55,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
         listView.setOnItemClickListener(new NearbyAddressClickListener(this));
     }
     private void loadAddresses() {
-        // When logged in, nothing is shown here; onOrderListLoaded fills the list later.
+        // When logged in, nothing is shown here; onAddressesLoaded fills the list later.
         if (BaseApplication.isLoggedIn()) {
             ApiClient client = new ApiClient(getActivity());
             client.setAddressListCallback(this);
@@ -96,7 +96,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
 
     }
     @Override
-    public void onOrderListLoaded(List<OrderSubmitInfo> new_order_list) {
+    public void onAddressesLoaded(List<OrderSubmitInfo> new_order_list) {
         if (addressList == null) {
             addressList = new ArrayList<>();
         }
@@ -127,7 +127,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
     }
 
     @Override
-    public void onOrderListEmpty() {
+    public void onAddressDeleted() {
 
     }
 

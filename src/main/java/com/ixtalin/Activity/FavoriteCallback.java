@@ -1,13 +1,13 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.R;
-import com.ixtalin.Http.OnActionListener;
+import com.ixtalin.Http.OnCollectListener;
 
 /**
  * Every outcome leaves collected and the icon agreeing: true with shoucang_1, false with
  * shoucang_0. A failed cancel keeps the item collected.
  */
-class FavoriteCallback implements OnActionListener {
+class FavoriteCallback implements OnCollectListener {
 	final FavoriteClickListener parent;
 
 	FavoriteCallback(FavoriteClickListener collectButtonListener) {
@@ -15,28 +15,28 @@ class FavoriteCallback implements OnActionListener {
 	}
 
 	@Override
-	public void onActionA() {
+	public void onCollectFailed() {
 		parent.activity.collected = false;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_0);
 	}
 
 	@Override
-	public void onActionB() {
+	public void onCollected() {
 		parent.activity.collected = true;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_1);
 	}
 
 	@Override
-	public void onActionC() {
+	public void onCancelCollectFailed() {
 		parent.activity.collected = true;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_1);
 	}
 
 	@Override
-	public void onActionD() {
+	public void onCollectCancelled() {
 		parent.activity.collected = false;
 		parent.activity.collectButton
 				.setBackgroundResource(R.drawable.shoucang_0);

@@ -21,8 +21,8 @@ import com.ixtalin.Bean.GoodsBean;
 import com.ixtalin.Bean.HomeQueryBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnGoodsDetailListener;
-import com.ixtalin.Http.OnOrderDetailsListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
+import com.ixtalin.Http.OnHomeDataListener;
 import com.ixtalin.View.Banner.AutoScrollViewPager;
 import com.ixtalin.View.Banner.BannerPagerAdapter;
 import com.ixtalin.View.Banner.CirclePageIndicator;
@@ -46,7 +46,7 @@ import java.util.List;
  * Home tab with a banner, sort and filter headers, and a paged goods list. Static fields are
  * shared and outlive any one instance of the fragment.
  */
-public class HomeFragment extends BaseFragment implements OnOrderDetailsListener, OnGoodsDetailListener,
+public class HomeFragment extends BaseFragment implements OnHomeDataListener, OnOrderCreatedListener,
 		OnTabSelectListener, XListViewListener {
 	/**
 	 * Kept between views. buildQuery replaces it with a fresh query so stale filters do not carry
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderItemsLoaded(List<BannerBean> orders) {
+	public void onBannersLoaded(List<BannerBean> orders) {
 		// An empty banner list leaves the previous adapter in place.
 		if (orders.size() > 0) {
 			bannerAdapter = new BannerPagerAdapter(activity, orders);
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderStatusLoaded(List<GoodsBean> orderStatuses) {
+	public void onGoodsLoaded(List<GoodsBean> orderStatuses) {
 		if (BaseApplication.pageCount > 0)
 			showCartBadge();
 		else if (BaseApplication.pageCount == 0) {
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderPaymentLoaded(List<CategoryBean2> filters) {
+	public void onPriceRangesLoaded(List<CategoryBean2> filters) {
 		// An empty result keeps the earlier price ranges in FilterView.
 		if (filters.size() > 0)
 			FilterView.priceRanges = filters;
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onGoodsDetailLoaded(OrderBean order) {
+	public void onOrderCreated(OrderBean order) {
 		// Opens order submission with the returned order passed under "orderbean".
 		Intent tent = new Intent(activity, Submit_Order_Activity.class);
 		Bundle bundle = new Bundle();

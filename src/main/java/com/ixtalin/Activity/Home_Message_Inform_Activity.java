@@ -12,7 +12,7 @@ import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.MessageBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnStoreListListener;
+import com.ixtalin.Http.OnMessageListListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
@@ -21,7 +21,7 @@ import com.ixtalin.adapter.MessageAdapter;
 
 import java.util.List;
 
-public class Home_Message_Inform_Activity extends BaseActivity implements OnStoreListListener, XListViewListener{
+public class Home_Message_Inform_Activity extends BaseActivity implements OnMessageListListener, XListViewListener{
 	/** 返回键 */
 	private Button backButton;
 	/** 标题 */
@@ -119,7 +119,7 @@ public class Home_Message_Inform_Activity extends BaseActivity implements OnStor
 	}
 
 	@Override
-	public void onStoreListLoaded(List<MessageBean> data) {
+	public void onMessageListLoaded(List<MessageBean> data) {
 		// Null on page 1 shows the empty layout, and null on a later page only toasts. Data on
 		// page 1 replaces the list and adapter, and later pages append.
 		if (data == null && pageIndex == 1) {

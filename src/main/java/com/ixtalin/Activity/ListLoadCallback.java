@@ -2,7 +2,7 @@ package com.ixtalin.Activity;
 
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.CartItem;
-import com.ixtalin.Http.OnAddressListListener;
+import com.ixtalin.Http.OnCartItemsListener;
 import com.ixtalin.View.CartPopup;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Shows the loaded cart items in a CartPopup anchored on the main tab host. An empty result shows
  * nothing.
  */
-class ListLoadCallback implements OnAddressListListener {
+class ListLoadCallback implements OnCartItemsListener {
     final SubmitClickListener owner;
 
     ListLoadCallback(SubmitClickListener clickListener) {
@@ -19,13 +19,13 @@ class ListLoadCallback implements OnAddressListListener {
     }
 
     @Override
-    public void onAddressListLoaded(List<CartItem> cart) {
+    public void onCartItemsLoaded(List<CartItem> cart) {
         // The popup needs the fragment's activity, so this must run while the fragment is
         // attached.
         new CartPopup(this.owner.fragment.getActivity(), MainActivity.tabHost, 1).show(cart);
     }
 
     @Override
-    public void onAddressListEmpty() {
+    public void onCartItemDeleted() {
     }
 }

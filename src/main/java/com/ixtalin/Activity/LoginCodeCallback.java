@@ -25,7 +25,7 @@ class LoginCodeCallback implements OnMobileUserListener {
 	}
 
 	@Override
-	public void onMobileUserStart() {
+	public void onVerifyCodeSent() {
 		// Locks the submit button at once and starts the one-second countdown on it.
 		activity.submitButton.setClickable(false);
 		activity.submitButton.postDelayed(new LoginCountdownTask(this), 1000L);

@@ -12,7 +12,7 @@ import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CollectBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnCategoryListListener;
+import com.ixtalin.Http.OnCollectListListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * @Description: 我的收藏夹
  */
-public class Me_Collect_Activity extends BaseActivity implements OnCategoryListListener, XListViewListener {
+public class Me_Collect_Activity extends BaseActivity implements OnCollectListListener, XListViewListener {
 	/** 返回键  标题  */
 	private Button backButton;
 	private TextView titleView;
@@ -126,7 +126,7 @@ public class Me_Collect_Activity extends BaseActivity implements OnCategoryListL
 	}
 
 	@Override
-	public void onCategoryListLoaded(List<CollectBean> data) {
+	public void onCollectListLoaded(List<CollectBean> data) {
 		if (collects != null) {
 			collects = null;
 		}
@@ -150,7 +150,7 @@ public class Me_Collect_Activity extends BaseActivity implements OnCategoryListL
 
 	@Override
 	protected void onDestroy() {
-		// Views and data are null after this, so a late onCategoryListLoaded must not arrive.
+		// Views and data are null after this, so a late onCollectListLoaded must not arrive.
 		super.onDestroy();
 		backButton = null;
 		titleView = null;

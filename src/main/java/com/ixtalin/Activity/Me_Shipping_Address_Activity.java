@@ -13,7 +13,7 @@ import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.OrderSubmitInfo;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnOrderListListener;
+import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * @Description: 更多--常用收货地址
  */
-public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrderListListener, XListViewListener{
+public class Me_Shipping_Address_Activity extends BaseActivity implements OnShippingAddressListener, XListViewListener{
 	/** 返回键  标题  */
 	private Button backButton;
 	private TextView titleView;
@@ -158,7 +158,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 	}
 
 	@Override
-	public void onOrderListLoaded(List<OrderSubmitInfo> data) {
+	public void onAddressesLoaded(List<OrderSubmitInfo> data) {
 		if (data == null) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 	}
 
 	@Override
-	public void onOrderListEmpty() {
+	public void onAddressDeleted() {
 		// selectedIndex must be a valid index and addressAdapter must exist. Removing the last
 		// entry shows the empty layout.
 		addresses.remove(selectedIndex);

@@ -1,12 +1,12 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
-import com.ixtalin.Http.OnOrderConfirmListener;
+import com.ixtalin.Http.OnOrderInfoListener;
 
 /**
  * Order detail reply. A null bean leaves the screen as it is.
  */
-class OrderDetailLoadCallback implements OnOrderConfirmListener {
+class OrderDetailLoadCallback implements OnOrderInfoListener {
 	final OrderDetailFragment fragment;
 
 	OrderDetailLoadCallback(OrderDetailFragment fragment) {
@@ -14,7 +14,7 @@ class OrderDetailLoadCallback implements OnOrderConfirmListener {
 	}
 
 	@Override
-	public void onOrderConfirmed(Sumit_Affirm_Order_Bean bean) {
+	public void onOrderInfoLoaded(Sumit_Affirm_Order_Bean bean) {
 		if (bean != null)
 			fragment.showOrder(bean);
 	}

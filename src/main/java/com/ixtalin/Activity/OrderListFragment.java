@@ -10,7 +10,7 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
 import com.ixtalin.Bean.MessageBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnStoreListListener;
+import com.ixtalin.Http.OnMessageListListener;
 import com.ixtalin.R;
 import com.ixtalin.View.XList_View.XListView;
 import com.ixtalin.adapter.MessageAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the message list or an empty layout, and reloads each time the fragment resumes.
  */
-public class OrderListFragment extends BaseFragment implements OnStoreListListener {
+public class OrderListFragment extends BaseFragment implements OnMessageListListener {
 	private View rootView;
 	private LinearLayout emptyView;
 
@@ -63,7 +63,7 @@ public class OrderListFragment extends BaseFragment implements OnStoreListListen
 	}
 	
 	@Override
-	public void onStoreListLoaded(List<MessageBean> list) {
+	public void onMessageListLoaded(List<MessageBean> list) {
 		// Visibility 0 is View.VISIBLE and 8 is View.GONE, so a null list shows only the empty
 		// layout.
 		if (list == null) {

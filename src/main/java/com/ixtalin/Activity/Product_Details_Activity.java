@@ -24,7 +24,7 @@ import com.ixtalin.Bean.CreateOrderBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Bean.OrderProductItem;
 import com.ixtalin.Bean.Product_Details_Bean;
-import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
 import com.ixtalin.Http.OnProductDetailsListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -45,7 +45,7 @@ import java.util.List;
  * 商品详情页
  */
 public class Product_Details_Activity extends BaseActivity implements OnProductDetailsListener,
-		OnGoodsDetailListener, OnScrollListener {
+		OnOrderCreatedListener, OnScrollListener {
 	// UI控件
 	private AutoScrollViewPager bannerPager;
 	private CirclePageIndicator bannerIndicator;
@@ -554,7 +554,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 	}
 
 	@Override
-	public void onGoodsDetailLoaded(OrderBean orderBean) {
+	public void onOrderCreated(OrderBean orderBean) {
 		Intent i = new Intent(this, Submit_Order_Activity.class);
 		Bundle b = new Bundle();
 		b.putSerializable("orderbean", orderBean);

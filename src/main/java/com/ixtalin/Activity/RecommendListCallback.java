@@ -4,10 +4,10 @@ import java.util.List;
 
 import com.ixtalin.R;
 import com.ixtalin.Bean.CartItem;
-import com.ixtalin.Http.OnAddressListListener;
+import com.ixtalin.Http.OnCartItemsListener;
 import com.ixtalin.View.CartPopup;
 
-class RecommendListCallback implements OnAddressListListener {
+class RecommendListCallback implements OnCartItemsListener {
 	final Product_Details_Activity activity;
 
 	RecommendListCallback(Product_Details_Activity product_Details_Activity) {
@@ -18,14 +18,14 @@ class RecommendListCallback implements OnAddressListListener {
 	 * An empty result shows no popup.
 	 */
 	@Override
-	public void onAddressListEmpty() {
+	public void onCartItemDeleted() {
 	}
 
 	/**
 	 * Shows the loaded items in a CartPopup anchored on rl_product_cart.
 	 */
 	@Override
-	public void onAddressListLoaded(List<CartItem> addresses) {
+	public void onCartItemsLoaded(List<CartItem> addresses) {
 		new CartPopup(activity, activity.findViewById(R.id.rl_product_cart), 2)
 				.show(addresses);
 	}

@@ -3,7 +3,7 @@ package com.ixtalin.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixtalin.Http.OnToggleListener;
+import com.ixtalin.Http.OnOrderNoteListener;
 import com.ixtalin.Utils.KeyboardUtils;
 import com.ixtalin.Utils.ToastUtils;
 
@@ -11,7 +11,7 @@ import com.ixtalin.Utils.ToastUtils;
  * Handles the result of saving an order remark. On success it returns the trimmed remark under
  * "remark" with result code 100 and closes.
  */
-class RemarkSubmitCallback implements OnToggleListener {
+class RemarkSubmitCallback implements OnOrderNoteListener {
 	final OrderRemarkSubmitListener parent;
 	private final View view;
 
@@ -21,7 +21,7 @@ class RemarkSubmitCallback implements OnToggleListener {
 	}
 
 	@Override
-	public void onToggled(boolean on) {
+	public void onOrderNoteSaved(boolean on) {
 		if (on) {
 			Intent intent = new Intent(parent.outer, Submit_Order_Activity.class);
 			intent.putExtra("remark", parent.outer.remarkEdit.getText().toString().trim());

@@ -20,8 +20,8 @@ import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.PaymentResultBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnRefreshListener;
-import com.ixtalin.Http.OnThreeStringsListener;
+import com.ixtalin.Http.OnAccountChangeListener;
+import com.ixtalin.Http.OnVersionListener;
 import com.ixtalin.Utils.CacheUtils;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.FileUtils;
@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class Setting_Activity extends BaseActivity implements
-		OnRefreshListener, OnThreeStringsListener {
+		OnAccountChangeListener, OnVersionListener {
 
 	AlertDialog photoDialog;
 	EditText nameEdit;
@@ -374,7 +374,7 @@ public class Setting_Activity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRefreshStart() {
+	public void onNameUpdated() {
 		// 保存名字
 		BaseApplication.getPrefsEditor().putString("Name",
 				nameEdit.getText().toString().trim());
@@ -383,7 +383,7 @@ public class Setting_Activity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRefreshEnd() {
+	public void onLoggedOut() {
 		// 登出
 		BaseApplication.getPrefsEditor().putString("userid", "");
 		BaseApplication.getPrefsEditor().putString("Birthday", "");
@@ -408,7 +408,7 @@ public class Setting_Activity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStringsResult(String downloadUrl, String version, String note) {
+	public void onVersionLoaded(String downloadUrl, String version, String note) {
 		if (!VersionUtils.getVersionName(this).toString()
 				.equals(version.toString())) {
 			// 执行更新

@@ -15,7 +15,7 @@ class SmsCodeCallback implements OnMobileUserListener {
     }
 
     @Override
-    public void onMobileUserStart() {
+    public void onVerifyCodeSent() {
         // Shows the starting count, then hands off to the countdown task, whose first tick comes
         // one second later.
         this.outer.getCodeButton.setText(new StringBuilder(String.valueOf(this.outer.countdownSeconds)).append("S").toString());

@@ -1,12 +1,12 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.Bean.StoreLocation;
-import com.ixtalin.Http.OnGoodsListListener;
+import com.ixtalin.Http.OnShopListListener;
 import com.ixtalin.adapter.ShopAdapter;
 
 import java.util.List;
 
-class StoreLocationLoadListener implements OnGoodsListListener {
+class StoreLocationLoadListener implements OnShopListListener {
 	private final Me_Store_Location_Activity storeLocationActivity;
 
 	StoreLocationLoadListener(Me_Store_Location_Activity a) {
@@ -14,7 +14,7 @@ class StoreLocationLoadListener implements OnGoodsListListener {
 	}
 
 	@Override
-	public void onGoodsListLoaded(List<StoreLocation> list) {
+	public void onShopListLoaded(List<StoreLocation> list) {
 		// The list is stored before the adapter is built, so clicks index the list being shown.
 		// Each load replaces the adapter.
 		this.storeLocationActivity.storeList = list;

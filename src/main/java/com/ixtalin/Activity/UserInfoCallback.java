@@ -44,6 +44,6 @@ class UserInfoCallback implements OnMobileUserListener {
     }
 
     @Override
-    public void onMobileUserStart() {
+    public void onVerifyCodeSent() {
     }
 }

@@ -28,7 +28,7 @@ class VerifyCodeCallback implements OnMobileUserListener {
 	}
 
 	@Override
-	public void onMobileUserStart() {
+	public void onVerifyCodeSent() {
 		activity.nextButton.setText(activity.countdownSeconds + "S");
 		activity.nextButton.setClickable(false);
 		// Shows the starting seconds and schedules the first countdown tick one second later.

@@ -1,9 +1,9 @@
 package com.ixtalin.Activity;
 
 import com.ixtalin.Bean.MemberAddressBean;
-import com.ixtalin.Http.OnDataListener;
+import com.ixtalin.Http.OnWechatPayListener;
 
-class WechatPayInfoCallback implements OnDataListener {
+class WechatPayInfoCallback implements OnWechatPayListener {
     final Submit_Affirm_Order_Activity outer;
 
     WechatPayInfoCallback(Submit_Affirm_Order_Activity activity) {
@@ -11,7 +11,7 @@ class WechatPayInfoCallback implements OnDataListener {
     }
 
     @Override
-    public void onDataLoaded(MemberAddressBean bean) {
+    public void onWechatPayLoaded(MemberAddressBean bean) {
         // wxApi is set up every time pay info arrives, before sendWechatPay uses the loaded bean.
         this.outer.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.outer, "YOUR_WECHAT_APP_ID");
         this.outer.wxApi.registerApp("YOUR_WECHAT_APP_ID");

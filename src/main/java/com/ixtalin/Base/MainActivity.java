@@ -14,7 +14,7 @@ import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Activity.MainTabFragment;
 import com.ixtalin.Activity.MeFragment;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnThreeStringsListener;
+import com.ixtalin.Http.OnVersionListener;
 import com.ixtalin.R;
 import com.ixtalin.Utils.LogUtils;
 import com.ixtalin.Utils.NetworkUtils;
@@ -27,7 +27,7 @@ import com.ixtalin.View.LocationDialog;
 /**
  * 主页-TabHost管理
  */
-public class MainActivity extends BaseActivity implements TabHost.OnTabChangeListener, OnThreeStringsListener {
+public class MainActivity extends BaseActivity implements TabHost.OnTabChangeListener, OnVersionListener {
     /**
      * tabClasses, tabIcons and tabTitles are parallel arrays indexed by tab position, so they must
      * keep the same length and order.
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
     }
 
     @Override
-    public void onStringsResult(String last_download_url, String version, String note) {
+    public void onVersionLoaded(String last_download_url, String version, String note) {
         // Any version string that differs from the installed one, older or newer, triggers the
         // prompt.
         if (!VersionUtils.getVersionName(this).toString().equals(version.toString())) {

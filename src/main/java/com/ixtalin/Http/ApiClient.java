@@ -308,9 +308,9 @@ public class ApiClient implements HttpRequestCallback {
         postJson(HttpSiteConfig.HTTP_POST_PRODUCT_CLASSIFY, (StringEntity) null, categoryListCode);
     }
 
-    private OnOrderDetailsListener productListCallback;
+    private OnHomeDataListener productListCallback;
 
-    public void setProductListCallback(OnOrderDetailsListener callback) {
+    public void setProductListCallback(OnHomeDataListener callback) {
         this.productListCallback = callback;
     }
 
@@ -360,9 +360,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnCheckListener birthdayCallback;
+    private OnBirthdayUpdateListener birthdayCallback;
 
-    public void setBirthdayCallback(OnCheckListener callback) {
+    public void setBirthdayCallback(OnBirthdayUpdateListener callback) {
         this.birthdayCallback = callback;
     }
 
@@ -373,9 +373,9 @@ public class ApiClient implements HttpRequestCallback {
         postJson(HttpSiteConfig.HTTP_POST_MEN_DIAN_LOCATION, (StringEntity) null, shopListCode);
     }
 
-    private OnGoodsListListener shopListCallback;
+    private OnShopListListener shopListCallback;
 
-    public void setShopListCallback(OnGoodsListListener callback) {
+    public void setShopListCallback(OnShopListListener callback) {
         this.shopListCallback = callback;
     }
 
@@ -498,9 +498,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnOrderListListener addressListCallback;
+    private OnShippingAddressListener addressListCallback;
 
-    public void setAddressListCallback(OnOrderListListener callback) {
+    public void setAddressListCallback(OnShippingAddressListener callback) {
         this.addressListCallback = callback;
     }
 
@@ -545,9 +545,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnProgressListener cartCallback;
+    private OnCartChangeListener cartCallback;
 
-    public void setCartCallback(OnProgressListener callback) {
+    public void setCartCallback(OnCartChangeListener callback) {
         this.cartCallback = callback;
     }
 
@@ -595,9 +595,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnAddressListListener cartListCallback;
+    private OnCartItemsListener cartListCallback;
 
-    public void setCartListCallback(OnAddressListListener callback) {
+    public void setCartListCallback(OnCartItemsListener callback) {
         this.cartListCallback = callback;
     }
 
@@ -637,9 +637,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnActionListener collectCallback;
+    private OnCollectListener collectCallback;
 
-    public void setCollectCallback(OnActionListener callback) {
+    public void setCollectCallback(OnCollectListener callback) {
         this.collectCallback = callback;
     }
 
@@ -659,9 +659,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnCategoryListListener collectListCallback;
+    private OnCollectListListener collectListCallback;
 
-    public void setCollectListCallback(OnCategoryListListener callback) {
+    public void setCollectListCallback(OnCollectListListener callback) {
         this.collectListCallback = callback;
     }
 
@@ -703,9 +703,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnRefreshListener accountCallback;
+    private OnAccountChangeListener accountCallback;
 
-    public void setAccountCallback(OnRefreshListener callback) {
+    public void setAccountCallback(OnAccountChangeListener callback) {
         this.accountCallback = callback;
     }
 
@@ -730,9 +730,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnCartListListener shopCoordinateCallback;
+    private OnShopAreaListener shopCoordinateCallback;
 
-    public void setShopCoordinateCallback(OnCartListListener callback) {
+    public void setShopCoordinateCallback(OnShopAreaListener callback) {
         this.shopCoordinateCallback = callback;
     }
 
@@ -760,9 +760,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnGoodsDetailListener orderCallback;
+    private OnOrderCreatedListener orderCallback;
 
-    public void setOrderCallback(OnGoodsDetailListener callback) {
+    public void setOrderCallback(OnOrderCreatedListener callback) {
         this.orderCallback = callback;
     }
 
@@ -831,9 +831,9 @@ public class ApiClient implements HttpRequestCallback {
         postForm("/wxpay/index", params, wechatPayCode);
     }
 
-    private OnDataListener payCallback;
+    private OnWechatPayListener payCallback;
 
-    public void setPayCallback(OnDataListener callback) {
+    public void setPayCallback(OnWechatPayListener callback) {
         this.payCallback = callback;
     }
 
@@ -906,9 +906,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnOrderConfirmListener orderDetailCallback;
+    private OnOrderInfoListener orderDetailCallback;
 
-    public void setOrderDetailCallback(OnOrderConfirmListener callback) {
+    public void setOrderDetailCallback(OnOrderInfoListener callback) {
         this.orderDetailCallback = callback;
     }
 
@@ -934,9 +934,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnToggleListener noteCallback;
+    private OnOrderNoteListener noteCallback;
 
-    public void setNoteCallback(OnToggleListener callback) {
+    public void setNoteCallback(OnOrderNoteListener callback) {
         this.noteCallback = callback;
     }
 
@@ -962,9 +962,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnStoreListListener messageListCallback;
+    private OnMessageListListener messageListCallback;
 
-    public void setMessageListCallback(OnStoreListListener callback) {
+    public void setMessageListCallback(OnMessageListListener callback) {
         this.messageListCallback = callback;
     }
 
@@ -980,9 +980,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnThreeStringsListener versionCallback;
+    private OnVersionListener versionCallback;
 
-    public void setVersionCallback(OnThreeStringsListener callback) {
+    public void setVersionCallback(OnVersionListener callback) {
         this.versionCallback = callback;
     }
 
@@ -1047,7 +1047,7 @@ public class ApiClient implements HttpRequestCallback {
                     Verify_Code_Bean verify_code_bean = gson.fromJson(responseObject.toString(), Verify_Code_Bean.class);
                     if (verify_code_bean.getStatus().equals("success")) {//发送成功
                         ToastUtils.showLongToast(appContext, "获取成功,请稍后!");
-                        userInfoCallback.onMobileUserStart();
+                        userInfoCallback.onVerifyCodeSent();
                     } else {
                         ToastUtils.showLongToast(appContext, "操作失败,请重试!");
                     }
@@ -1076,7 +1076,7 @@ public class ApiClient implements HttpRequestCallback {
                             bannerBean.setTitle(jsonObject.getString("Title"));
                             list.add(bannerBean);
                         }
-                        productListCallback.onOrderItemsLoaded(list);
+                        productListCallback.onBannersLoaded(list);
                     } catch (JSONException e) {
                         if (appContext != null) {
                             ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1123,7 +1123,7 @@ public class ApiClient implements HttpRequestCallback {
                                 goodsBean.setBrandId(jsonObject.getString("BrandID"));
                                 goodsBeanList.add(goodsBean);
                             }
-                            productListCallback.onOrderStatusLoaded(goodsBeanList);
+                            productListCallback.onGoodsLoaded(goodsBeanList);
                         }
                     } catch (JSONException e) {
                         ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1144,7 +1144,7 @@ public class ApiClient implements HttpRequestCallback {
                                 categoryBeans.add(category_bean);
                             }
                             FilterView.priceRanges = categoryBeans;
-                            productListCallback.onOrderPaymentLoaded(categoryBeans);
+                            productListCallback.onPriceRangesLoaded(categoryBeans);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1221,9 +1221,9 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject jsonObject = new JSONObject(responseObject.toString());
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
-                                birthdayCallback.onChecked(true);
+                                birthdayCallback.onBirthdayUpdated(true);
                             } else {
-                                birthdayCallback.onChecked(false);
+                                birthdayCallback.onBirthdayUpdated(false);
                             }
                         } catch (JSONException e) {
                             ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1249,7 +1249,7 @@ public class ApiClient implements HttpRequestCallback {
                                 goodsBean.setOpeningTime(jsonObject.getString("OpeningTime"));
                                 list.add(goodsBean);
                             }
-                            shopListCallback.onGoodsListLoaded(list);
+                            shopListCallback.onShopListLoaded(list);
                         } catch (JSONException e) {
                             if (appContext != null) {
                                 ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1287,7 +1287,7 @@ public class ApiClient implements HttpRequestCallback {
                         LogUtils.log("返回的常用地址列表信息===" + responseObject);
                         try {
                             if (responseObject.toString().equals("[]")) {
-                                addressListCallback.onOrderListLoaded(null);//实际是：没有常用地址
+                                addressListCallback.onAddressesLoaded(null);//实际是：没有常用地址
                             } else {
                                 JSONArray array = new JSONArray(responseObject.toString());
                                 List<OrderSubmitInfo> orderSubmitBeanList = new ArrayList<OrderSubmitInfo>();
@@ -1309,7 +1309,7 @@ public class ApiClient implements HttpRequestCallback {
                                     orderSubmitInfo.setPreordainTime(jsonObject.getString("WCoordinate"));
                                     orderSubmitBeanList.add(orderSubmitInfo);
                                 }
-                                addressListCallback.onOrderListLoaded(orderSubmitBeanList);
+                                addressListCallback.onAddressesLoaded(orderSubmitBeanList);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1354,7 +1354,7 @@ public class ApiClient implements HttpRequestCallback {
                                     JSONObject acc = new JSONObject(jsonObject.getString("ReturnObj"));
                                     int count = acc.getInt("SumCount");
                                     int amt = acc.getInt("SumAmt");
-                                    cartCallback.onProgress(amt, count);
+                                    cartCallback.onCartChanged(amt, count);
                                     ToastUtils.showToast(appContext, "操作购物车成功!");
                                 }
                             } else {
@@ -1377,7 +1377,7 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject jsonObject = new JSONObject(responseObject.toString());
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
-                                addressListCallback.onOrderListEmpty();
+                                addressListCallback.onAddressDeleted();
                                 ToastUtils.showToast(appContext, "删除地址成功!");
                             } else {
                                 ToastUtils.showToast(appContext, jsonObject.getString("Message"));
@@ -1410,7 +1410,7 @@ public class ApiClient implements HttpRequestCallback {
                                 cartItem.setAvailableQuantity(jsonObject.getInt("AvailableQuantity"));
                                 cartItems.add(cartItem);
                             }
-                            cartListCallback.onAddressListLoaded(cartItems);
+                            cartListCallback.onCartItemsLoaded(cartItems);
                         } catch (JSONException e) {
                             if (appContext != null) {
                                 ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1427,7 +1427,7 @@ public class ApiClient implements HttpRequestCallback {
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
                                 //删除成功回调
-                                cartListCallback.onAddressListEmpty();
+                                cartListCallback.onCartItemDeleted();
                                 ToastUtils.showToast(appContext, "删除成功!");
                             } else {
                                 ToastUtils.showToast(appContext, "删除失败,请重试!");
@@ -1449,11 +1449,11 @@ public class ApiClient implements HttpRequestCallback {
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "添加收藏成功!");
                                 if (collectCallback != null) {
-                                    collectCallback.onActionB();
+                                    collectCallback.onCollected();
                                 }
                             } else {
                                 if (collectCallback != null) {
-                                    collectCallback.onActionA();
+                                    collectCallback.onCollectFailed();
                                 }
                                 ToastUtils.showToast(appContext, "添加收藏失败,请重试!");
                             }
@@ -1470,7 +1470,7 @@ public class ApiClient implements HttpRequestCallback {
                         LogUtils.log("返回的收藏夹列表信息===" + responseObject);
                         try {
                             if (responseObject.toString().equals("[]")) {
-                                collectListCallback.onCategoryListLoaded(null);//实际是：没有收藏商品
+                                collectListCallback.onCollectListLoaded(null);//实际是：没有收藏商品
                             } else {
                                 JSONArray array = new JSONArray(responseObject.toString());
                                 List<CollectBean> collectBeanList = new ArrayList<CollectBean>();
@@ -1492,7 +1492,7 @@ public class ApiClient implements HttpRequestCallback {
                                     collectBean.setOrdinaryAmt(jsonObject.getString("OrdinaryAmt"));
                                     collectBeanList.add(collectBean);
                                 }
-                                collectListCallback.onCategoryListLoaded(collectBeanList);
+                                collectListCallback.onCollectListLoaded(collectBeanList);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1510,7 +1510,7 @@ public class ApiClient implements HttpRequestCallback {
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "已退出登录!");
-                                accountCallback.onRefreshEnd();
+                                accountCallback.onLoggedOut();
                             } else {
                                 ToastUtils.showToast(appContext, "退出登录失败,请重试!");
                             }
@@ -1553,7 +1553,7 @@ public class ApiClient implements HttpRequestCallback {
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "修改用户名成功!");
-                                accountCallback.onRefreshStart();
+                                accountCallback.onNameUpdated();
                             } else {
                                 ToastUtils.showToast(appContext, "修改用户名失败,请重试!");
                             }
@@ -1574,11 +1574,11 @@ public class ApiClient implements HttpRequestCallback {
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "取消收藏成功!");
                                 if (collectCallback != null) {
-                                    collectCallback.onActionD();
+                                    collectCallback.onCollectCancelled();
                                 }
                             } else {
                                 if (collectCallback != null) {
-                                    collectCallback.onActionC();
+                                    collectCallback.onCancelCollectFailed();
                                 }
                                 ToastUtils.showToast(appContext, "取消收藏失败,请重试!");
                             }
@@ -1613,7 +1613,7 @@ public class ApiClient implements HttpRequestCallback {
                                 }
                                 list.add(treeBean);
                             }
-                            shopCoordinateCallback.onCartListLoaded(list);
+                            shopCoordinateCallback.onShopAreasLoaded(list);
                         } catch (JSONException e) {
                             if (appContext != null) {
                                 ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1674,7 +1674,7 @@ public class ApiClient implements HttpRequestCallback {
                                 orderBean.setRealTotalAmt(orderObject.getString("RealTotalAmt"));
                                 orderBean.setShopName(orderObject.getString("ShopName"));
                                 orderBean.setInventoryId(orderObject.getString("InventoryID"));
-                                orderCallback.onGoodsDetailLoaded(orderBean);
+                                orderCallback.onOrderCreated(orderBean);
                             } else {
                                 String message = jsonObject.getString("Message");
                                 if (message != null) {
@@ -1756,7 +1756,7 @@ public class ApiClient implements HttpRequestCallback {
                                 orderBean.setPreordainTime(orderObject.getString("PreordainTime"));
                                 orderBean.setRealTotalAmt(orderObject.getString("RealTotalAmt"));
                                 orderBean.setShopName(orderObject.getString("ShopName"));
-                                orderCallback.onGoodsDetailLoaded(orderBean);
+                                orderCallback.onOrderCreated(orderBean);
                             } else {
                                 String message = jsonObject.getString("Message");
                                 if (message != null) {
@@ -1862,7 +1862,7 @@ public class ApiClient implements HttpRequestCallback {
                     if (responseObject != null) {
                         LogUtils.log("返回的订单详情信息==" + responseObject);
                         Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.fromJson(responseObject.toString(), Sumit_Affirm_Order_Bean.class);
-                        orderDetailCallback.onOrderConfirmed(sumit_affirm_order_bean);
+                        orderDetailCallback.onOrderInfoLoaded(sumit_affirm_order_bean);
                     }
                     break;
                 case modifyNoteCode://提交订单备注
@@ -1872,9 +1872,9 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject jsonObject = new JSONObject(responseObject.toString());
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
-                                noteCallback.onToggled(true);
+                                noteCallback.onOrderNoteSaved(true);
                             } else {
-                                noteCallback.onToggled(false);
+                                noteCallback.onOrderNoteSaved(false);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1905,9 +1905,9 @@ public class ApiClient implements HttpRequestCallback {
                                     messageBean.setOrderCode(jsonObject_message.getString("OrderCode"));
                                     messageBeanList.add(messageBean);
                                 }
-                                messageListCallback.onStoreListLoaded(messageBeanList);
+                                messageListCallback.onMessageListLoaded(messageBeanList);
                             } else {//没有消息
-                                messageListCallback.onStoreListLoaded(null);
+                                messageListCallback.onMessageListLoaded(null);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1948,7 +1948,7 @@ public class ApiClient implements HttpRequestCallback {
                                 String versionCode = jsonObject_version.getString("VersionCode");
                                 String note = jsonObject_version.getString("Note");
                                 if (downloadUrl != null && versionCode != null && note != null) {
-                                    versionCallback.onStringsResult(downloadUrl, versionCode, note);
+                                    versionCallback.onVersionLoaded(downloadUrl, versionCode, note);
                                 }
                             } else {
                                 ToastUtils.showToast(appContext, "获取失败,请重试!");
@@ -1994,7 +1994,7 @@ public class ApiClient implements HttpRequestCallback {
                                 memberAddressBean.setDetail(data.getString("prepay_id"));
                                 memberAddressBean.setAddressId(data.getString("sign"));
                                 memberAddressBean.setName(data.getString("timestamp"));
-                                payCallback.onDataLoaded(memberAddressBean);
+                                payCallback.onWechatPayLoaded(memberAddressBean);
                             } else {
                                 new JSONObject(responseObject.toString()).getInt("status");
                             }

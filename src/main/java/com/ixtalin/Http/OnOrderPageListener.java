@@ -8,5 +8,5 @@ import java.util.List;
  * 订单翻页回调
  */
 public interface OnOrderPageListener {
-    void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> newOrders, int nextPage);
+    void onOrderPageLoaded(List<Sumit_Affirm_Order_Bean> newOrders, int totalPage);
 }

@@ -30,7 +30,7 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
             break;
          case 1:
             if (!BaseApplication.getUid().equals("") && owner.presenter != null) {
-               // Stored before the request so that onAddressListEmpty knows which row to remove.
+               // Stored before the request so that onCartItemDeleted knows which row to remove.
                owner.deletePosition = position;
                owner.presenter.deleteCart(((CartItem) items.get(position)).getId(), 0, 1);
             }

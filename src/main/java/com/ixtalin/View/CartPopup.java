@@ -23,8 +23,8 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnAddressListListener;
-import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnCartItemsListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ScreenUtils;
@@ -40,7 +40,7 @@ import java.util.List;
  * Cart popup. The constructor only stores its arguments, and show() builds, sizes and displays the
  * window. The static instance always refers to the most recently constructed popup.
  */
-public class CartPopup extends PopupWindow implements OnAddressListListener,OnGoodsDetailListener,XListViewListener,QuantityChangeListener {
+public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrderCreatedListener,XListViewListener,QuantityChangeListener {
 
 	private View contentView;
 	Context context;
@@ -321,7 +321,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	}
 
 	@Override
-	public void onGoodsDetailLoaded(OrderBean order) {
+	public void onOrderCreated(OrderBean order) {
 	    	   // Opens the order page with the order under the key orderbean, then hides the
 	    	   // popup.
 	    	   Intent intent =new Intent(context,Submit_Order_Activity.class);
@@ -334,14 +334,14 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	}
 
 	@Override
-	public void onAddressListLoaded(List<CartItem> aitems) {
+	public void onCartItemsLoaded(List<CartItem> aitems) {
 		
 		bindItems(aitems);
 		
 	}
 
 	@Override
-	public void onAddressListEmpty() {
+	public void onCartItemDeleted() {
 		// Handles the result of a single-item delete by removing the row at pendingPosition, which
 		// must be a valid index. The test equals pendingPosition >= 0, and the value is 0 until a
 		// delete sets it or clearing the cart resets it.

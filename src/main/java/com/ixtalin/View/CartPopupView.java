@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Activity.Submit_Order_Activity;
 import com.ixtalin.adapter.CartAdapter;
-import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.CartListRequestBean;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Http.OnAddressListListener;
+import com.ixtalin.Http.OnCartItemsListener;
 import com.ixtalin.adapter.QuantityChangeListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
@@ -33,8 +33,8 @@ import java.util.List;
  * keeps the totals in BaseApplication.pageCount and BaseApplication.distance in step with the
  * views.
  */
-public class CartPopupView implements QuantityChangeListener, OnAddressListListener,
-XListViewListener, OnGoodsDetailListener {
+public class CartPopupView implements QuantityChangeListener, OnCartItemsListener,
+XListViewListener, OnOrderCreatedListener {
    private Button clearButton;
    private LinearLayout checkoutLayout;
    private TextView priceText, countText;
@@ -62,7 +62,7 @@ XListViewListener, OnGoodsDetailListener {
    }
 
    /**
-    * Also empties and drops the item list. A new list arrives only through onAddressListLoaded.
+    * Also empties and drops the item list. A new list arrives only through onCartItemsLoaded.
     */
    public void dismissListPopup() {
       if (listPopup != null) {
@@ -84,7 +84,7 @@ XListViewListener, OnGoodsDetailListener {
    }
 
    @Override
-   public void onAddressListLoaded(List<CartItem> items) {
+   public void onCartItemsLoaded(List<CartItem> items) {
       if (adapter != null) {
          adapter = null;
       }
@@ -141,7 +141,7 @@ XListViewListener, OnGoodsDetailListener {
    }
 
    @Override
-   public void onAddressListEmpty() {
+   public void onCartItemDeleted() {
       if (deletePosition > 0 || deletePosition == 0) {
          items.remove(deletePosition);
          if (items.size() == 0) {
@@ -193,7 +193,7 @@ XListViewListener, OnGoodsDetailListener {
    public static boolean popupShowing = false;
 
    @Override
-   public void onGoodsDetailLoaded(OrderBean bean) {
+   public void onOrderCreated(OrderBean bean) {
       Intent intent = new Intent(context, Submit_Order_Activity.class);
       Bundle bundle = new Bundle();
       bundle.putSerializable("orderbean", bean);
@@ -204,7 +204,7 @@ XListViewListener, OnGoodsDetailListener {
 
    com.ixtalin.Http.ApiClient presenter;
    /**
-    * Row index of the pending single delete, read in onAddressListEmpty.
+    * Row index of the pending single delete, read in onCartItemDeleted.
     */
    int deletePosition;
    /**

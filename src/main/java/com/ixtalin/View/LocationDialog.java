@@ -14,7 +14,7 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CategoryTreeBean;
 import com.ixtalin.Bean.LocationRequest;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnCartListListener;
+import com.ixtalin.Http.OnShopAreaListener;
 import com.ixtalin.Utils.NetworkUtils;
 import com.ixtalin.Utils.RegionLookup;
 import com.ixtalin.Utils.ToastUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * 由用户定位后,根据定位到的经纬度与区域数据比较,看是否在区域内.
  * 
  */
-public class LocationDialog implements OnCartListListener,LocationCallback {
+public class LocationDialog implements OnShopAreaListener,LocationCallback {
 
 	public static String address = null;
 	public static String region = null;
@@ -62,7 +62,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 
 	private void showLocatingDialog() {
 		ApiClient apiClient = new ApiClient(context);
-		// Loads the region items through onCartListLoaded; checkDeliveryArea does nothing until
+		// Loads the region items through onShopAreasLoaded; checkDeliveryArea does nothing until
 		// they are cached.
 		apiClient.setShopCoordinateCallback(this);
 		LocationRequest locationRequest = new LocationRequest();
@@ -155,7 +155,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 	}
 
 	@Override
-	public void onCartListLoaded(List<CategoryTreeBean> items) {
+	public void onShopAreasLoaded(List<CategoryTreeBean> items) {
 		// Cache the items for the delivery-area lookup
 		BaseApplication.cachedItems = items;
 	}
@@ -168,7 +168,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 	 * @param siteName 站点名称及其他区域
 	 */
 	public static void checkDeliveryArea(double latitude, double longitude, String address, String siteName) {
-		// Does nothing until the region items have been cached by onCartListLoaded.
+		// Does nothing until the region items have been cached by onShopAreasLoaded.
 		if (null != BaseApplication.cachedItems) {
 			LocationDialog.address = address;
 			BaseApplication.extraInfo = RegionLookup.findRegionName(BaseApplication.cachedItems, latitude, longitude);

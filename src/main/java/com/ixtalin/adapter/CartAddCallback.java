@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
 /**
  * Applies a successful add to the row and the bean, then refreshes the cart badge.
  */
-class CartAddCallback implements OnProgressListener {
+class CartAddCallback implements OnCartChangeListener {
     final CartAddClickListener parent;
 
     private final int position;
@@ -20,7 +20,7 @@ class CartAddCallback implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(int total, int count) {
+    public void onCartChanged(int total, int count) {
         // If quantity has been reset to 0, it is rebuilt as the bean's cart count plus one.
         if (parent.parent.quantity == 0) {
             if ((parent.parent.products.get(position)).getCartCount() == 0) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
 /**
  * Applies a successful reduce; it copies parent.stock into the bean and the row.
  */
-class CartReduceCallback implements OnProgressListener{
+class CartReduceCallback implements OnCartChangeListener{
     final CartReduceClickListener parent;
 
     private final int position;
@@ -20,7 +20,7 @@ class CartReduceCallback implements OnProgressListener{
     }
 
     @Override
-    public void onProgress( int total, int count) {
+    public void onCartChanged( int total, int count) {
 
         parent.parent.products.get(position).setCartCount(parent.parent.stock);
 

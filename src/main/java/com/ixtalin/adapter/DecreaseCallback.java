@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CartItem;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
 /**
  * Applies a completed decrease by writing the adapter's stored count into the item and updating
  * the shared row views.
  */
-class DecreaseCallback implements OnProgressListener {
+class DecreaseCallback implements OnCartChangeListener {
     final DecreaseClickListener host;
 
     private final int position;
@@ -21,7 +21,7 @@ class DecreaseCallback implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(int distance, int pageCount) {
+    public void onCartChanged(int distance, int pageCount) {
         // The check reads the quantity before the stored count overwrites it.
         if(((CartItem)this.host.host.items.get(this.position)).getQuantity() > 0) {
             ((CartItem)this.host.host.items.get(this.position)).setQuantity(this.host.host.cartCount);

@@ -1,12 +1,12 @@
 package com.ixtalin.adapter;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
 /**
  * Updates global totals locally after a successful add; it ignores total and count.
  */
-class GoodsBuyCallback implements OnProgressListener {
+class GoodsBuyCallback implements OnCartChangeListener {
     final GoodsBuyClickListener parent;
 
     private final int position;
@@ -17,7 +17,7 @@ class GoodsBuyCallback implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(int total, int count) {
+    public void onCartChanged(int total, int count) {
         // The cart charges the price shown first (RealAmt), not the retail price; 30 plus "12.5"
         // gives 42.5.
         BaseApplication.distance = (BaseApplication.distance +Float.parseFloat(parent.parent.goods.get(position).getPrice()));

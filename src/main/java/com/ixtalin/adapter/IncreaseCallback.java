@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CartItem;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
 /**
  * Applies a completed increase: stores the adapter's count in the item, shows the count and minus
  * button, and reports +1.
  */
-class IncreaseCallback implements OnProgressListener {
+class IncreaseCallback implements OnCartChangeListener {
     final IncreaseClickListener host;
 
     private final int position;
@@ -21,7 +21,7 @@ class IncreaseCallback implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(int distance, int pageCount) {
+    public void onCartChanged(int distance, int pageCount) {
         ((CartItem)this.host.host.items.get(this.position)).setQuantity(this.host.host.cartCount);
         this.host.host.holder.quantityView.setVisibility(View.VISIBLE);
         this.host.host.holder.minusButton.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.ixtalin.Bean.OrderProductItem;
 import com.ixtalin.Bean.ProductSummaryBean;
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnOrderListListener;
+import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.R;
 import com.ixtalin.View.Wheelview.WheelView;
 import com.ixtalin.TestSupport;
@@ -190,12 +190,12 @@ public class SubmitOrderTest {
         api.addAddress(b);
         idleUntil(() -> saved[0]);
         OrderSubmitInfo[] row = {null};
-        api.setAddressListCallback(new OnOrderListListener() {
-            public void onOrderListLoaded(List<OrderSubmitInfo> rows) {
+        api.setAddressListCallback(new OnShippingAddressListener() {
+            public void onAddressesLoaded(List<OrderSubmitInfo> rows) {
                 row[0] = rows.stream().filter(x -> "王五".equals(x.getOrderCode())).findFirst().get();
             }
 
-            public void onOrderListEmpty() {
+            public void onAddressDeleted() {
             }
         });
         api.getAddressList("1001");

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * 收藏的列表
  */
-public interface OnCategoryListListener {
-    public void onCategoryListLoaded(List<CollectBean> categoryList);
+public interface OnCollectListListener {
+    public void onCollectListLoaded(List<CollectBean> collects);
 }

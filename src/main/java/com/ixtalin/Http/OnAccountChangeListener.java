@@ -1,0 +1,6 @@
+package com.ixtalin.Http;
+
+public interface OnAccountChangeListener {
+    void onNameUpdated();
+    void onLoggedOut();
+}

@@ -1,8 +1,0 @@
-package com.ixtalin.Http;
-
-public interface OnActionListener {
-    void onActionA();
-    void onActionB();
-    void onActionC();
-    void onActionD();
-}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnBirthdayUpdateListener {
+    void onBirthdayUpdated(boolean isSuccess);
+}

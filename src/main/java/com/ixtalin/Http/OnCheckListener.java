@@ -1,5 +1,0 @@
-package com.ixtalin.Http;
-
-public interface OnCheckListener {
-    void onChecked(boolean isChecked);
-}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnOrderNoteListener {
+    void onOrderNoteSaved(boolean isSuccess);
+}

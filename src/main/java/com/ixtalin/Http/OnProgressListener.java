@@ -1,5 +1,0 @@
-package com.ixtalin.Http;
-
-public interface OnProgressListener {
-    public void onProgress(int bytesWritten, int totalSize);
-}

@@ -1,6 +1,0 @@
-package com.ixtalin.Http;
-
-public interface OnRefreshListener {
-    void onRefreshStart();
-    void onRefreshEnd();
-}

@@ -1,0 +1,12 @@
+package com.ixtalin.Http;
+
+import com.ixtalin.Bean.CategoryTreeBean;
+
+import java.util.List;
+
+/**
+ * 门店配送区域的列表
+ */
+public interface OnShopAreaListener {
+    public void onShopAreasLoaded(List<CategoryTreeBean> areas);
+}

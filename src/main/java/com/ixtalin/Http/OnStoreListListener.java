@@ -1,9 +1,0 @@
-package com.ixtalin.Http;
-
-import com.ixtalin.Bean.MessageBean;
-
-import java.util.List;
-
-public interface OnStoreListListener {
-    public void onStoreListLoaded(List<MessageBean> paymentList);
-}

@@ -1,5 +1,0 @@
-package com.ixtalin.Http;
-
-public interface OnToggleListener {
-    void onToggled(boolean isChecked);
-}

@@ -1,0 +1,5 @@
+package com.ixtalin.Http;
+
+public interface OnVersionListener {
+    void onVersionLoaded(String downloadUrl, String versionCode, String note);
+}
