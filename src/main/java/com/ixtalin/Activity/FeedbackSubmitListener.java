@@ -3,7 +3,7 @@ package com.ixtalin.Activity;
 import android.content.DialogInterface;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.FeedbackBean;
+import com.ixtalin.Bean.UpdateNameRequest;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -23,14 +23,14 @@ class FeedbackSubmitListener implements DialogInterface.OnClickListener {
             ToastUtils.showToast(this.outer, "内容不能为空");
             return;
         }
-        FeedbackBean bean = new FeedbackBean();
+        UpdateNameRequest bean = new UpdateNameRequest();
         // The stored user id must parse as a decimal integer, or parseInt throws
         // NumberFormatException.
         bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
         bean.setIp(IpAddressUtils.getLocalIpAddress());
         bean.setDeviceId(DateUtils.getDeviceId2(this.outer));
         // The content is sent trimmed, the same text that passed the empty check.
-        bean.setContent(this.outer.nameEdit.getText().toString().trim());
+        bean.setName(this.outer.nameEdit.getText().toString().trim());
         this.outer.apiClient.updateName(bean);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.jpush.android.api.JPushInterface;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.LoginResultBean;
+import com.ixtalin.Bean.LoginRequest;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.KeyboardUtils;
@@ -25,8 +25,8 @@ class LoginButtonClickListener implements View.OnClickListener {
 			// The callback is registered before the request goes out so the response is delivered
 			// here.
 			activity.loginRequest.setLoginCallback(new LoginResultCallback(this));
-			LoginResultBean bean = new LoginResultBean();
-			bean.setAccountId(activity.codeEdit.getText().toString().trim());
+			LoginRequest bean = new LoginRequest();
+			bean.setVerifyCode(activity.codeEdit.getText().toString().trim());
 			// With no stored registration id, it is read from JPush, initialising JPush first if
 			// the read gives null. The id is then cached in prefs for later logins.
 			if (BaseApplication.getRegistrationId().equals("")) {
@@ -40,12 +40,12 @@ class LoginButtonClickListener implements View.OnClickListener {
 					BaseApplication.getPrefsEditor().putString("REGISTRATION_ID", regId);
 					BaseApplication.getPrefsEditor().commit();
 				}
-				bean.setName(BaseApplication.getRegistrationId());
+				bean.setRegistrationId(BaseApplication.getRegistrationId());
 			} else {
-				bean.setName(BaseApplication.getRegistrationId());
+				bean.setRegistrationId(BaseApplication.getRegistrationId());
 			}
-			bean.setMobile(DateUtils.getDeviceId2(activity));
-			bean.setToken(activity.phoneEdit.getText().toString().trim());
+			bean.setDeviceId(DateUtils.getDeviceId2(activity));
+			bean.setMobile(activity.phoneEdit.getText().toString().trim());
 			// Creates the client if it was never set up.
 			if (activity.loginRequest != null) {
 				activity.loginRequest.loginUser(bean);

@@ -134,33 +134,33 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 	 * value, siteBean must already be set on this path.
 	 */
 	private void updateAddress() {
-		com.ixtalin.Bean.ProductSummaryBean bean = new com.ixtalin.Bean.ProductSummaryBean();
-		bean.setProductCode(BaseApplication.getUid());
-		bean.setCategoryId(addressView.getText().toString().trim());
-		bean.setBrandName(phoneEdit.getText().toString().trim());
-		bean.setProductName(nameEdit.getText().toString().trim());
-		bean.setIsCollect(genderCode);
-		bean.setCategoryName(gender);
-		bean.setAvailableQuantity(siteBean.getOrderStatus());
-		bean.setSpecification(detailAddressEdit.getText().toString().trim());
+		com.ixtalin.Bean.AddressSaveRequest bean = new com.ixtalin.Bean.AddressSaveRequest();
+		bean.setAccountId(BaseApplication.getUid());
+		bean.setAddress(addressView.getText().toString().trim());
+		bean.setMobile(phoneEdit.getText().toString().trim());
+		bean.setName(nameEdit.getText().toString().trim());
+		bean.setSex(genderCode);
+		bean.setSexName(gender);
+		bean.setAddressId(siteBean.getOrderStatus());
+		bean.setDetailedAddress(detailAddressEdit.getText().toString().trim());
 		// Concatenating a null coordinate produces the text "null". The two coordinate fields are
 		// set from siteBean in edit mode and in onActivityResult.
-		bean.setUnit(longitude + "");
-		bean.setCoverImage(latitude + "");
+		bean.setJCoordinate(longitude + "");
+		bean.setWCoordinate(latitude + "");
 		addressHttp.updateAddress(bean);
 	}
 
 	private void addAddress() {
-		com.ixtalin.Bean.ProductSummaryBean bean = new com.ixtalin.Bean.ProductSummaryBean();
-		bean.setProductCode(BaseApplication.getUid());
-		bean.setCategoryId(addressView.getText().toString().trim());
-		bean.setBrandName(phoneEdit.getText().toString().trim());
-		bean.setProductName(nameEdit.getText().toString().trim());
-		bean.setIsCollect(genderCode);
-		bean.setCategoryName(gender);
-		bean.setSpecification(detailAddressEdit.getText().toString().trim());
-		bean.setUnit(longitude + "");
-		bean.setCoverImage(latitude + "");	
+		com.ixtalin.Bean.AddressSaveRequest bean = new com.ixtalin.Bean.AddressSaveRequest();
+		bean.setAccountId(BaseApplication.getUid());
+		bean.setAddress(addressView.getText().toString().trim());
+		bean.setMobile(phoneEdit.getText().toString().trim());
+		bean.setName(nameEdit.getText().toString().trim());
+		bean.setSex(genderCode);
+		bean.setSexName(gender);
+		bean.setDetailedAddress(detailAddressEdit.getText().toString().trim());
+		bean.setJCoordinate(longitude + "");
+		bean.setWCoordinate(latitude + "");	
 		addressHttp.addAddress(bean);
 	}
 

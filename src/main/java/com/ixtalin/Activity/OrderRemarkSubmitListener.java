@@ -3,7 +3,7 @@ package com.ixtalin.Activity;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.ShopInfoBean;
+import com.ixtalin.Bean.OrderNoteRequest;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -24,14 +24,14 @@ class OrderRemarkSubmitListener implements View.OnClickListener {
             return;
         }
         ApiClient apiClient = new ApiClient(this.outer);
-        ShopInfoBean shopInfo = new ShopInfoBean();
+        OrderNoteRequest shopInfo = new OrderNoteRequest();
         // The user id must parse as an integer, or parseInt throws NumberFormatException.
-        shopInfo.setShopId(Integer.parseInt(BaseApplication.getUid()));
+        shopInfo.setUserId(Integer.parseInt(BaseApplication.getUid()));
         // The fields carry, in order: user id, local IP, device id, trimmed remark and order code.
-        shopInfo.setShopName(IpAddressUtils.getLocalIpAddress());
-        shopInfo.setShopAddress(DateUtils.getDeviceId2(this.outer));
-        shopInfo.setShopImage(this.outer.remarkEdit.getText().toString().trim());
-        shopInfo.setShopPhone(this.outer.orderCode);
+        shopInfo.setIpAddress(IpAddressUtils.getLocalIpAddress());
+        shopInfo.setDeviceId(DateUtils.getDeviceId2(this.outer));
+        shopInfo.setNote(this.outer.remarkEdit.getText().toString().trim());
+        shopInfo.setOrderCode(this.outer.orderCode);
         // The callback is attached before the request and gets the clicked view.
         apiClient.setNoteCallback(new RemarkSubmitCallback(this, v));
         apiClient.modifyOrderNote(shopInfo);

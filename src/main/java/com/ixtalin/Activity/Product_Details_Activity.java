@@ -22,7 +22,7 @@ import com.ixtalin.Bean.BannerBean;
 import com.ixtalin.Bean.CartListRequestBean;
 import com.ixtalin.Bean.CreateOrderBean;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Bean.Product_Details_Bean;
 import com.ixtalin.Http.OnOrderCreatedListener;
 import com.ixtalin.Http.OnProductDetailsListener;
@@ -256,14 +256,12 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 		if (!BaseApplication.isLoggedIn()) {
 			ToastUtils.showToast(this, "您还没有登录,请先登录!");
 		} else {
-			// The request reuses AccountBean fields: status carries the user id, token the local
-			// IP, nickname the device id, and avatar the product code.
-			com.ixtalin.Bean.AccountBean accountBean = new com.ixtalin.Bean.AccountBean();
+			com.ixtalin.Bean.CollectRequest accountBean = new com.ixtalin.Bean.CollectRequest();
 			accountBean
-					.setStatus(Integer.parseInt(BaseApplication.getUid()));
-			accountBean.setToken(IpAddressUtils.getLocalIpAddress());
-			accountBean.setNickname(DateUtils.getDeviceId2(this));
-			accountBean.setAvatar(this.productCode);
+					.setUserId(Integer.parseInt(BaseApplication.getUid()));
+			accountBean.setIpAddress(IpAddressUtils.getLocalIpAddress());
+			accountBean.setDeviceId(DateUtils.getDeviceId2(this));
+			accountBean.setProductCode(this.productCode);
 			this.httpPresenter.collectProduct(accountBean);
 		}
 	}
@@ -412,7 +410,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 				if (selectedQuantity > 0) {
 					if (availableQuantity >= selectedQuantity) {
 						if (BaseApplication.isLoggedIn()) {
-							OrderProductItem item = new OrderProductItem();
+							CartRequest item = new CartRequest();
 							item.setUserId(Integer.parseInt(BaseApplication
 									.getUid()));
 							item
@@ -422,7 +420,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 									.getDeviceId2(this));
 							item.setProductCode(productCode);
 							item.setQuantity(selectedQuantity);
-							item.setExtraInfo(BaseApplication.extraInfo);
+							item.setInventoryId(BaseApplication.extraInfo);
 							httpPresenter
 									.setCartCallback(new CartCountCallback(
 											this));

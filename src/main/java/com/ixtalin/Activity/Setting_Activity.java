@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.ixtalin.R;
 import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.PaymentResultBean;
+import com.ixtalin.Bean.LogoutRequest;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Http.OnAccountChangeListener;
 import com.ixtalin.Http.OnVersionListener;
@@ -228,10 +228,10 @@ public class Setting_Activity extends BaseActivity implements
 	}
 
 	private void submitProfile() {
-		PaymentResultBean bean = new PaymentResultBean();
-		bean.setResultCode(Integer.parseInt(BaseApplication.getUid()));
-		bean.setResultMessage(IpAddressUtils.getLocalIpAddress());
-		bean.setResultData(DateUtils.getDeviceId2(this));
+		LogoutRequest bean = new LogoutRequest();
+		bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
+		bean.setIpAddress(IpAddressUtils.getLocalIpAddress());
+		bean.setDeviceId(DateUtils.getDeviceId2(this));
 		apiClient.recordLogout(bean);
 	}
 

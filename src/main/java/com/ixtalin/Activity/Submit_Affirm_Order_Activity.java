@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixtalin.R;
 import com.ixtalin.Base.BaseActivity;
-import com.ixtalin.Bean.MemberAddressBean;
+import com.ixtalin.Bean.WechatPayBean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -113,15 +113,15 @@ public class Submit_Affirm_Order_Activity extends BaseActivity {
 	}
 
 	/** Opens WeChat's payment with the prepay data the shop returned (fields as ApiClient packs them). */
-	void sendWechatPay(MemberAddressBean bean) {
+	void sendWechatPay(WechatPayBean bean) {
 		PayReq req = new PayReq();
 		req.appId = WECHAT_APP_ID;
-		req.nonceStr = bean.getProvince();
-		req.packageValue = bean.getCity();
-		req.partnerId = bean.getMobile();
-		req.prepayId = bean.getDetail();
-		req.sign = bean.getAddressId();
-		req.timeStamp = bean.getName();
+		req.nonceStr = bean.getNonceStr();
+		req.packageValue = bean.getPackageValue();
+		req.partnerId = bean.getPartnerId();
+		req.prepayId = bean.getPrepayId();
+		req.sign = bean.getSign();
+		req.timeStamp = bean.getTimeStamp();
 		if (!wxApi.sendReq(req)) {
 			ToastUtils.showToast(this, "无法打开微信支付");
 		}

@@ -1,6 +1,6 @@
 package com.ixtalin.Activity;
 
-import com.ixtalin.Bean.MemberAddressBean;
+import com.ixtalin.Bean.WechatPayBean;
 import com.ixtalin.Http.OnWechatPayListener;
 
 class WechatPayInfoCallback implements OnWechatPayListener {
@@ -11,7 +11,7 @@ class WechatPayInfoCallback implements OnWechatPayListener {
     }
 
     @Override
-    public void onWechatPayLoaded(MemberAddressBean bean) {
+    public void onWechatPayLoaded(WechatPayBean bean) {
         // wxApi is set up every time pay info arrives, before sendWechatPay uses the loaded bean.
         this.outer.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this.outer, "YOUR_WECHAT_APP_ID");
         this.outer.wxApi.registerApp("YOUR_WECHAT_APP_ID");

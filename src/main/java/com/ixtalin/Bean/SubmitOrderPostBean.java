@@ -6,10 +6,6 @@ package com.ixtalin.Bean;
  */
 public class SubmitOrderPostBean {
 
-    /**
-     * accountId is an int here, while LoginResultBean keeps the account id as a String, so moving
-     * it between them needs a conversion.
-     */
     private int accountId;
     /**
      * fromIp and fromPcName describe the sending device as free text.

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.CollectRequest;
 import com.ixtalin.Bean.AddressDeleteRequest;
 import com.ixtalin.Bean.Base_Bean;
 import com.ixtalin.Bean.BannerBean;
@@ -21,23 +21,23 @@ import com.ixtalin.Bean.CategoryTreeBean;
 import com.ixtalin.Bean.CollectBean;
 import com.ixtalin.Bean.CreateOrderBean;
 import com.ixtalin.Bean.CreateOrder_ProductList_Bean;
-import com.ixtalin.Bean.FeedbackBean;
+import com.ixtalin.Bean.UpdateNameRequest;
 import com.ixtalin.Bean.GoodsBean;
 import com.ixtalin.Bean.HomeQueryBean;
 import com.ixtalin.Bean.LocationRequest;
-import com.ixtalin.Bean.LoginResultBean;
-import com.ixtalin.Bean.MemberAddressBean;
+import com.ixtalin.Bean.LoginRequest;
+import com.ixtalin.Bean.WechatPayBean;
 import com.ixtalin.Bean.Mobile_UserInfo_Bean;
 import com.ixtalin.Bean.MessageBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Bean.OrderListRequest;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Bean.OrderSubmitInfo;
-import com.ixtalin.Bean.PaymentResultBean;
+import com.ixtalin.Bean.LogoutRequest;
 import com.ixtalin.Bean.Product_Details_Bean;
-import com.ixtalin.Bean.ProductSummaryBean;
+import com.ixtalin.Bean.AddressSaveRequest;
 import com.ixtalin.Bean.RegisterInfoBean;
-import com.ixtalin.Bean.ShopInfoBean;
+import com.ixtalin.Bean.OrderNoteRequest;
 import com.ixtalin.Bean.StoreLocation;
 import com.ixtalin.Bean.SubCategoryBean;
 import com.ixtalin.Bean.SubmitOrderPostBean;
@@ -186,13 +186,13 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 登录会员账号
      */
-    public void loginUser(LoginResultBean loginResult) {
+    public void loginUser(LoginRequest loginRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("Mobile", loginResult.getToken());
-            param.put("Code", loginResult.getAccountId());
-            param.put("FromIp", loginResult.getName());
-            param.put("FromPcName", loginResult.getMobile());
+            param.put("Mobile", loginRequest.getMobile());
+            param.put("Code", loginRequest.getCode());
+            param.put("FromIp", loginRequest.getFromIp());
+            param.put("FromPcName", loginRequest.getFromPcName());
             LogUtils.log("用户登录的参数=" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_LOGIN, new StringEntity(param.toString(), "utf-8"), loginCode);
         } catch (JSONException e) {
@@ -205,12 +205,12 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 记录退出登录
      */
-    public void recordLogout(PaymentResultBean logoutInfo) {
+    public void recordLogout(LogoutRequest logoutRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", logoutInfo.getResultCode());
-            param.put("FromIp", logoutInfo.getResultMessage());
-            param.put("FromPcName", logoutInfo.getResultData());
+            param.put("AccountID", logoutRequest.getAccountId());
+            param.put("FromIp", logoutRequest.getFromIp());
+            param.put("FromPcName", logoutRequest.getFromPcName());
             postJson(HttpSiteConfig.HTTP_POST_LOGIN_OUT, new StringEntity(param.toString(), "utf-8"), logoutCode);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -403,20 +403,20 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 添加收货地址(新增)
      *
-     * @param productSummaryBean Bean
+     * @param addressRequest Bean
      */
-    public void addAddress(ProductSummaryBean productSummaryBean) {
+    public void addAddress(AddressSaveRequest addressRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", productSummaryBean.getProductCode());
-            param.put("Name", productSummaryBean.getProductName());
-            param.put("Mobile", productSummaryBean.getBrandName());
-            param.put("Address", productSummaryBean.getCategoryId());
-            param.put("Sex", productSummaryBean.getIsCollect());
-            param.put("SexName", productSummaryBean.getCategoryName());
-            param.put("DetailedAddress", productSummaryBean.getSpecification());
-            param.put("JCoordinate", productSummaryBean.getUnit());
-            param.put("WCoordinate", productSummaryBean.getCoverImage());
+            param.put("AccountID", addressRequest.getAccountId());
+            param.put("Name", addressRequest.getName());
+            param.put("Mobile", addressRequest.getMobile());
+            param.put("Address", addressRequest.getAddress());
+            param.put("Sex", addressRequest.getSex());
+            param.put("SexName", addressRequest.getSexName());
+            param.put("DetailedAddress", addressRequest.getDetailedAddress());
+            param.put("JCoordinate", addressRequest.getJCoordinate());
+            param.put("WCoordinate", addressRequest.getWCoordinate());
             LogUtils.log("新增收货地址的参数==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_ADD_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), addAddressCode);
         } catch (JSONException e) {
@@ -429,21 +429,21 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 编辑修改地址
      *
-     * @param productSummaryBean Bean
+     * @param addressRequest Bean
      */
-    public void updateAddress(ProductSummaryBean productSummaryBean) {
+    public void updateAddress(AddressSaveRequest addressRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", productSummaryBean.getProductCode());
-            param.put("Name", productSummaryBean.getProductName());
-            param.put("Mobile", productSummaryBean.getBrandName());
-            param.put("Address", productSummaryBean.getCategoryId());
-            param.put("Sex", productSummaryBean.getIsCollect());
-            param.put("SexName", productSummaryBean.getCategoryName());
-            param.put("AddressID", productSummaryBean.getAvailableQuantity());
-            param.put("DetailedAddress", productSummaryBean.getSpecification());
-            param.put("JCoordinate", productSummaryBean.getUnit());
-            param.put("WCoordinate", productSummaryBean.getCoverImage());
+            param.put("AccountID", addressRequest.getAccountId());
+            param.put("Name", addressRequest.getName());
+            param.put("Mobile", addressRequest.getMobile());
+            param.put("Address", addressRequest.getAddress());
+            param.put("Sex", addressRequest.getSex());
+            param.put("SexName", addressRequest.getSexName());
+            param.put("AddressID", addressRequest.getAddressId());
+            param.put("DetailedAddress", addressRequest.getDetailedAddress());
+            param.put("JCoordinate", addressRequest.getJCoordinate());
+            param.put("WCoordinate", addressRequest.getWCoordinate());
             LogUtils.log("编辑修改收货地址的参数==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_EDIT_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), updateAddressCode);
         } catch (JSONException e) {
@@ -507,15 +507,15 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 添加到购物车
      */
-    public void addToCart(OrderProductItem orderProductItem) {
+    public void addToCart(CartRequest cartRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", orderProductItem.getAvailableQuantity());
-            param.put("ProductCode", orderProductItem.getProductCode());
-            param.put("Quantity", orderProductItem.getQuantity());
-            param.put("FromIp", orderProductItem.getProductName());
-            param.put("FromPcName", orderProductItem.getRealAmt());
-            param.put("InventoryID", orderProductItem.getSumAmt());
+            param.put("AccountID", cartRequest.getAccountId());
+            param.put("ProductCode", cartRequest.getProductCode());
+            param.put("Quantity", cartRequest.getQuantity());
+            param.put("FromIp", cartRequest.getFromIp());
+            param.put("FromPcName", cartRequest.getFromPcName());
+            param.put("InventoryID", cartRequest.getInventoryId());
             LogUtils.log("添加购物车参数是==" + param.toString() + "地址==" + HttpSiteConfig.Http_POST_ADD_SHOPPINGCAR);
             postJson(HttpSiteConfig.Http_POST_ADD_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
@@ -528,14 +528,14 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 减购物车
      */
-    public void reduceCart(OrderProductItem orderProductItem) {
+    public void reduceCart(CartRequest cartRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", orderProductItem.getAvailableQuantity());
-            param.put("ProductCode", orderProductItem.getProductCode());
-            param.put("Quantity", orderProductItem.getQuantity());
-            param.put("FromIp", orderProductItem.getProductName());
-            param.put("FromPcName", orderProductItem.getRealAmt());
+            param.put("AccountID", cartRequest.getAccountId());
+            param.put("ProductCode", cartRequest.getProductCode());
+            param.put("Quantity", cartRequest.getQuantity());
+            param.put("FromIp", cartRequest.getFromIp());
+            param.put("FromPcName", cartRequest.getFromPcName());
             LogUtils.log("减购物车参数是==" + param.toString());
             postJson(HttpSiteConfig.Http_POST_reduce_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
@@ -604,13 +604,13 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 添加收藏
      */
-    public void collectProduct(AccountBean accountBean) {
+    public void collectProduct(CollectRequest collectRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", accountBean.getStatus());
-            param.put("FromIp", accountBean.getToken());
-            param.put("FromPcName", accountBean.getNickname());
-            param.put("ProductCode", accountBean.getAvatar());
+            param.put("AccountID", collectRequest.getAccountId());
+            param.put("FromIp", collectRequest.getFromIp());
+            param.put("FromPcName", collectRequest.getFromPcName());
+            param.put("ProductCode", collectRequest.getProductCode());
             LogUtils.log("添加收藏的参数是==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_ADD_COLLECT, new StringEntity(param.toString(), "utf-8"), collectProductCode);
         } catch (JSONException e) {
@@ -685,15 +685,15 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 修改用户名字
      *
-     * @param feedbackBean Bean
+     * @param nameRequest Bean
      */
-    public void updateName(FeedbackBean feedbackBean) {
+    public void updateName(UpdateNameRequest nameRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", feedbackBean.getAccountId());
-            param.put("FromIp", feedbackBean.getFromIp());
-            param.put("FromPcName", feedbackBean.getFromPcName());
-            param.put("Name", feedbackBean.getName());
+            param.put("AccountID", nameRequest.getAccountId());
+            param.put("FromIp", nameRequest.getFromIp());
+            param.put("FromPcName", nameRequest.getFromPcName());
+            param.put("Name", nameRequest.getName());
             LogUtils.log("修改用户姓名的参数是==" + param.toString() + "===地===址===" + HttpSiteConfig.HTTP_POST_CHANGE_NAME);
             postJson(HttpSiteConfig.HTTP_POST_CHANGE_NAME, new StringEntity(param.toString(), "utf-8"), updateNameCode);
         } catch (JSONException e) {
@@ -915,16 +915,16 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 提交订单备注
      *
-     * @param shopInfoBean ShopInfoBean
+     * @param noteRequest OrderNoteRequest
      */
-    public void modifyOrderNote(ShopInfoBean shopInfoBean) {
+    public void modifyOrderNote(OrderNoteRequest noteRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", shopInfoBean.getShopId());
-            param.put("FromIp", shopInfoBean.getShopName());
-            param.put("FromPcName", shopInfoBean.getShopAddress());
-            param.put("OrderCode", shopInfoBean.getShopPhone());
-            param.put("Note", shopInfoBean.getShopImage());
+            param.put("AccountID", noteRequest.getAccountId());
+            param.put("FromIp", noteRequest.getFromIp());
+            param.put("FromPcName", noteRequest.getFromPcName());
+            param.put("OrderCode", noteRequest.getOrderCode());
+            param.put("Note", noteRequest.getNote());
             LogUtils.log("提交订单备注的参数是==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_SUBMIT_REMRAK, new StringEntity(param.toString(), "utf-8"), modifyNoteCode);
         } catch (JSONException e) {
@@ -1987,14 +1987,14 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject object = new JSONObject(responseObject.toString());
                             if (object.getInt("status") == 1) {
                                 JSONObject data = new JSONObject(new JSONObject(responseObject.toString()).getString("data"));
-                                MemberAddressBean memberAddressBean = new MemberAddressBean();
-                                memberAddressBean.setProvince(data.getString("nonceStr"));
-                                memberAddressBean.setCity(data.getString("packagevalue"));
-                                memberAddressBean.setMobile(data.getString("partnerid"));
-                                memberAddressBean.setDetail(data.getString("prepay_id"));
-                                memberAddressBean.setAddressId(data.getString("sign"));
-                                memberAddressBean.setName(data.getString("timestamp"));
-                                payCallback.onWechatPayLoaded(memberAddressBean);
+                                WechatPayBean payBean = new WechatPayBean();
+                                payBean.setNonceStr(data.getString("nonceStr"));
+                                payBean.setPackageValue(data.getString("packagevalue"));
+                                payBean.setPartnerId(data.getString("partnerid"));
+                                payBean.setPrepayId(data.getString("prepay_id"));
+                                payBean.setSign(data.getString("sign"));
+                                payBean.setTimeStamp(data.getString("timestamp"));
+                                payCallback.onWechatPayLoaded(payBean);
                             } else {
                                 new JSONObject(responseObject.toString()).getInt("status");
                             }

@@ -1,8 +1,8 @@
 package com.ixtalin.Http;
 
-import com.ixtalin.Bean.MemberAddressBean;
+import com.ixtalin.Bean.WechatPayBean;
 
 public interface OnWechatPayListener {
 
-    void onWechatPayLoaded(MemberAddressBean payInfo);
+    void onWechatPayLoaded(WechatPayBean payInfo);
 }

@@ -1,7 +1,7 @@
 package com.ixtalin.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.CollectRequest;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -30,11 +30,11 @@ class CartMenuItemClickListener implements SwipeMenuItemClickListener {
 			// A non-empty user id must parse as an int.
 			if(!BaseApplication.getUid().equals("")&&popup.cartApi!=null)
 			{
-				AccountBean bean=new AccountBean();
-				bean.setStatus(Integer.parseInt(BaseApplication.getUid()));
-				bean.setToken(IpAddressUtils.getLocalIpAddress());
-				bean.setNickname(DateUtils.getDeviceId2(popup.context));
-				bean.setAvatar(((CartItem) items.get(position)).getGoodsCode());
+				CollectRequest bean=new CollectRequest();
+				bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
+				bean.setIpAddress(IpAddressUtils.getLocalIpAddress());
+				bean.setDeviceId(DateUtils.getDeviceId2(popup.context));
+				bean.setProductCode(((CartItem) items.get(position)).getGoodsCode());
 				popup.cartApi.collectProduct(bean);
 			}
 		break;

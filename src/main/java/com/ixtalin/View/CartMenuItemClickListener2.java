@@ -1,7 +1,7 @@
 package com.ixtalin.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.CollectRequest;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -19,12 +19,12 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
          case 0:
             // collect
             if (!BaseApplication.getUid().equals("") && owner.presenter != null) {
-               AccountBean account = new AccountBean();
+               CollectRequest account = new CollectRequest();
                // Integer.parseInt throws NumberFormatException if the user id is not numeric.
-               account.setStatus(Integer.parseInt(BaseApplication.getUid()));
-               account.setToken(IpAddressUtils.getLocalIpAddress());
-               account.setNickname(DateUtils.getDeviceId2(owner.context));
-               account.setAvatar(((CartItem) items.get(position)).getProductCode());
+               account.setUserId(Integer.parseInt(BaseApplication.getUid()));
+               account.setIpAddress(IpAddressUtils.getLocalIpAddress());
+               account.setDeviceId(DateUtils.getDeviceId2(owner.context));
+               account.setProductCode(((CartItem) items.get(position)).getProductCode());
                owner.presenter.collectProduct(account);
             }
             break;

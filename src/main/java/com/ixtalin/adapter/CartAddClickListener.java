@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixtalin.Activity.Login_Activity;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.GoodsBean;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -49,14 +49,14 @@ class CartAddClickListener implements View.OnClickListener {
                 // The request is sent only while stock covers the new count. For example, stock 5
                 // with count 5 passes, but count 6 fails.
                 if (parent.selectedCount >= parent.tempCount) {
-                    OrderProductItem cartItem = new OrderProductItem();
+                    CartRequest cartItem = new CartRequest();
 
-                    cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
-                    cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
-                    cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));
+                    cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
+                    cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
+                    cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
                     cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));
 
-                    cartItem.setSumAmt(BaseApplication.extraInfo);
+                    cartItem.setInventoryId(BaseApplication.extraInfo);
 
                     // One unit per click, whatever the displayed total is.
                     cartItem.setQuantity(1);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixtalin.Activity.Login_Activity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -53,12 +53,12 @@ class CartReduceClickListener implements View.OnClickListener {
                     // Same stock check as the add path, but on failure the shown count is not
                     // restored.
                     if (parent.selectedCount >= parent.tempCount) {
-                        OrderProductItem cartItem = new OrderProductItem();
+                        CartRequest cartItem = new CartRequest();
 
-                        cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
-                        cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
+                        cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
+                        cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
 
-                        cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));
+                        cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
                         cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));
                         // Removes one unit per click.
                         cartItem.setQuantity(1);

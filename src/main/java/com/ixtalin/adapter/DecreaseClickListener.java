@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CartItem;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 
@@ -32,10 +32,10 @@ class DecreaseClickListener implements View.OnClickListener {
             // The lowered count is kept on the adapter for DecreaseCallback to write into the
             // item.
             --this.host.cartCount;
-            OrderProductItem item = new OrderProductItem();
-            item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
-            item.setProductName(IpAddressUtils.getLocalIpAddress());
-            item.setRealAmt(DateUtils.getDeviceId2(this.host.context));
+            CartRequest item = new CartRequest();
+            item.setUserId(Integer.parseInt(BaseApplication.getUid()));
+            item.setIpAddress(IpAddressUtils.getLocalIpAddress());
+            item.setDeviceId(DateUtils.getDeviceId2(this.host.context));
             item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");
             item.setQuantity(1);
             this.host.http.reduceCart(item);

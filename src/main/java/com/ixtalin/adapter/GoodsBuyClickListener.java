@@ -3,7 +3,7 @@ package com.ixtalin.adapter;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -26,15 +26,15 @@ class GoodsBuyClickListener implements View.OnClickListener {
 
         ApiClient apiClient =new ApiClient(parent.context);
 
-        OrderProductItem cartItem = new OrderProductItem();
+        CartRequest cartItem = new CartRequest();
 
-        cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
-        cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
+        cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
+        cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
 
-        cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));
+        cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
         cartItem.setProductCode(String.valueOf(parent.goods.get(position).getId()));
 
-        cartItem.setSumAmt(BaseApplication.extraInfo);
+        cartItem.setInventoryId(BaseApplication.extraInfo);
 
         cartItem.setQuantity(1);
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CartItem;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.LogUtils;
@@ -43,12 +43,12 @@ class IncreaseClickListener implements View.OnClickListener {
             // Sends only when stock covers the new quantity: stock 4 allows going from 3 to 4 but
             // not from 4 to 5.
             if(this.host.stock >= this.host.requestedQuantity) {
-                OrderProductItem item = new OrderProductItem();
-                item.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
-                item.setProductName(IpAddressUtils.getLocalIpAddress());
-                item.setRealAmt(DateUtils.getDeviceId2(this.host.context));
+                CartRequest item = new CartRequest();
+                item.setUserId(Integer.parseInt(BaseApplication.getUid()));
+                item.setIpAddress(IpAddressUtils.getLocalIpAddress());
+                item.setDeviceId(DateUtils.getDeviceId2(this.host.context));
                 item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");
-                item.setSumAmt(BaseApplication.extraInfo);
+                item.setInventoryId(BaseApplication.extraInfo);
                 item.setQuantity(1);
                 // The callback is registered before the request is sent.
                 this.host.http.setCartCallback(new IncreaseCallback(this, this.position));

@@ -21,8 +21,8 @@ import com.alipay.sdk.app.PayTask;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Bean.OrderSubmitInfo;
-import com.ixtalin.Bean.OrderProductItem;
-import com.ixtalin.Bean.ProductSummaryBean;
+import com.ixtalin.Bean.CartRequest;
+import com.ixtalin.Bean.AddressSaveRequest;
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Http.OnShippingAddressListener;
@@ -167,24 +167,24 @@ public class SubmitOrderTest {
     }
 
     private void addToCart(String productCode, int quantity) {
-        OrderProductItem item = new OrderProductItem(); // AccountID, ProductCode, Quantity, InventoryID
-        item.setAvailableQuantity(1001);
+        CartRequest item = new CartRequest(); // AccountID, ProductCode, Quantity, InventoryID
+        item.setUserId(1001);
         item.setProductCode(productCode);
         item.setQuantity(quantity);
-        item.setSumAmt("1036");
+        item.setInventoryId("1036");
         api.addToCart(item);
     }
 
     /** A second saved address, as the address list holds it. */
     private OrderSubmitInfo newAddress() {
-        ProductSummaryBean b = new ProductSummaryBean(); // as Me_Shipping_Address_Edit_Activity fills it
-        b.setProductCode("1001");
-        b.setProductName("王五");
-        b.setBrandName("13700137000");
-        b.setCategoryId("北京市东城区东单北大街1号");
-        b.setSpecification("2号楼");
-        b.setUnit("116.41");
-        b.setCoverImage("39.91");
+        AddressSaveRequest b = new AddressSaveRequest(); // as Me_Shipping_Address_Edit_Activity fills it
+        b.setAccountId("1001");
+        b.setName("王五");
+        b.setMobile("13700137000");
+        b.setAddress("北京市东城区东单北大街1号");
+        b.setDetailedAddress("2号楼");
+        b.setJCoordinate("116.41");
+        b.setWCoordinate("39.91");
         boolean[] saved = {false};
         api.setAddressCallback(() -> saved[0] = true);
         api.addAddress(b);

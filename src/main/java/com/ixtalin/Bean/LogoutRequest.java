@@ -1,14 +1,13 @@
 package com.ixtalin.Bean;
 
 /**
- * Request body of the settings name dialog (UpdateName): the entered content is the new name.
+ * Request body for recording a logout (RecordingAccountLoginOut).
  */
-public class FeedbackBean {
+public class LogoutRequest {
 
     private int accountId; // 帐户ID
     private String fromIp; // IP地址
     private String fromPcName; // 设备号
-    private String name; // 用户名称
 
     public int getAccountId() {
         return accountId;
@@ -22,8 +21,8 @@ public class FeedbackBean {
         return fromIp;
     }
 
-    public void setIp(String ip) {
-        this.fromIp = ip;
+    public void setIpAddress(String ipAddress) {
+        this.fromIp = ipAddress;
     }
 
     public String getFromPcName() {
@@ -32,13 +31,5 @@ public class FeedbackBean {
 
     public void setDeviceId(String deviceId) {
         this.fromPcName = deviceId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setContent(String content) {
-        this.name = content;
     }
 }
