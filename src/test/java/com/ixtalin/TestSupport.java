@@ -33,7 +33,7 @@ public final class TestSupport {
     public static void freshStart() {
         ShopServer.ensureStarted();
         ShopServer.reset();
-        BaseApplication.cachedItems = null;
+        BaseApplication.shopAreas = null;
         if (BaseApplication.getPrefs() != null) {
             BaseApplication.getPrefsEditor().clear().commit();
         }

@@ -25,11 +25,11 @@ class AddressSearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Runs a search on every keystroke, with BaseApplication.pushToken passed as the city and
-		// only page 0 requested. While pushToken is null, no search is sent.
-		if (BaseApplication.pushToken != null) {
+		// Runs a search on every keystroke, with BaseApplication.locatedCity passed as the city and
+		// only page 0 requested. While locatedCity is null, no search is sent.
+		if (BaseApplication.locatedCity != null) {
 			this.modifyAddressActivity.poiSearch.searchInCity(new PoiCitySearchOption().keyword(s.toString())
-					.city(BaseApplication.pushToken).pageNum(0));
+					.city(BaseApplication.locatedCity).pageNum(0));
 		}
 	}
 }

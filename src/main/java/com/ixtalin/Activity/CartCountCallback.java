@@ -16,18 +16,18 @@ class CartCountCallback implements OnCartChangeListener {
 	public void onCartChanged(int status, int pageCount) {
 		activity.tempQuantity = activity.tempQuantity
 				+ activity.selectedQuantity;
-		BaseApplication.pageCount = pageCount;
-		BaseApplication.distance = status;
+		BaseApplication.cartQuantity = pageCount;
+		BaseApplication.cartAmount = status;
 
 		activity.cartBadge.setVisibility(View.VISIBLE);
 		// A count of 100 or more shows "99+" at text size 8; for example 99 shows "99" at size 10.
-		if (BaseApplication.pageCount >= 100) {
+		if (BaseApplication.cartQuantity >= 100) {
 			activity.cartBadge.setTextSize(8);
 			activity.cartBadge.setText("99+");
 		} else {
 			activity.cartBadge.setTextSize(10);
 			activity.cartBadge.setText(""
-					+ BaseApplication.pageCount);
+					+ BaseApplication.cartQuantity);
 		}
 
 		// HomeFragment.instance must already be set when this callback runs.

@@ -62,9 +62,9 @@ public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSea
     public void onResume() {
         super.onResume();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            // Needs both pushToken and a live poiSearch; releaseSearch nulls poiSearch, which
+            // Needs both locatedCity and a live poiSearch; releaseSearch nulls poiSearch, which
             // stops searches here.
-            if (BaseApplication.pushToken != null && poiSearch != null) {
+            if (BaseApplication.locatedCity != null && poiSearch != null) {
                 double dLatitude = 0, dLongitude = 0;
                 // Centre rule: last coordinates 30.5 and 114.3 are used as given; 0 and 0 fall
                 // back to the saved location. A mix such as 30.5 and 0 leaves the centre at 0,0.
@@ -154,7 +154,7 @@ public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSea
     String searchKeyword;
 
     /**
-     * Checks the network but not pushToken, and uses the given point directly as the centre.
+     * Checks the network but not locatedCity, and uses the given point directly as the centre.
      */
     public void searchNearbyAt(double latitude,double longitude) {
 

@@ -74,7 +74,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
                 // LinkName the city or full address, InOrderDate the longitude and PreordainTime
                 // the latitude. NearbyAddressClickListener reads them back with the same mapping.
                 address.setOrderCode("当前");
-                address.setPayStatusName(BaseApplication.searchKeyword);
+                address.setPayStatusName(BaseApplication.locatedPlace);
                 address.setLinkName(BaseApplication.cityName);
                 // Coordinates are stored as strings, e.g. 121.47 -> "121.47".
                 address.setInOrderDate(BaseApplication.getSavedLongitude()+"");
@@ -110,8 +110,8 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
         if(BaseApplication.cityName!=null){
             OrderSubmitInfo address = new OrderSubmitInfo();
             address.setOrderCode("当前");
-            if (BaseApplication.searchKeyword!=null) {
-                address.setPayStatusName(BaseApplication.searchKeyword);
+            if (BaseApplication.locatedPlace!=null) {
+                address.setPayStatusName(BaseApplication.locatedPlace);
             }
             address.setInOrderDate(BaseApplication.getSavedLongitude()+"");
             address.setPreordainTime(BaseApplication.getSavedLatitude()+"");

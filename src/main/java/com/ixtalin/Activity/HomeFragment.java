@@ -16,7 +16,7 @@ import com.ixtalin.R;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
 import com.ixtalin.Bean.BannerBean;
-import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.PriceRangeBean;
 import com.ixtalin.Bean.GoodsBean;
 import com.ixtalin.Bean.HomeQueryBean;
 import com.ixtalin.Bean.OrderBean;
@@ -206,17 +206,17 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 	}
 
 	protected void loadUserState() {
-		// Runs only with a client, a positive pageCount and a logged-in user.
-		if ((apiClient != null) && (BaseApplication.pageCount > 0) && (BaseApplication.isLoggedIn())) {
+		// Runs only with a client, a positive cartQuantity and a logged-in user.
+		if ((apiClient != null) && (BaseApplication.cartQuantity > 0) && (BaseApplication.isLoggedIn())) {
 			int userId = Integer.parseInt(BaseApplication.getUid());
 			String ipAddress = IpAddressUtils.getLocalIpAddress();
 			String imei = DateUtils.getDeviceId2(getActivity());
-			// Uses 1036 when extraInfo was never set.
-			if (BaseApplication.extraInfo == null)
-				BaseApplication.extraInfo = "1036";
-			String siteId = BaseApplication.extraInfo;
+			// Uses 1036 when inventoryId was never set.
+			if (BaseApplication.inventoryId == null)
+				BaseApplication.inventoryId = "1036";
+			String siteId = BaseApplication.inventoryId;
 			apiClient.setOrderCallback(this);
-			BaseApplication.isAutoRefresh = true;
+			BaseApplication.isCartOrder = true;
 			apiClient.createOrderFromCart(userId, ipAddress, imei, siteId);
 		}
 	}
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 		if (BaseApplication.isUpdating) {
 			if ((!BaseApplication.getSite().equals("")) && (apiClient != null) && BaseApplication.isLoggedIn()) {
 				apiClient.addMapAddress(Integer.parseInt(BaseApplication.getUid()), BaseApplication.getSite(),
-						BaseApplication.extraInfo, BaseApplication.latitude, BaseApplication.longitude,
+						BaseApplication.inventoryId, BaseApplication.latitude, BaseApplication.longitude,
 						BaseApplication.addressText);
 			}
 			pageIndex = 1;
@@ -238,10 +238,10 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 			fetchGoodsPage(queryBean);
 			BaseApplication.isUpdating = false;
 		}
-		// pageCount drives the cart badge; it is shown only when positive.
-		if (BaseApplication.pageCount > 0)
+		// cartQuantity drives the cart badge; it is shown only when positive.
+		if (BaseApplication.cartQuantity > 0)
 			showCartBadge();
-		else if (BaseApplication.pageCount == 0) {
+		else if (BaseApplication.cartQuantity == 0) {
 			cartBadgeLayout.setVisibility(View.GONE);
 		}
 		if ((locationText != null) && (LocationDialog.address != null))
@@ -254,13 +254,13 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 	 */
 	public void showCartBadge() {
 		cartBadgeLayout.setVisibility(View.VISIBLE);
-		cartPriceText.setText("￥" + DateUtils.formatMoney(BaseApplication.distance + ""));
-		if (BaseApplication.pageCount >= 100) {
+		cartPriceText.setText("￥" + DateUtils.formatMoney(BaseApplication.cartAmount + ""));
+		if (BaseApplication.cartQuantity >= 100) {
 			cartCountText.setTextSize(8.0F);
 			cartCountText.setText("99+");
 		} else {
 			cartCountText.setTextSize(10.0F);
-			cartCountText.setText(BaseApplication.pageCount + "");
+			cartCountText.setText(BaseApplication.cartQuantity + "");
 		}
 	}
 
@@ -308,8 +308,8 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 		if (categoryId != null) {
 			queryBean.setCategoryId(categoryId);
 		}
-		if (BaseApplication.extraInfo != null) {
-			queryBean.setExtraInfo(BaseApplication.extraInfo);
+		if (BaseApplication.inventoryId != null) {
+			queryBean.setExtraInfo(BaseApplication.inventoryId);
 		}
 		if (!BaseApplication.getLevelType().equals("")) {
 			queryBean.setLevelType(Integer.parseInt(BaseApplication.getLevelType()));
@@ -377,9 +377,9 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 
 	@Override
 	public void onGoodsLoaded(List<GoodsBean> orderStatuses) {
-		if (BaseApplication.pageCount > 0)
+		if (BaseApplication.cartQuantity > 0)
 			showCartBadge();
-		else if (BaseApplication.pageCount == 0) {
+		else if (BaseApplication.cartQuantity == 0) {
 			hideCartBadge();
 		}
 		// An empty page only shows the toast and leaves the list untouched.
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 	}
 
 	@Override
-	public void onPriceRangesLoaded(List<CategoryBean2> filters) {
+	public void onPriceRangesLoaded(List<PriceRangeBean> filters) {
 		// An empty result keeps the earlier price ranges in FilterView.
 		if (filters.size() > 0)
 			FilterView.priceRanges = filters;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixtalin.Base.BaseFragment;
 import com.ixtalin.Base.MainActivity;
-import com.ixtalin.Bean.FlagBean;
+import com.ixtalin.Bean.TabOptionBean;
 import com.ixtalin.R;
 import com.ixtalin.Utils.ScreenUtils;
 import com.ixtalin.View.CartPopup;
@@ -41,7 +41,7 @@ public class MainTabFragment extends BaseFragment {
     private FragmentTabAdapter tabAdapter;
     private LinearLayout.LayoutParams tabParams;
     private TextView tabText;
-    private ArrayList<FlagBean> categories;
+    private ArrayList<TabOptionBean> categories;
     private int screenWidth=0, tabWidth=0, selectedIndex=0;
     public static int currentTab=0;
     private ImageView leftArrow, rightArrow;

@@ -98,8 +98,8 @@ public class MeFragment extends BaseFragment {
                 getActivity().startActivity(intent);
                 return;
             case R.id.me_myorder_layout:
-                // isRegistered is cleared before the address list opens.
-                BaseApplication.isRegistered = false;
+                // isChoosingAddress is cleared before the address list opens.
+                BaseApplication.isChoosingAddress = false;
                 intent.setClass(getActivity(), Me_Shipping_Address_Activity.class);
                 getActivity().startActivity(intent);
                 return;
@@ -206,8 +206,8 @@ public class MeFragment extends BaseFragment {
         BaseApplication.getPrefsEditor().putString("REGISTRATION_ID", "");
         BaseApplication.getPrefsEditor().commit();
         // Resets the session counters and raises the isLocated and isUpdating flags.
-        BaseApplication.distance = 0.0f;
-        BaseApplication.pageCount = 0;
+        BaseApplication.cartAmount = 0.0f;
+        BaseApplication.cartQuantity = 0;
         BaseApplication.isLocated = true;
         BaseApplication.isUpdating = true;
         avatarImage.setOnClickListener(this);

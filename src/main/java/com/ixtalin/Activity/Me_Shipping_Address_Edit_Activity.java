@@ -117,8 +117,8 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 			break;
 		case R.id.edit_address:
 			Intent intent = new Intent(this, Modify_Shipping_Address_Activity.class);	
-			if (BaseApplication.isRegistered) {				
-				// The picker's "Action" extra depends on BaseApplication.isRegistered. Its answer
+			if (BaseApplication.isChoosingAddress) {				
+				// The picker's "Action" extra depends on BaseApplication.isChoosingAddress. Its answer
 				// comes back through onActivityResult under request code 100.
 				intent.putExtra("Action", "提交订单更改地址");
 			}else {
@@ -202,9 +202,9 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 
 	@Override
 	public void onFinish() {
-		// When isRegistered is set, the entered address goes back to the caller with result code
+		// When isChoosingAddress is set, the entered address goes back to the caller with result code
 		// 200, address and detail joined with no separator. Otherwise the activity just closes.
-		if (BaseApplication.isRegistered) {
+		if (BaseApplication.isChoosingAddress) {
 			Intent intent = new Intent(this, Submit_Order_Activity.class);
 			Bundle bundle = new Bundle();
 			OrderSubmitInfo address = new OrderSubmitInfo();

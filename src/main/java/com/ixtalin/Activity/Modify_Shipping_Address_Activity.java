@@ -28,7 +28,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.ixtalin.R;
 import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.FlagBean;
+import com.ixtalin.Bean.TabOptionBean;
 import com.ixtalin.Utils.ScreenUtils;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.View.ColumnHorizontalScrollView;
@@ -59,7 +59,7 @@ public class Modify_Shipping_Address_Activity extends BaseActivity
 	LinearLayout tabContainer;
 	ViewPager viewPager;
 	private RelativeLayout contentLayout;
-	private ArrayList<FlagBean> channels;
+	private ArrayList<TabOptionBean> channels;
 	CurrentAddressListFragment allFragment;
 	NearbyHotelSearchFragment priceFragment;
 	CommunitySearchFragment brandFragment;

@@ -63,9 +63,9 @@ public class NearbyHotelSearchFragment extends BaseFragment implements OnGetPoiS
     public void onResume() {
         super.onResume();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            // Needs BaseApplication.pushToken to be non-null, although the nearby search below
+            // Needs BaseApplication.locatedCity to be non-null, although the nearby search below
             // does not use it.
-            if ((this.poiSearch != null) && (BaseApplication.pushToken != null)) {
+            if ((this.poiSearch != null) && (BaseApplication.locatedCity != null)) {
                 double testLatitude = 0.0D;
                 double testLongitude = 0.0D;
                 // Uses the last map centre when both values are positive, and the saved location

@@ -64,8 +64,8 @@ public class PoiSearchFragment extends BaseFragment implements OnGetPoiSearchRes
         super.onResume();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
-            // A search runs only when BaseApplication.pushToken is set.
-            if (BaseApplication.pushToken!=null) {
+            // A search runs only when BaseApplication.locatedCity is set.
+            if (BaseApplication.locatedCity!=null) {
                 double oLatitude = 0,oLongitude = 0;
                 // Centre rule: if both last coordinates are positive, they are used; if both are
                 // exactly 0, the saved location is used. Any other mix, e.g. 30.5 and -1, leaves
@@ -156,7 +156,7 @@ public class PoiSearchFragment extends BaseFragment implements OnGetPoiSearchRes
     }
 
     /**
-     * Unlike onResume, this checks neither the network nor pushToken. It does nothing while
+     * Unlike onResume, this checks neither the network nor locatedCity. It does nothing while
      * poiSearch is null.
      */
     public void searchNearbyAt(double latitude,double longitude) {

@@ -228,14 +228,14 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 		}
 		// Counts of 100 or more are shown as "99+" in smaller text. For example, 120 shows "99+"
 		// and 42 shows "42".
-		if (BaseApplication.pageCount > 0) {
+		if (BaseApplication.cartQuantity > 0) {
 			cartBadge.setVisibility(View.VISIBLE);
-			if (BaseApplication.pageCount >= 100) {
+			if (BaseApplication.cartQuantity >= 100) {
 				cartBadge.setTextSize(8);
 				cartBadge.setText("99+");
 			} else {
 				cartBadge.setTextSize(10);
-				cartBadge.setText(BaseApplication.pageCount + "");
+				cartBadge.setText(BaseApplication.cartQuantity + "");
 			}
 		} else {
 			cartBadge.setVisibility(View.GONE);
@@ -294,10 +294,10 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 				this.httpPresenter.getProductDetail(productCode,
 						Integer.parseInt(BaseApplication.getLevelType()),
 						Integer.parseInt(BaseApplication.getUid()),
-						BaseApplication.extraInfo);
+						BaseApplication.inventoryId);
 			} else {
 				this.httpPresenter.getProductDetail(productCode, 0, 0,
-						BaseApplication.extraInfo);
+						BaseApplication.inventoryId);
 			}
 		}
 	}
@@ -344,12 +344,12 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 
 	private void openCart() {
 		if (BaseApplication.isLoggedIn()) {
-			// An empty cart (pageCount of 0) makes no request.
-			if (BaseApplication.pageCount > 0) {
+			// An empty cart (cartQuantity of 0) makes no request.
+			if (BaseApplication.cartQuantity > 0) {
 				CartListRequestBean requestBean = new CartListRequestBean();
 				requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 				requestBean.setLevelType(BaseApplication.getLevelType());
-				requestBean.setExtraInfo(BaseApplication.extraInfo);
+				requestBean.setExtraInfo(BaseApplication.inventoryId);
 				if (httpPresenter != null) {
 					httpPresenter
 							.setCartListCallback(new RecommendListCallback(
@@ -379,11 +379,11 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 						createRequest.setOrderType(1);
 						createRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
 						createRequest.setDeviceId(DateUtils.getDeviceId2(this));
-						createRequest.setExtraInfo(BaseApplication.extraInfo);
+						createRequest.setExtraInfo(BaseApplication.inventoryId);
 						createRequest.setProductCode(productCode);
 						createRequest.setQuantity(quantity);
 						httpPresenter.setOrderCallback(Product_Details_Activity.this);
-						BaseApplication.isAutoRefresh = false;
+						BaseApplication.isCartOrder = false;
 						httpPresenter.createOrderNow(createRequest);
 					} else {
 						ToastUtils.showToast(this, "当前库存为"
@@ -420,7 +420,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 									.getDeviceId2(this));
 							item.setProductCode(productCode);
 							item.setQuantity(selectedQuantity);
-							item.setInventoryId(BaseApplication.extraInfo);
+							item.setInventoryId(BaseApplication.inventoryId);
 							httpPresenter
 									.setCartCallback(new CartCountCallback(
 											this));
@@ -615,15 +615,15 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 	 */
 	public void updateCartBadge() {
 
-		if (BaseApplication.pageCount > 0) {
+		if (BaseApplication.cartQuantity > 0) {
 			if (cartBadge != null) {
 				cartBadge.setVisibility(View.VISIBLE);
-				if (BaseApplication.pageCount >= 100) {
+				if (BaseApplication.cartQuantity >= 100) {
 					cartBadge.setTextSize(8);
 					cartBadge.setText("99+");
 				} else {
 					cartBadge.setTextSize(10);
-					cartBadge.setText(BaseApplication.pageCount + "");
+					cartBadge.setText(BaseApplication.cartQuantity + "");
 				}
 			}
 		} else {

@@ -400,8 +400,8 @@ public class Setting_Activity extends BaseActivity implements
 
 		BaseApplication.getPrefsEditor().commit();
 
-		BaseApplication.distance = 0;
-		BaseApplication.pageCount = 0;
+		BaseApplication.cartAmount = 0;
+		BaseApplication.cartQuantity = 0;
 		BaseApplication.isLocated = true;
 		BaseApplication.isUpdating = true;
 		finish();

@@ -24,7 +24,7 @@ class ShippingAddressItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// the list has a header view, so item positions start at 1
-		if (BaseApplication.isRegistered == true) {
+		if (BaseApplication.isChoosingAddress == true) {
 			String name = this.shippingAddressActivity.addresses.get(position - 1).getPayStatusName();
 			String address = this.shippingAddressActivity.addresses.get(position - 1).getLinkName();
 			// Double.valueOf below cannot parse the text "null", so a row with a "null" coordinate

@@ -22,8 +22,8 @@ class SubmitClickListener implements View.OnClickListener {
                 // parseInt throws if the stored user id is not an integer.
                 car.setUserId(Integer.parseInt(BaseApplication.getUid()));
                 car.setLevelType(BaseApplication.getLevelType());
-                if (BaseApplication.extraInfo != null) {
-                    car.setExtraInfo(BaseApplication.extraInfo);
+                if (BaseApplication.inventoryId != null) {
+                    car.setExtraInfo(BaseApplication.inventoryId);
                 }
 
                 if(fragment.apiClient!=null) {

@@ -17,9 +17,9 @@ class SubmitOrderCallback implements OnOrderSubmitListener {
     @Override
     public void onOrderSubmitted(Sumit_Affirm_Order_Bean orderBean) {
         // Paging state is reset before the home list refreshes, so it reloads from the start.
-        if (BaseApplication.isAutoRefresh) {
-            BaseApplication.distance = 0.0f;
-            BaseApplication.pageCount = 0;
+        if (BaseApplication.isCartOrder) {
+            BaseApplication.cartAmount = 0.0f;
+            BaseApplication.cartQuantity = 0;
             if (HomeFragment.instance != null) {
                 HomeFragment.instance.onRefresh();
             }

@@ -152,7 +152,7 @@ public class Submit_Order_Activity extends BaseActivity {
 			break;
 		case R.id.submit_order_site_layout:
 			// The address list returns the tapped address (result 200) only while this flag is set.
-			BaseApplication.isRegistered = true;
+			BaseApplication.isChoosingAddress = true;
 			startActivityForResult(new Intent(this, Me_Shipping_Address_Activity.class), REQUEST_ADDRESS);
 			break;
 		case R.id.submit_shopping_deliverytime_linearlayout:
@@ -187,16 +187,16 @@ public class Submit_Order_Activity extends BaseActivity {
 		bean.setAccountId(Integer.parseInt(BaseApplication.getUid()));
 		bean.setFromIp(IpAddressUtils.getLocalIpAddress());
 		bean.setFromPcName(DateUtils.getDeviceId2(this));
-		bean.setInventoryId(orderBean.getInventoryId() != null ? orderBean.getInventoryId() : BaseApplication.extraInfo);
+		bean.setInventoryId(orderBean.getInventoryId() != null ? orderBean.getInventoryId() : BaseApplication.inventoryId);
 		bean.setOrderCode(orderBean.getOrderCode());
 		// 1 在线支付, 2 货到付款
 		bean.setChannelPayType(pendingFlag ? 2 : 1);
-		// The cart checkout sets isAutoRefresh, buy-now clears it; buy-now is BuyType 1 as in CreateOrder.
-		bean.setBuyType(BaseApplication.isAutoRefresh ? 2 : 1);
+		// The cart checkout sets isCartOrder, buy-now clears it; buy-now is BuyType 1 as in CreateOrder.
+		bean.setBuyType(BaseApplication.isCartOrder ? 2 : 1);
 		bean.setPreordainTime(extraInfo);
 		bean.setNote(remark);
 		List<CreateOrder_ProductList_Bean> details = orderBean.getOrderDetails();
-		if (!BaseApplication.isAutoRefresh && details != null && details.size() > 0) {
+		if (!BaseApplication.isCartOrder && details != null && details.size() > 0) {
 			bean.setProductCode(details.get(0).getProductCode());
 			bean.setQuantity(String.valueOf(details.get(0).getQuantity()));
 		}
@@ -210,7 +210,7 @@ public class Submit_Order_Activity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_ADDRESS) {
-			BaseApplication.isRegistered = false;
+			BaseApplication.isChoosingAddress = false;
 		}
 		if (data == null) {
 			return;

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.ixtalin.Bean.CategoryTreeBean;
+import com.ixtalin.Bean.ShopAreaBean;
 
 import java.io.File;
 import java.util.List;
@@ -24,9 +24,9 @@ public class BaseApplication extends Application {
 
     public static boolean isUpdating = false;
 
-    public static int pageCount = 0;
+    public static int cartQuantity = 0;
 
-    public static float distance = 0;
+    public static float cartAmount = 0;
 
     public static boolean isLocated = false;
 
@@ -40,19 +40,19 @@ public class BaseApplication extends Application {
 
     public static String radiusKey = "radius";
 
-    public static String extraInfo = null;
+    public static String inventoryId = null;
 
     public static String downloadUrl;
 
-    public static boolean isAutoRefresh = true;
+    public static boolean isCartOrder = true;
 
     public static boolean jumpToOrders = false;
 
-    public static String searchKeyword = null;
+    public static String locatedPlace = null;
 
-    public static boolean isRegistered = false;
+    public static boolean isChoosingAddress = false;
 
-    public static String pushToken = null;
+    public static String locatedCity = null;
 
     public static double latitude = 0;
     public static double longitude = 0;
@@ -66,7 +66,7 @@ public class BaseApplication extends Application {
 
     public static DisplayImageOptions imageOptions;
 
-    public static List<CategoryTreeBean> cachedItems = null;
+    public static List<ShopAreaBean> shopAreas = null;
 
     @Override
     public void onCreate() {

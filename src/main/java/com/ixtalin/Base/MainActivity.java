@@ -235,9 +235,9 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
             inflater = null;
         }
         // The shared category cache is emptied and released together with the main screen.
-        if (BaseApplication.cachedItems != null) {
-            BaseApplication.cachedItems.clear();
-            BaseApplication.cachedItems = null;
+        if (BaseApplication.shopAreas != null) {
+            BaseApplication.shopAreas.clear();
+            BaseApplication.shopAreas = null;
         }
     }
 

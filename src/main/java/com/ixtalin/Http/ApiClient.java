@@ -15,9 +15,9 @@ import com.ixtalin.Bean.BirthdayBean;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.CartListRequestBean;
 import com.ixtalin.Bean.CategoryBean;
-import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.PriceRangeBean;
 import com.ixtalin.Bean.CategoryChildBean;
-import com.ixtalin.Bean.CategoryTreeBean;
+import com.ixtalin.Bean.ShopAreaBean;
 import com.ixtalin.Bean.CollectBean;
 import com.ixtalin.Bean.CreateOrderBean;
 import com.ixtalin.Bean.CreateOrder_ProductList_Bean;
@@ -39,7 +39,7 @@ import com.ixtalin.Bean.AddressSaveRequest;
 import com.ixtalin.Bean.RegisterInfoBean;
 import com.ixtalin.Bean.OrderNoteRequest;
 import com.ixtalin.Bean.StoreLocation;
-import com.ixtalin.Bean.SubCategoryBean;
+import com.ixtalin.Bean.AreaCornerBean;
 import com.ixtalin.Bean.SubmitOrderPostBean;
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Bean.User_Bean;
@@ -1100,8 +1100,8 @@ public class ApiClient implements HttpRequestCallback {
                         JSONObject object = new JSONObject(responseObject.toString());
                         int totalPage = (int) object.get("PageSize");
                         //购物车总额与数量
-                        BaseApplication.distance = object.getInt("CartRealAmt");
-                        BaseApplication.pageCount = object.getInt("CartQuantity");
+                        BaseApplication.cartAmount = object.getInt("CartRealAmt");
+                        BaseApplication.cartQuantity = object.getInt("CartQuantity");
                         if (totalPage > 0) {
                             List<GoodsBean> goodsBeanList = new ArrayList<GoodsBean>();
                             JSONArray array = new JSONArray(object.get("ItemList").toString());
@@ -1135,16 +1135,16 @@ public class ApiClient implements HttpRequestCallback {
                         LogUtils.log("返回的首页价格信息===" + responseObject);
                         try {
                             JSONArray array = new JSONArray(responseObject.toString());
-                            List<CategoryBean2> categoryBeans = new ArrayList<CategoryBean2>();
+                            List<PriceRangeBean> priceRanges = new ArrayList<PriceRangeBean>();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                CategoryBean2 category_bean = new CategoryBean2();
-                                category_bean.setKey(jsonObject.getString("Key"));
-                                category_bean.setValue(jsonObject.getString("Value"));
-                                categoryBeans.add(category_bean);
+                                PriceRangeBean priceRange = new PriceRangeBean();
+                                priceRange.setKey(jsonObject.getString("Key"));
+                                priceRange.setValue(jsonObject.getString("Value"));
+                                priceRanges.add(priceRange);
                             }
-                            FilterView.priceRanges = categoryBeans;
-                            productListCallback.onPriceRangesLoaded(categoryBeans);
+                            FilterView.priceRanges = priceRanges;
+                            productListCallback.onPriceRangesLoaded(priceRanges);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1594,24 +1594,24 @@ public class ApiClient implements HttpRequestCallback {
                     if (responseObject != null) {
                         try {
                             JSONArray array = new JSONArray(responseObject.toString());
-                            List<CategoryTreeBean> list = new ArrayList<CategoryTreeBean>();
+                            List<ShopAreaBean> list = new ArrayList<ShopAreaBean>();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                CategoryTreeBean treeBean = new CategoryTreeBean();
-                                treeBean.setCategoryName(jsonObject.getString("InventoryID"));
+                                ShopAreaBean area = new ShopAreaBean();
+                                area.setInventoryId(jsonObject.getString("InventoryID"));
                                 if (!jsonObject.getString("ShopCoordinateList").equals("")) {
-                                    List<SubCategoryBean> list1 = new ArrayList<SubCategoryBean>();
+                                    List<AreaCornerBean> corners = new ArrayList<AreaCornerBean>();
                                     JSONArray array1 = new JSONArray(jsonObject.getString("ShopCoordinateList"));
                                     for (int j = 0; j < array1.length(); j++) {
                                         JSONObject jsonObject1 = new JSONObject(array1.get(j).toString());
-                                        SubCategoryBean categoryBean = new SubCategoryBean();
-                                        categoryBean.setChildId(jsonObject1.getString("JCoordinate"));
-                                        categoryBean.setChildName(jsonObject1.getString("WCoordinate"));
-                                        list1.add(categoryBean);
+                                        AreaCornerBean corner = new AreaCornerBean();
+                                        corner.setJCoordinate(jsonObject1.getString("JCoordinate"));
+                                        corner.setWCoordinate(jsonObject1.getString("WCoordinate"));
+                                        corners.add(corner);
                                     }
-                                    treeBean.setChildren(list1);
+                                    area.setCorners(corners);
                                 }
-                                list.add(treeBean);
+                                list.add(area);
                             }
                             shopCoordinateCallback.onShopAreasLoaded(list);
                         } catch (JSONException e) {

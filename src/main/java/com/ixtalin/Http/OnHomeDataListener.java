@@ -1,7 +1,7 @@
 package com.ixtalin.Http;
 
 import com.ixtalin.Bean.BannerBean;
-import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.PriceRangeBean;
 import com.ixtalin.Bean.GoodsBean;
 
 import java.util.List;
@@ -14,5 +14,5 @@ public interface OnHomeDataListener {
 
     void onGoodsLoaded(List<GoodsBean> goods);
 
-    void onPriceRangesLoaded(List<CategoryBean2> priceRanges);
+    void onPriceRangesLoaded(List<PriceRangeBean> priceRanges);
 }

@@ -1,6 +1,6 @@
 package com.ixtalin.Http;
 
-import com.ixtalin.Bean.CategoryTreeBean;
+import com.ixtalin.Bean.ShopAreaBean;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * 门店配送区域的列表
  */
 public interface OnShopAreaListener {
-    public void onShopAreasLoaded(List<CategoryTreeBean> areas);
+    public void onShopAreasLoaded(List<ShopAreaBean> areas);
 }

@@ -153,10 +153,10 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 		  }	
 		  // Binding happens after the window is shown, and it also starts the list request.
 		  bindItems(items1);
-		  totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
+		  totalCountText.setText("共计"+BaseApplication.cartQuantity+"件商品");
 		  // Counts of 100 or more show 99+ in smaller text. For example, 100 shows 99+ and 99
 		  // shows 99.
-		  if(BaseApplication.pageCount>=100)
+		  if(BaseApplication.cartQuantity>=100)
 		  {
 			  badgeText.setTextSize(8);
 			  badgeText.setText("99+");
@@ -164,10 +164,10 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 		  else
 		  {
 			  badgeText.setTextSize(10);
-			  badgeText.setText(BaseApplication.pageCount+"");
+			  badgeText.setText(BaseApplication.cartQuantity+"");
 		  }
 		  
-		  totalPriceText.setText("￥"+ DateUtils.formatMoney(BaseApplication.distance+""));
+		  totalPriceText.setText("￥"+ DateUtils.formatMoney(BaseApplication.cartAmount+""));
 		  bottomBar.setOnClickListener(new CartCloseClickListener(this));
 		  checkoutButton.setOnClickListener(new CartSubmitClickListener(this));
 		  // 响应返回键
@@ -207,23 +207,23 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 	{
 		// Does nothing without an ApiClient, with an empty cart, or when logged out. The user id
 		// must parse as an int.
-		if(cartApi!=null&&BaseApplication.pageCount>0&&BaseApplication.isLoggedIn())
+		if(cartApi!=null&&BaseApplication.cartQuantity>0&&BaseApplication.isLoggedIn())
 		{
 			//发送请求
 			int status=Integer.parseInt(BaseApplication.getUid());
 			String token=IpAddressUtils.getLocalIpAddress();
 		    String device=DateUtils.getDeviceId2(context);
-		    // A null extraInfo is replaced with the default before sending, and the default is
+		    // A null inventoryId is replaced with the default before sending, and the default is
 		    // kept for later calls.
-		    if( BaseApplication.extraInfo==null)
+		    if( BaseApplication.inventoryId==null)
 		    {
-		    	BaseApplication.extraInfo="1036";
+		    	BaseApplication.inventoryId="1036";
 		    }
-		    String cellcode=BaseApplication.extraInfo;
+		    String cellcode=BaseApplication.inventoryId;
 			// The order result comes back to this popup, so the callback is set before the
 			// request.
 			cartApi.setOrderCallback(this);
-			BaseApplication.isAutoRefresh=true;
+			BaseApplication.isCartOrder=true;
 		    cartApi.createOrderFromCart(status, token, device, cellcode);	
 		}
 	}	
@@ -298,8 +298,8 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 	@Override
 	public void onQuantityChanged(String goodCode, int count) {
 		
-		totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
-		if(BaseApplication.pageCount>=100)
+		totalCountText.setText("共计"+BaseApplication.cartQuantity+"件商品");
+		if(BaseApplication.cartQuantity>=100)
 		  {
 			this.badgeText.setTextSize(8);
 			this.badgeText.setText("99+");
@@ -307,9 +307,9 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 		  else
 		  {
 			 this.badgeText.setTextSize(10);
-			 this.badgeText.setText(BaseApplication.pageCount+"");
+			 this.badgeText.setText(BaseApplication.cartQuantity+"");
 		  }
-		totalPriceText.setText("￥"+ BaseApplication.distance);
+		totalPriceText.setText("￥"+ BaseApplication.cartAmount);
 		// 更新首页和商品详情页面上购物车的相关信息
 		HomeFragment.instance.showCartBadge();
 		HomeFragment.instance.updateGoodCount(goodCode, count);
@@ -371,14 +371,14 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 						float price=itemPrice*count;
 						prices +=price;
 					}
-					BaseApplication.pageCount=counts;
-					BaseApplication.distance=prices;
+					BaseApplication.cartQuantity=counts;
+					BaseApplication.cartAmount=prices;
 					HomeFragment.instance.showCartBadge();
 					adapter.notifyDataSetChanged();
-					totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
-					badgeText.setTextSize(BaseApplication.pageCount>=100?8:10);
-					badgeText.setText(BaseApplication.pageCount>=100?"99+":BaseApplication.pageCount+"");
-					totalPriceText.setText("￥"+BaseApplication.distance);
+					totalCountText.setText("共计"+BaseApplication.cartQuantity+"件商品");
+					badgeText.setTextSize(BaseApplication.cartQuantity>=100?8:10);
+					badgeText.setText(BaseApplication.cartQuantity>=100?"99+":BaseApplication.cartQuantity+"");
+					totalPriceText.setText("￥"+BaseApplication.cartAmount);
 					if(Product_Details_Activity.instance!=null)
 					{
 						Product_Details_Activity.instance.updateCartBadge();
@@ -404,8 +404,8 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 		// Dismisses first, then zeroes the totals and rebuilds the home query from page 1.
 		release();
 		// 将总的金额和数量复位
-		BaseApplication.distance=0;
-		BaseApplication.pageCount=0;
+		BaseApplication.cartAmount=0;
+		BaseApplication.cartQuantity=0;
 		// 将页码单独设置成1
 		HomeFragment.pageIndex=1;
 		HomeFragment.instance.buildQuery();

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Cart popup controller. It takes the cart list, quantity, refresh and order-detail callbacks, and
- * keeps the totals in BaseApplication.pageCount and BaseApplication.distance in step with the
+ * keeps the totals in BaseApplication.cartQuantity and BaseApplication.cartAmount in step with the
  * views.
  */
 public class CartPopupView implements QuantityChangeListener, OnCartItemsListener,
@@ -131,11 +131,11 @@ XListViewListener, OnOrderCreatedListener {
 
    @Override
    public void onQuantityChanged(String goodsId, int quantity) {
-      countText.setText(BaseApplication.pageCount + "");
-      priceText.setText(BaseApplication.distance + "");
-      titleText.setText("共计" + BaseApplication.pageCount + "件商品");
-      countLabel.setText(BaseApplication.pageCount + "");
-      priceLabel.setText(BaseApplication.distance + "");
+      countText.setText(BaseApplication.cartQuantity + "");
+      priceText.setText(BaseApplication.cartAmount + "");
+      titleText.setText("共计" + BaseApplication.cartQuantity + "件商品");
+      countLabel.setText(BaseApplication.cartQuantity + "");
+      priceLabel.setText(BaseApplication.cartAmount + "");
       HomeFragment.pageIndex = 1;
       HomeFragment.instance.buildQuery();
    }
@@ -155,8 +155,8 @@ XListViewListener, OnOrderCreatedListener {
                float temp = items.get(i).getPrice();
                price = items.get(i).getCount() * temp + price;
             }
-            BaseApplication.pageCount = num;
-            BaseApplication.distance = price;
+            BaseApplication.cartQuantity = num;
+            BaseApplication.cartAmount = price;
             // The labels and the home list follow the new totals as after a quantity change.
             onQuantityChanged(null, 0);
             return;
@@ -177,8 +177,8 @@ XListViewListener, OnOrderCreatedListener {
    public void resetCart() {
       dismissListPopup();
       dismissPopup();
-      BaseApplication.distance = 0;
-      BaseApplication.pageCount = 0;
+      BaseApplication.cartAmount = 0;
+      BaseApplication.cartQuantity = 0;
       HomeFragment.pageIndex = 1;
       HomeFragment.instance.buildQuery();
    }

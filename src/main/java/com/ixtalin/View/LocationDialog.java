@@ -11,7 +11,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.ixtalin.R;
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.CategoryTreeBean;
+import com.ixtalin.Bean.ShopAreaBean;
 import com.ixtalin.Bean.LocationRequest;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Http.OnShopAreaListener;
@@ -99,7 +99,7 @@ public class LocationDialog implements OnShopAreaListener,LocationCallback {
 				ApiClient apiClient = new ApiClient(context);
 				apiClient.addMapAddress(
 					Integer.parseInt(BaseApplication.getUid()), address,
-						BaseApplication.extraInfo, latitude, longitude, siteName);
+						BaseApplication.inventoryId, latitude, longitude, siteName);
 			}
 		} else {
 			// Not logged in: coordinates and address are only kept locally, and only for a
@@ -155,9 +155,9 @@ public class LocationDialog implements OnShopAreaListener,LocationCallback {
 	}
 
 	@Override
-	public void onShopAreasLoaded(List<CategoryTreeBean> items) {
+	public void onShopAreasLoaded(List<ShopAreaBean> items) {
 		// Cache the items for the delivery-area lookup
-		BaseApplication.cachedItems = items;
+		BaseApplication.shopAreas = items;
 	}
 	
 	/**
@@ -169,16 +169,16 @@ public class LocationDialog implements OnShopAreaListener,LocationCallback {
 	 */
 	public static void checkDeliveryArea(double latitude, double longitude, String address, String siteName) {
 		// Does nothing until the region items have been cached by onShopAreasLoaded.
-		if (null != BaseApplication.cachedItems) {
+		if (null != BaseApplication.shopAreas) {
 			LocationDialog.address = address;
-			BaseApplication.extraInfo = RegionLookup.findRegionName(BaseApplication.cachedItems, latitude, longitude);
-			if (null != BaseApplication.extraInfo) {
+			BaseApplication.inventoryId = RegionLookup.findInventoryId(BaseApplication.shopAreas, latitude, longitude);
+			if (null != BaseApplication.inventoryId) {
 				if (null != HomeFragment.instance)
 					HomeFragment.instance.onRefresh();
 				sendLocation(latitude, longitude, siteName);
 			} else {
 				ToastUtils.showLongToast(context, "该地址不在配送范围,请更改!");
-				BaseApplication.extraInfo = "1036";
+				BaseApplication.inventoryId = "1036";
 				if (null != HomeFragment.instance)
 					HomeFragment.instance.onRefresh();
 			}

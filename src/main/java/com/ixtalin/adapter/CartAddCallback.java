@@ -39,8 +39,8 @@ class CartAddCallback implements OnCartChangeListener {
 
         parent.parent.holder.countView.setText(parent.parent.quantity + "");
 
-        BaseApplication.pageCount = count;
-        BaseApplication.distance = total;
+        BaseApplication.cartQuantity = count;
+        BaseApplication.cartAmount = total;
 
         HomeFragment.instance.showCartBadge();
         parent.parent.notifyDataSetChanged();

@@ -56,7 +56,7 @@ class CartAddClickListener implements View.OnClickListener {
                     cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
                     cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));
 
-                    cartItem.setInventoryId(BaseApplication.extraInfo);
+                    cartItem.setInventoryId(BaseApplication.inventoryId);
 
                     // One unit per click, whatever the displayed total is.
                     cartItem.setQuantity(1);

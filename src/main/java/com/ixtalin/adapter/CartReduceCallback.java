@@ -25,8 +25,8 @@ class CartReduceCallback implements OnCartChangeListener{
         parent.parent.products.get(position).setCartCount(parent.parent.stock);
 
         parent.parent.holder.countView.setText(parent.parent.stock+"");
-        BaseApplication.distance = total;
-        BaseApplication.pageCount = count;
+        BaseApplication.cartAmount = total;
+        BaseApplication.cartQuantity = count;
 
         HomeFragment.instance.showCartBadge();
 

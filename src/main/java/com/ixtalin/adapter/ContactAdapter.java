@@ -67,7 +67,7 @@ public class ContactAdapter extends BaseAdapter {
 		}
 		if(contacts.size()>0){
 			// The icon is only ever hidden here; nothing in this adapter makes it visible again.
-			if(BaseApplication.isRegistered){
+			if(BaseApplication.isChoosingAddress){
 			  holder.defaultIcon.setVisibility(View.GONE);
 			}
 			holder.nameView.setText(contacts.get(position).getOrderCode());

@@ -34,8 +34,8 @@ class DecreaseCallback implements OnCartChangeListener {
 
         this.host.host.notifyDataSetChanged();
         // Server-supplied distance and pageCount are kept in application-wide fields.
-        BaseApplication.pageCount = pageCount;
-        BaseApplication.distance = distance;
+        BaseApplication.cartQuantity = pageCount;
+        BaseApplication.cartAmount = distance;
         this.host.host.quantityListener.onQuantityChanged(((CartItem)this.host.host.items.get(this.position)).getProductCode(), -1);
     }
 }

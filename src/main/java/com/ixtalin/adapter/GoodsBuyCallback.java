@@ -20,7 +20,7 @@ class GoodsBuyCallback implements OnCartChangeListener {
     public void onCartChanged(int total, int count) {
         // The cart charges the price shown first (RealAmt), not the retail price; 30 plus "12.5"
         // gives 42.5.
-        BaseApplication.distance = (BaseApplication.distance +Float.parseFloat(parent.parent.goods.get(position).getPrice()));
-        BaseApplication.pageCount+=1;
+        BaseApplication.cartAmount = (BaseApplication.cartAmount +Float.parseFloat(parent.parent.goods.get(position).getPrice()));
+        BaseApplication.cartQuantity+=1;
     }
 }

@@ -34,7 +34,7 @@ class GoodsBuyClickListener implements View.OnClickListener {
         cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
         cartItem.setProductCode(String.valueOf(parent.goods.get(position).getId()));
 
-        cartItem.setInventoryId(BaseApplication.extraInfo);
+        cartItem.setInventoryId(BaseApplication.inventoryId);
 
         cartItem.setQuantity(1);
 

@@ -26,8 +26,8 @@ class IncreaseCallback implements OnCartChangeListener {
         this.host.host.holder.quantityView.setVisibility(View.VISIBLE);
         this.host.host.holder.minusButton.setVisibility(View.VISIBLE);
         this.host.host.holder.quantityView.setText(((CartItem)this.host.host.items.get(this.position)).getQuantity() + "");
-        BaseApplication.pageCount = pageCount;
-        BaseApplication.distance = distance;
+        BaseApplication.cartQuantity = pageCount;
+        BaseApplication.cartAmount = distance;
         // The listener receives the product code and direction 1, and must already be set.
         this.host.host.quantityListener.onQuantityChanged(((CartItem)this.host.host.items.get(this.position)).getProductCode(), 1);
         this.host.host.notifyDataSetChanged();

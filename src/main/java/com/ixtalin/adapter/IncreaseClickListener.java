@@ -48,7 +48,7 @@ class IncreaseClickListener implements View.OnClickListener {
                 item.setIpAddress(IpAddressUtils.getLocalIpAddress());
                 item.setDeviceId(DateUtils.getDeviceId2(this.host.context));
                 item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");
-                item.setInventoryId(BaseApplication.extraInfo);
+                item.setInventoryId(BaseApplication.inventoryId);
                 item.setQuantity(1);
                 // The callback is registered before the request is sent.
                 this.host.http.setCartCallback(new IncreaseCallback(this, this.position));

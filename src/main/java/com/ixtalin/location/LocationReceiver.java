@@ -64,17 +64,17 @@ public class LocationReceiver implements BDLocationListener {
 				BaseApplication.getPrefsEditor().commit();
 
 				// 拿到当前所在地的城市信息
-				BaseApplication.pushToken = location.getCity();
+				BaseApplication.locatedCity = location.getCity();
 
 				
 			}
 	        // Without a building name the keyword is street plus street number; a missing part is
 	        // left out.
 	        if (location.getBuildingName() != null) {
-				BaseApplication.searchKeyword = location.getBuildingName();
+				BaseApplication.locatedPlace = location.getBuildingName();
 			} else {
 				// 当前的街道
-				BaseApplication.searchKeyword = Objects.toString(location.getStreet(), "")
+				BaseApplication.locatedPlace = Objects.toString(location.getStreet(), "")
 						+ Objects.toString(location.getStreetNumber(), "");
 			}
 	        

@@ -224,7 +224,7 @@ public class HomeFragmentTest {
     @Test
     public void theReloadFlagReloadsTheGoodsForGuestsAndAfterLoginSendsTheAddressLocatedAsGuest() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> HomeFragment.instance.goodsAdapter != null && BaseApplication.cachedItems != null
+        until(() -> HomeFragment.instance.goodsAdapter != null && BaseApplication.shopAreas != null
                 && text(locating().getWindow().getDecorView(), R.id.locate_result).startsWith("送达至"));
         loadMore();
         until(() -> rows().size() == 11);

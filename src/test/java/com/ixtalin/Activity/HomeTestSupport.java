@@ -47,9 +47,9 @@ final class HomeTestSupport {
         HomeFragment.loaded = false;
         CartPopup.instance = null;
         ExpandTab_Top_View.popupWindow = null;
-        BaseApplication.extraInfo = null;
-        BaseApplication.pageCount = 0;
-        BaseApplication.distance = 0;
+        BaseApplication.inventoryId = null;
+        BaseApplication.cartQuantity = 0;
+        BaseApplication.cartAmount = 0;
         BaseApplication.isUpdating = false;
         BaseApplication.jumpToOrders = false;
     }

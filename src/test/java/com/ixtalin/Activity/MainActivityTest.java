@@ -107,29 +107,29 @@ public class MainActivityTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
         assertEquals("正在定位....", located());
         MainActivity a = c.start().postCreate(null).resume().visible().get();
-        until(() -> BaseApplication.cachedItems != null && located().equals("送达至:北京市东城区东长安街1号") && HomeFragment.locationText != null);
+        until(() -> BaseApplication.shopAreas != null && located().equals("送达至:北京市东城区东长安街1号") && HomeFragment.locationText != null);
         Dialog d = locating();
         tap(d.getWindow().getDecorView(), R.id.locate_error);
         assertEquals("首页定位更改地址", next(a, Modify_Shipping_Address_Activity.class).getStringExtra("Action"));
         assertTrue(d.isShowing());
         tap(d.getWindow().getDecorView(), R.id.locate_right);
         assertFalse(d.isShowing());
-        assertEquals("1036", BaseApplication.extraInfo);
+        assertEquals("1036", BaseApplication.inventoryId);
         assertEquals("北京市东城区东长安街1号", HomeFragment.locationText.getText().toString());
         assertEquals("北京市东城区东长安街1号", BaseApplication.getSite()); // a guest keeps it on the phone
 
         LocationDialog.checkDeliveryArea(39.99, 116.29, "北京市海淀区", "中关村大街");
-        assertEquals("1037", BaseApplication.extraInfo);
+        assertEquals("1037", BaseApplication.inventoryId);
         LocationDialog.checkDeliveryArea(31.23, 121.47, "上海市黄浦区", "南京东路");
         assertEquals("该地址不在配送范围,请更改!", toast());
-        assertEquals("1036", BaseApplication.extraInfo);
+        assertEquals("1036", BaseApplication.inventoryId);
     }
 
     @Test
     public void aLoggedInUsersLocatedAddressGoesToTheServerAndBackClosesTheDialog() {
         TestSupport.logIn();
         start();
-        until(() -> BaseApplication.cachedItems != null && located().startsWith("送达至:"));
+        until(() -> BaseApplication.shopAreas != null && located().startsWith("送达至:"));
         tap(locating().getWindow().getDecorView(), R.id.locate_right);
         until(() -> api("Personal/GetListAddress", "{\"AccountID\":1001}").contains("北京市东城区东长安街1号"));
         start();

@@ -52,10 +52,10 @@ public class MeFragmentTest extends AccountTestBase {
 
         click(R.id.me_avatar_roundimage);
         assertEquals(Setting_Activity.class.getName(), started());
-        BaseApplication.isRegistered = true;
+        BaseApplication.isChoosingAddress = true;
         click(R.id.me_myorder_layout);
         assertEquals(Me_Shipping_Address_Activity.class.getName(), started());
-        assertFalse(BaseApplication.isRegistered);
+        assertFalse(BaseApplication.isChoosingAddress);
         click(R.id.me_mycollect_layout);
         assertEquals(Me_Collect_Activity.class.getName(), started());
         click(R.id.me_store_location_layout);

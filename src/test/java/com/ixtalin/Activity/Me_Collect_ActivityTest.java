@@ -45,12 +45,12 @@ public class Me_Collect_ActivityTest {
         assertEquals(Product_Details_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals("10004", opened.getStringExtra("ProductCode"));
 
-        int count = BaseApplication.pageCount;
-        float sum = BaseApplication.distance;
+        int count = BaseApplication.cartQuantity;
+        float sum = BaseApplication.cartAmount;
         a.collects.get(0).setRealAmt("238.5"); // its member price with a fraction
         Places.row(list, 1).findViewById(R.id.goods_buy_button).performClick();
-        TestSupport.idleUntil(() -> BaseApplication.pageCount == count + 1);
-        assertEquals(sum + 238.5f, BaseApplication.distance, 0);
+        TestSupport.idleUntil(() -> BaseApplication.cartQuantity == count + 1);
+        assertEquals(sum + 238.5f, BaseApplication.cartAmount, 0);
         assertTrue(TestSupport.api("Order/GetListCart", "{\"AccountID\":1001}").contains("\"ProductCode\":\"10002\""));
 
         for (int left = 1; left >= 0; left--) {

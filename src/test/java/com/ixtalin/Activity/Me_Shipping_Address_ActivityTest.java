@@ -32,7 +32,7 @@ public class Me_Shipping_Address_ActivityTest {
 
     @After
     public void tearDown() {
-        BaseApplication.isRegistered = false;
+        BaseApplication.isChoosingAddress = false;
     }
 
     private static Me_Shipping_Address_Activity open() {
@@ -57,7 +57,7 @@ public class Me_Shipping_Address_ActivityTest {
         assertEquals(Me_Shipping_Address_Edit_Activity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        BaseApplication.isRegistered = true;
+        BaseApplication.isChoosingAddress = true;
         Me_Shipping_Address_Activity picking = open();
         ListView pickList = picking.findViewById(R.id.lv_address);
         pickList.performItemClick(Places.row(pickList, 1), 1, 1);

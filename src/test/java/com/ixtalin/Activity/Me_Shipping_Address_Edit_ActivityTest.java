@@ -33,7 +33,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
 
     @After
     public void tearDown() {
-        BaseApplication.isRegistered = false;
+        BaseApplication.isChoosingAddress = false;
         Me_Shipping_Address_Activity.editMode = false;
     }
 
@@ -77,7 +77,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
         ListView rows = list.findViewById(R.id.lv_address);
         rows.performItemClick(Places.row(rows, 1), 1, 1);
         Intent edit = shadowOf(list).getNextStartedActivity();
-        BaseApplication.isRegistered = true;
+        BaseApplication.isChoosingAddress = true;
         Me_Shipping_Address_Edit_Activity a = Robolectric.buildActivity(Me_Shipping_Address_Edit_Activity.class, edit).setup().get();
         assertEquals("13800138000", ((TextView) a.findViewById(R.id.edit_preson)).getText().toString());
         type(a, R.id.edit_preson, "13600136000");

@@ -155,7 +155,7 @@ public class Modify_Shipping_Address_ActivityTest {
         assertTrue(a.poiList.get(0).name.startsWith("王府井"));
 
         Modify_Shipping_Address_Activity b = open("新增地址");
-        BaseApplication.pushToken = null;
+        BaseApplication.locatedCity = null;
         int toasts = ShadowToast.shownToastCount();
         b.addressInput.setText("无此地名");
         shadowOf(Looper.getMainLooper()).idle();

@@ -44,11 +44,11 @@ final class Places {
 
     /** Locates the phone as the app's start does (LocationService with a LocationReceiver). */
     static void locate() {
-        BaseApplication.pushToken = null;
+        BaseApplication.locatedCity = null;
         LocationReceiver receiver = new LocationReceiver();
         receiver.setListener((address, province, cityCode, district) -> { });
         new LocationService(RuntimeEnvironment.getApplication(), receiver);
         LocationService.start();
-        TestSupport.idleUntil(() -> BaseApplication.pushToken != null);
+        TestSupport.idleUntil(() -> BaseApplication.locatedCity != null);
     }
 }

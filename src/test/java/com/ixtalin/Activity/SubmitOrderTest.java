@@ -50,8 +50,8 @@ public class SubmitOrderTest {
     public void setUp() {
         TestSupport.freshStart();
         TestSupport.logIn();
-        BaseApplication.extraInfo = "1036";
-        BaseApplication.isAutoRefresh = true;
+        BaseApplication.inventoryId = "1036";
+        BaseApplication.isCartOrder = true;
         BaseApplication.jumpToOrders = false;
         api = new ApiClient(RuntimeEnvironment.getApplication());
     }
@@ -71,9 +71,9 @@ public class SubmitOrderTest {
         a.findViewById(R.id.submit_order_site_layout).performClick();
         Intent list = shadowOf(a).getNextStartedActivity();
         assertEquals(Me_Shipping_Address_Activity.class.getName(), list.getComponent().getClassName());
-        assertTrue(BaseApplication.isRegistered);
+        assertTrue(BaseApplication.isChoosingAddress);
         shadowOf(a).receiveResult(list, 200, new Intent().putExtra("address", newAddress()));
-        assertFalse(BaseApplication.isRegistered);
+        assertFalse(BaseApplication.isChoosingAddress);
         assertEquals("北京市东城区东单北大街1号 2号楼", text(a, R.id.submit_shopping_site_textview));
         // Delivery time: the hour wheel turned two hours on, then confirmed.
         a.findViewById(R.id.submit_shopping_deliverytime_linearlayout).performClick();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixtalin.R;
-import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.PriceRangeBean;
 import com.ixtalin.Utils.KeyboardUtils;
 import com.ixtalin.Utils.ToastUtils;
 
@@ -91,18 +91,18 @@ public class FilterView extends RelativeLayout implements
 	
 	private double minPrice;
 	private double maxPrice;
-	public static List<CategoryBean2> priceRanges = new ArrayList<CategoryBean2>();
+	public static List<PriceRangeBean> priceRanges = new ArrayList<PriceRangeBean>();
 	/**
 	 * Needs initView first. Once priceRanges is non-empty it must hold at least five entries or
 	 * the lookups throw. New click listeners are attached on every call.
 	 */
 	public static void refreshPresets() {
 		if (priceRanges.size() > 0) {
-			preset1.setText(priceRanges.get(0).getName());
-			preset2.setText(priceRanges.get(1).getName());
-			preset3.setText(priceRanges.get(2).getName());
-			preset4.setText(priceRanges.get(3).getName());
-			preset5.setText(priceRanges.get(4).getName());
+			preset1.setText(priceRanges.get(0).getValue());
+			preset2.setText(priceRanges.get(1).getValue());
+			preset3.setText(priceRanges.get(2).getValue());
+			preset4.setText(priceRanges.get(3).getValue());
+			preset5.setText(priceRanges.get(4).getValue());
 			preset1.setOnClickListener(new FirstRangeClickListener());
 			preset2.setOnClickListener(new SecondRangeClickListener());
 			preset3.setOnClickListener(new ThirdRangeClickListener());

@@ -4,7 +4,7 @@ package com.ixtalin.Bean;
  * One preset price range of the filter panel (GetFilterAmt). The shown label is the Value text,
  * a "min-max" range such as "100-200".
  */
-public class CategoryBean2 {
+public class PriceRangeBean {
 
     private String key; // 键
     private String value; // 价格区间
@@ -17,7 +17,7 @@ public class CategoryBean2 {
         this.value = value;
     }
 
-    public String getName() {
+    public String getValue() {
         return value;
     }
 }
