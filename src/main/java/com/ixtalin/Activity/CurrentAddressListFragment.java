@@ -15,7 +15,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.R;
@@ -33,7 +33,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
     private ListView listView;
     private AddressAdapter adapter;
     private View rootView;
-    List<OrderSubmitInfo> addressList;
+    List<ShippingAddressBean> addressList;
     private GeoCoder geoCoder;
 
     @Override
@@ -69,16 +69,15 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             // Without a saved city name, the guest list stays empty and no adapter is set. A list
             // kept from an earlier view already holds the current-location row.
             if(BaseApplication.cityName!=null && addressList.isEmpty()){
-                OrderSubmitInfo address = new OrderSubmitInfo();
-                // OrderSubmitInfo fields carry address data. PayStatusName holds the place name,
-                // LinkName the city or full address, InOrderDate the longitude and PreordainTime
-                // the latitude. NearbyAddressClickListener reads them back with the same mapping.
-                address.setOrderCode("当前");
-                address.setPayStatusName(BaseApplication.locatedPlace);
-                address.setLinkName(BaseApplication.cityName);
+                ShippingAddressBean address = new ShippingAddressBean();
+                // Address holds the place name, DetailedAddress the city or full address.
+                // NearbyAddressClickListener reads the coordinates back.
+                address.setName("当前");
+                address.setAddress(BaseApplication.locatedPlace);
+                address.setDetailedAddress(BaseApplication.cityName);
                 // Coordinates are stored as strings, e.g. 121.47 -> "121.47".
-                address.setInOrderDate(BaseApplication.getSavedLongitude()+"");
-                address.setPreordainTime(BaseApplication.getSavedLatitude()+"");
+                address.setJCoordinate(BaseApplication.getSavedLongitude()+"");
+                address.setWCoordinate(BaseApplication.getSavedLatitude()+"");
                 addressList.add(0, address);
                 adapter = new AddressAdapter(getActivity(), addressList);
                 listView.setAdapter(adapter);
@@ -96,7 +95,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
 
     }
     @Override
-    public void onAddressesLoaded(List<OrderSubmitInfo> new_order_list) {
+    public void onAddressesLoaded(List<ShippingAddressBean> new_order_list) {
         if (addressList == null) {
             addressList = new ArrayList<>();
         }
@@ -108,14 +107,14 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
         }
         // 在列表首位插入当前位置
         if(BaseApplication.cityName!=null){
-            OrderSubmitInfo address = new OrderSubmitInfo();
-            address.setOrderCode("当前");
+            ShippingAddressBean address = new ShippingAddressBean();
+            address.setName("当前");
             if (BaseApplication.locatedPlace!=null) {
-                address.setPayStatusName(BaseApplication.locatedPlace);
+                address.setAddress(BaseApplication.locatedPlace);
             }
-            address.setInOrderDate(BaseApplication.getSavedLongitude()+"");
-            address.setPreordainTime(BaseApplication.getSavedLatitude()+"");
-            address.setLinkName(BaseApplication.cityName.trim());
+            address.setJCoordinate(BaseApplication.getSavedLongitude()+"");
+            address.setWCoordinate(BaseApplication.getSavedLatitude()+"");
+            address.setDetailedAddress(BaseApplication.cityName.trim());
             // Index 0 is the current-location slot; onGetReverseGeoCodeResult overwrites exactly
             // this position.
             addressList.add(0, address);
@@ -170,15 +169,15 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
 
             // Index 0 is replaced only when it holds the current-location row; without one (no
             // saved city name) the new row goes in front of the saved addresses.
-            if (addressList != null && addressList.size() > 0 && "当前".equals(addressList.get(0).getOrderCode())) {
+            if (addressList != null && addressList.size() > 0 && "当前".equals(addressList.get(0).getName())) {
                 addressList.remove(0);
             }
-            OrderSubmitInfo na = new OrderSubmitInfo();
-            na.setOrderCode("当前");
-            na.setPayStatusName(address);
-            na.setInOrderDate(lng);
-            na.setPreordainTime(lat);
-            na.setLinkName(guessedAddress);
+            ShippingAddressBean na = new ShippingAddressBean();
+            na.setName("当前");
+            na.setAddress(address);
+            na.setJCoordinate(lng);
+            na.setWCoordinate(lat);
+            na.setDetailedAddress(guessedAddress);
             addressList.add(0, na);
 
             // The adapter exists only after a load has set it. Before that, the list changes but

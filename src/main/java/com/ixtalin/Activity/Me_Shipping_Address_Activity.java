@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ixtalin.R;
 import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.Utils.DateUtils;
@@ -37,7 +37,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnShip
 	/** 列表  */
 	private SwipeMenuListView listView;
 	/** 地址列表 、网络请求、适配器  */
-	List<OrderSubmitInfo> addresses = new ArrayList<OrderSubmitInfo>();
+	List<ShippingAddressBean> addresses = new ArrayList<ShippingAddressBean>();
 	ApiClient addressRequest;
 	private ContactAdapter addressAdapter;
 	/** 变量 下标  */
@@ -158,7 +158,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnShip
 	}
 
 	@Override
-	public void onAddressesLoaded(List<OrderSubmitInfo> data) {
+	public void onAddressesLoaded(List<ShippingAddressBean> data) {
 		if (data == null) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);

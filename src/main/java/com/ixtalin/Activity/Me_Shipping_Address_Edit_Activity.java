@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixtalin.R;
 import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Http.OnFinishListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -41,7 +41,7 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 	private com.ixtalin.Http.ApiClient addressHttp;
 	private String latitude;
 	private String longitude;
-	private OrderSubmitInfo siteBean;
+	private ShippingAddressBean siteBean;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,17 +65,14 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 		saveButton.setOnClickListener(this);
 		genderGroup
 		.setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
-		// In edit mode the "sitebean" extra must be present. Its getters fill the form:
-		// getOrderCode goes to name, getShopName to phone, getShopPhone to gender,
-		// getPayStatusName to address, getLinkName to detail, and getPreordainTime and
-		// getInOrderDate to the coordinates.
+		// In edit mode the "sitebean" extra must be present; its address fills the form.
 		if (Me_Shipping_Address_Activity.editMode) {
 			Intent intent = getIntent();
-			siteBean = (OrderSubmitInfo) intent.getSerializableExtra("sitebean");
-			nameEdit.setText(siteBean.getOrderCode());
-			phoneEdit.setText(siteBean.getShopName());
+			siteBean = (ShippingAddressBean) intent.getSerializableExtra("sitebean");
+			nameEdit.setText(siteBean.getName());
+			phoneEdit.setText(siteBean.getMobile());
 			// Any value other than the male string selects female with code 2.
-			if (siteBean.getShopPhone().equals("男")) {
+			if (siteBean.getSexName().equals("男")) {
 				((RadioButton) this.findViewById(R.id.radioMale))
 				.setChecked(Boolean.TRUE);
 				genderCode = 1;
@@ -86,11 +83,11 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 				genderCode = 2;
 				gender = "女";
 			}
-			addressView.setText(siteBean.getPayStatusName());
-			detailAddressEdit.setText(siteBean.getLinkName());
+			addressView.setText(siteBean.getAddress());
+			detailAddressEdit.setText(siteBean.getDetailedAddress());
 			// The saved coordinates stay unless the address is picked again.
-			latitude = siteBean.getPreordainTime();
-			longitude = siteBean.getInOrderDate();
+			latitude = siteBean.getLatitude();
+			longitude = siteBean.getLongitude();
 
 		}
 		// Registers this activity as the OnFinishListener for address requests, so onFinish
@@ -130,7 +127,7 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 	}
 
 	/**
-	 * Builds the same payload as addAddress, plus siteBean.getOrderStatus(). Because of that extra
+	 * Builds the same payload as addAddress, plus siteBean.getAddressId(). Because of that extra
 	 * value, siteBean must already be set on this path.
 	 */
 	private void updateAddress() {
@@ -141,7 +138,7 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 		bean.setName(nameEdit.getText().toString().trim());
 		bean.setSex(genderCode);
 		bean.setSexName(gender);
-		bean.setAddressId(siteBean.getOrderStatus());
+		bean.setAddressId(siteBean.getAddressId());
 		bean.setDetailedAddress(detailAddressEdit.getText().toString().trim());
 		// Concatenating a null coordinate produces the text "null". The two coordinate fields are
 		// set from siteBean in edit mode and in onActivityResult.
@@ -207,10 +204,10 @@ public class Me_Shipping_Address_Edit_Activity extends BaseActivity
 		if (BaseApplication.isChoosingAddress) {
 			Intent intent = new Intent(this, Submit_Order_Activity.class);
 			Bundle bundle = new Bundle();
-			OrderSubmitInfo address = new OrderSubmitInfo();
-			address.setPayStatusName(addressView.getText().toString().trim()+detailAddressEdit.getText().toString().trim());
-			address.setOrderCode(nameEdit.getText().toString().trim());
-			address.setShopName(phoneEdit.getText().toString().trim());
+			ShippingAddressBean address = new ShippingAddressBean();
+			address.setAddress(addressView.getText().toString().trim()+detailAddressEdit.getText().toString().trim());
+			address.setName(nameEdit.getText().toString().trim());
+			address.setMobile(phoneEdit.getText().toString().trim());
 			bundle.putSerializable("address", address);
 			intent.putExtras(bundle);
 			setResult(200, intent);

@@ -9,7 +9,7 @@ import com.ixtalin.View.LocationDialog;
 
 /**
  * Handles taps on the CurrentAddressListFragment list. It reads coordinates back from the
- * OrderSubmitInfo fields that fragment fills in.
+ * ShippingAddressBean fields that fragment fills in.
  */
 class NearbyAddressClickListener implements AdapterView.OnItemClickListener {
     final CurrentAddressListFragment fragment;
@@ -28,10 +28,10 @@ class NearbyAddressClickListener implements AdapterView.OnItemClickListener {
         // On an empty list a tap does nothing and the activity stays open.
         if(fragment.addressList.size()>0){
 
-            // PreordainTime carries the latitude and InOrderDate the longitude, both as strings.
-            selectedLatitude = fragment.addressList.get(position).getPreordainTime();
+            // Both coordinates are strings.
+            selectedLatitude = fragment.addressList.get(position).getLatitude();
 
-            selectedLongitude = fragment.addressList.get(position).getInOrderDate();
+            selectedLongitude = fragment.addressList.get(position).getLongitude();
 
             // Rows without coordinates (null, blank or the text "null") are ignored before any
             // result is set or the activity is finished.
@@ -39,8 +39,8 @@ class NearbyAddressClickListener implements AdapterView.OnItemClickListener {
                 return;
             }
 
-            selectedName = fragment.addressList.get(position).getPayStatusName();
-            String DetailedAddress = fragment.addressList.get(position).getLinkName();
+            selectedName = fragment.addressList.get(position).getAddress();
+            String DetailedAddress = fragment.addressList.get(position).getDetailedAddress();
 
 
             String strAction = Modify_Shipping_Address_Activity.instance.action;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.View.LocationDialog;
 
@@ -25,8 +25,8 @@ class ShippingAddressItemClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// the list has a header view, so item positions start at 1
 		if (BaseApplication.isChoosingAddress == true) {
-			String name = this.shippingAddressActivity.addresses.get(position - 1).getPayStatusName();
-			String address = this.shippingAddressActivity.addresses.get(position - 1).getLinkName();
+			String name = this.shippingAddressActivity.addresses.get(position - 1).getAddress();
+			String address = this.shippingAddressActivity.addresses.get(position - 1).getDetailedAddress();
 			// Double.valueOf below cannot parse the text "null", so a row with a "null" coordinate
 			// is refused with a toast and nothing is updated.
 			if (this.shippingAddressActivity.addresses.get(position - 1).getLatitude().toString().equals("null")
@@ -52,7 +52,7 @@ class ShippingAddressItemClickListener implements AdapterView.OnItemClickListene
 			Me_Shipping_Address_Activity.editMode = true;
 			// The saved row itself goes to the edit screen, which reads its name, phone, sex, address,
 			// detail and address id.
-			final OrderSubmitInfo addressInfo = this.shippingAddressActivity.addresses.get(position - 1);
+			final ShippingAddressBean addressInfo = this.shippingAddressActivity.addresses.get(position - 1);
 			Intent intent = new Intent(this.shippingAddressActivity, Me_Shipping_Address_Edit_Activity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("sitebean", addressInfo);

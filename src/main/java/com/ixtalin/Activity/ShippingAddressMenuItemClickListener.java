@@ -20,10 +20,10 @@ class ShippingAddressMenuItemClickListener implements SwipeMenuItemClickListener
 			// Here position indexes addresses directly, with no header offset, unlike the row
 			// click listener.
 			request.setAddressId(this.shippingAddressActivity.addresses.get(position).getAddressId());
-			request.setMobile(this.shippingAddressActivity.addresses.get(position).getShopName());
-			request.setIndex(String.valueOf(this.shippingAddressActivity.addresses.get(position).getChannelPayType()));
-			request.setLinkName(this.shippingAddressActivity.addresses.get(position).getPayStatusName());
-			request.setOrderCode(this.shippingAddressActivity.addresses.get(position).getOrderCode());
+			request.setMobile(this.shippingAddressActivity.addresses.get(position).getMobile());
+			request.setIndex(String.valueOf(this.shippingAddressActivity.addresses.get(position).getAccountId()));
+			request.setLinkName(this.shippingAddressActivity.addresses.get(position).getAddress());
+			request.setOrderCode(this.shippingAddressActivity.addresses.get(position).getName());
 			// The position is stored on the activity before the delete request is sent.
 			this.shippingAddressActivity.selectedIndex = position;
 			this.shippingAddressActivity.addressRequest.deleteAddress(request);

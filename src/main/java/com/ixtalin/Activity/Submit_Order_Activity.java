@@ -17,7 +17,7 @@ import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CreateOrder_ProductList_Bean;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Bean.SubmitOrderPostBean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.DateUtils;
@@ -218,10 +218,10 @@ public class Submit_Order_Activity extends BaseActivity {
 		if (resultCode == 200) {
 			// A saved row: payStatusName is the address, linkName the detail, orderCode the name,
 			// shopName the phone and orderStatus the AddressID.
-			OrderSubmitInfo address = (OrderSubmitInfo) data.getSerializableExtra("address");
-			addressId = address.getOrderStatus();
-			String detail = DateUtils.notEmptyString(address.getLinkName()) ? " " + address.getLinkName() : "";
-			showAddress(address.getOrderCode(), address.getShopName(), address.getPayStatusName() + detail);
+			ShippingAddressBean address = (ShippingAddressBean) data.getSerializableExtra("address");
+			addressId = address.getAddressId();
+			String detail = DateUtils.notEmptyString(address.getDetailedAddress()) ? " " + address.getDetailedAddress() : "";
+			showAddress(address.getName(), address.getMobile(), address.getAddress() + detail);
 		} else if (resultCode == 100) {
 			remark = data.getStringExtra("remark");
 			remarkText.setText(remark);

@@ -32,7 +32,7 @@ import com.ixtalin.Bean.MessageBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Bean.OrderListRequest;
 import com.ixtalin.Bean.CartRequest;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Bean.LogoutRequest;
 import com.ixtalin.Bean.Product_Details_Bean;
 import com.ixtalin.Bean.AddressSaveRequest;
@@ -1290,26 +1290,26 @@ public class ApiClient implements HttpRequestCallback {
                                 addressListCallback.onAddressesLoaded(null);//实际是：没有常用地址
                             } else {
                                 JSONArray array = new JSONArray(responseObject.toString());
-                                List<OrderSubmitInfo> orderSubmitBeanList = new ArrayList<OrderSubmitInfo>();
+                                List<ShippingAddressBean> addresses = new ArrayList<ShippingAddressBean>();
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                    OrderSubmitInfo orderSubmitInfo = new OrderSubmitInfo();
-                                    orderSubmitInfo.setPayStatusName(jsonObject.getString("Address"));
-                                    orderSubmitInfo.setChannelPayType(Integer.parseInt(jsonObject.getString("AccountID")));
-                                    orderSubmitInfo.setOrderStatus(Integer.parseInt(jsonObject.getString("AddressID")));
-                                    orderSubmitInfo.setAddress(jsonObject.getString("DeliveryID"));
-                                    orderSubmitInfo.setNote(jsonObject.getString("IsDefault"));
-                                    orderSubmitInfo.setShopName(jsonObject.getString("Mobile"));
-                                    orderSubmitInfo.setOrderCode(jsonObject.getString("Name"));
-                                    orderSubmitInfo.setShopPhone(jsonObject.getString("SexName"));
-                                    orderSubmitInfo.setMobile(jsonObject.getString("InventoryID"));
-                                    orderSubmitInfo.setIsPreordain(Integer.parseInt(jsonObject.getString("Sex")));
-                                    orderSubmitInfo.setLinkName(jsonObject.getString("DetailedAddress"));
-                                    orderSubmitInfo.setInOrderDate(jsonObject.getString("JCoordinate"));
-                                    orderSubmitInfo.setPreordainTime(jsonObject.getString("WCoordinate"));
-                                    orderSubmitBeanList.add(orderSubmitInfo);
+                                    ShippingAddressBean address = new ShippingAddressBean();
+                                    address.setAddress(jsonObject.getString("Address"));
+                                    address.setAccountId(Integer.parseInt(jsonObject.getString("AccountID")));
+                                    address.setAddressId(Integer.parseInt(jsonObject.getString("AddressID")));
+                                    address.setDeliveryId(jsonObject.getString("DeliveryID"));
+                                    address.setIsDefault(jsonObject.getString("IsDefault"));
+                                    address.setMobile(jsonObject.getString("Mobile"));
+                                    address.setName(jsonObject.getString("Name"));
+                                    address.setSexName(jsonObject.getString("SexName"));
+                                    address.setInventoryId(jsonObject.getString("InventoryID"));
+                                    address.setSex(Integer.parseInt(jsonObject.getString("Sex")));
+                                    address.setDetailedAddress(jsonObject.getString("DetailedAddress"));
+                                    address.setJCoordinate(jsonObject.getString("JCoordinate"));
+                                    address.setWCoordinate(jsonObject.getString("WCoordinate"));
+                                    addresses.add(address);
                                 }
-                                addressListCallback.onAddressesLoaded(orderSubmitBeanList);
+                                addressListCallback.onAddressesLoaded(addresses);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {

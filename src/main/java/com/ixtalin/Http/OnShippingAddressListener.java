@@ -1,6 +1,6 @@
 package com.ixtalin.Http;
 
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 收货地址列表回调
  */
 public interface OnShippingAddressListener {
-    void onAddressesLoaded(List<OrderSubmitInfo> addresses);
+    void onAddressesLoaded(List<ShippingAddressBean> addresses);
 
     void onAddressDeleted();
 }

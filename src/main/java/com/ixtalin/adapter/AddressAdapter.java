@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixtalin.R;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ import java.util.List;
 public class AddressAdapter   extends BaseAdapter {
 
 	private Context context;
-	private List<OrderSubmitInfo> addresses;
+	private List<ShippingAddressBean> addresses;
 	private AddressViewHolder holder;
 	
-	public AddressAdapter(Context contacts,List<OrderSubmitInfo> addresses) {
+	public AddressAdapter(Context contacts,List<ShippingAddressBean> addresses) {
         this.context = contacts;
         this.addresses = addresses;        
     }
@@ -57,16 +57,16 @@ public class AddressAdapter   extends BaseAdapter {
 		if(addresses.size()>0){	
 			// The label is hidden explicitly in the other branch because a recycled view keeps the
 			// visibility it had before.
-			if(addresses.get(position).getOrderCode().toString().equals("当前")){
+			if(addresses.get(position).getName().toString().equals("当前")){
 				holder.currentLabel.setVisibility(View.VISIBLE);
 				holder.currentLabel.setText("当前:");
 			    // Both branches bind the same name and detail fields; only the label differs.
-			    holder.nameView.setText(addresses.get(position).getPayStatusName());
-				holder.detailView.setText(addresses.get(position).getLinkName());
+			    holder.nameView.setText(addresses.get(position).getAddress());
+				holder.detailView.setText(addresses.get(position).getDetailedAddress());
 			}else{
 				holder.currentLabel.setVisibility(View.GONE);
-				holder.nameView.setText(addresses.get(position).getPayStatusName());
-				holder.detailView.setText(addresses.get(position).getLinkName());
+				holder.nameView.setText(addresses.get(position).getAddress());
+				holder.detailView.setText(addresses.get(position).getDetailedAddress());
 			}
 		}
 		return convertView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixtalin.R;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import java.util.List;
 public class ContactAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<OrderSubmitInfo> contacts;
+	private List<ShippingAddressBean> contacts;
 	private ContactViewHolder holder;
 	
-	public ContactAdapter(Context contacts,List<OrderSubmitInfo> contactInfos) {
+	public ContactAdapter(Context contacts,List<ShippingAddressBean> contactInfos) {
         this.context = contacts;
         this.contacts = contactInfos;        
     }
@@ -70,19 +70,19 @@ public class ContactAdapter extends BaseAdapter {
 			if(BaseApplication.isChoosingAddress){
 			  holder.defaultIcon.setVisibility(View.GONE);
 			}
-			holder.nameView.setText(contacts.get(position).getOrderCode());
+			holder.nameView.setText(contacts.get(position).getName());
 			// Maps "男" to "先生", "女" to "女士" and "未知" to blanks; any other value leaves the
 			// previous text of a recycled row in place.
-			if(contacts.get(position).getShopPhone().equals("男"))
+			if(contacts.get(position).getSexName().equals("男"))
 			     holder.genderView.setText("先生");
-			else if(contacts.get(position).getShopPhone().equals("女"))
+			else if(contacts.get(position).getSexName().equals("女"))
 				holder.genderView.setText("女士");
-			else if(contacts.get(position).getShopPhone().equals("未知"))
+			else if(contacts.get(position).getSexName().equals("未知"))
 				holder.genderView.setText("  ");
 			
-			holder.phoneView.setText(contacts.get(position).getShopName());
+			holder.phoneView.setText(contacts.get(position).getMobile());
 			// The detail is the two fields joined by a comma. For example, "A" and "B" give "A,B".
-			holder.detailView.setText(contacts.get(position).getPayStatusName()+","+contacts.get(position).getLinkName());
+			holder.detailView.setText(contacts.get(position).getAddress()+","+contacts.get(position).getDetailedAddress());
 		}		
 		
 		return convertView;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 
@@ -52,7 +52,7 @@ public class Me_Shipping_Address_ActivityTest {
         list.performItemClick(Places.row(list, 1), 1, 1);
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(Me_Shipping_Address_Edit_Activity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("张三", ((OrderSubmitInfo) edit.getSerializableExtra("sitebean")).getOrderCode());
+        assertEquals("张三", ((ShippingAddressBean) edit.getSerializableExtra("sitebean")).getName());
         a.findViewById(R.id.ll_create_address).performClick();
         assertEquals(Me_Shipping_Address_Edit_Activity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -63,7 +63,7 @@ public class Me_Shipping_Address_ActivityTest {
         pickList.performItemClick(Places.row(pickList, 1), 1, 1);
         ShadowActivity shadow = shadowOf(picking);
         assertEquals(200, shadow.getResultCode());
-        assertEquals("东方广场A座1201", ((OrderSubmitInfo) shadow.getResultIntent().getSerializableExtra("address")).getLinkName());
+        assertEquals("东方广场A座1201", ((ShippingAddressBean) shadow.getResultIntent().getSerializableExtra("address")).getDetailedAddress());
         assertTrue(picking.isFinishing());
 
         Places.withText(Places.row(list, 1), "删除").performClick();

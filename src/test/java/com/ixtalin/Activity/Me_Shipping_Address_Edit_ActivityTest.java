@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 
@@ -84,9 +84,9 @@ public class Me_Shipping_Address_Edit_ActivityTest {
         a.findViewById(R.id.btn_add_address).performClick();
         TestSupport.idleUntil(a::isFinishing);
         assertEquals(200, shadowOf(a).getResultCode());
-        OrderSubmitInfo back = (OrderSubmitInfo) shadowOf(a).getResultIntent().getSerializableExtra("address");
-        assertEquals("北京市东城区东长安街1号东方广场A座1201", back.getPayStatusName());
-        assertEquals("13600136000", back.getShopName());
+        ShippingAddressBean back = (ShippingAddressBean) shadowOf(a).getResultIntent().getSerializableExtra("address");
+        assertEquals("北京市东城区东长安街1号东方广场A座1201", back.getAddress());
+        assertEquals("13600136000", back.getMobile());
         String saved = TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}");
         // the place was not picked again, so it keeps its coordinates
         assertTrue(saved, saved.contains("\"Mobile\":\"13600136000\"") && saved.contains("\"JCoordinate\":\"116.410886\",\"WCoordinate\":\"39.909187\""));

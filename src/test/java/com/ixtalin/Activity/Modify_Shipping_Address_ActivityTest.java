@@ -83,7 +83,7 @@ public class Modify_Shipping_Address_ActivityTest {
         drag(a.findViewById(R.id.modify_mapview), 1000);
         TestSupport.idleUntil(() -> name(list(a, 1), 0).equals("西单快捷酒店"));
         assertEquals("西单商务中心", name(list(a, 3), 0));
-        assertEquals(String.valueOf(Modify_Shipping_Address_Activity.lastLongitude), a.allFragment.addressList.get(0).getInOrderDate());
+        assertEquals(String.valueOf(Modify_Shipping_Address_Activity.lastLongitude), a.allFragment.addressList.get(0).getLongitude());
 
         Places.withText(a.tabContainer, "小区").performClick();
         assertEquals(2, a.viewPager.getCurrentItem());
@@ -97,10 +97,10 @@ public class Modify_Shipping_Address_ActivityTest {
         Modify_Shipping_Address_Activity a = start("新增地址");
         TestSupport.idleUntil(() -> list(a, 0).getAdapter() != null);
         drag(a.findViewById(R.id.modify_mapview), 1000);
-        TestSupport.idleUntil(() -> "当前".equals(a.allFragment.addressList.get(0).getOrderCode()));
+        TestSupport.idleUntil(() -> "当前".equals(a.allFragment.addressList.get(0).getName()));
         BaseApplication.cityName = city;
         assertEquals(2, a.allFragment.addressList.size());
-        assertEquals("北京市东城区东长安街1号", a.allFragment.addressList.get(1).getPayStatusName());
+        assertEquals("北京市东城区东长安街1号", a.allFragment.addressList.get(1).getAddress());
     }
 
     /** J122 for a guest: the current place is listed once, also when its page is shown again (as a pager re-attaches it). */
@@ -111,7 +111,7 @@ public class Modify_Shipping_Address_ActivityTest {
         a.getSupportFragmentManager().beginTransaction().detach(a.allFragment).commitNow();
         a.getSupportFragmentManager().beginTransaction().attach(a.allFragment).commitNow();
         assertEquals(1, a.allFragment.addressList.size());
-        assertEquals("当前", a.allFragment.addressList.get(0).getOrderCode());
+        assertEquals("当前", a.allFragment.addressList.get(0).getName());
     }
 
     /** J126: a place picked from any of the four lists goes back to the form (result 100) and the screen closes. */

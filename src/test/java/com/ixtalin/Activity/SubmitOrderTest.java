@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Bean.AddressSaveRequest;
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
@@ -176,7 +176,7 @@ public class SubmitOrderTest {
     }
 
     /** A second saved address, as the address list holds it. */
-    private OrderSubmitInfo newAddress() {
+    private ShippingAddressBean newAddress() {
         AddressSaveRequest b = new AddressSaveRequest(); // as Me_Shipping_Address_Edit_Activity fills it
         b.setAccountId("1001");
         b.setName("王五");
@@ -189,10 +189,10 @@ public class SubmitOrderTest {
         api.setAddressCallback(() -> saved[0] = true);
         api.addAddress(b);
         idleUntil(() -> saved[0]);
-        OrderSubmitInfo[] row = {null};
+        ShippingAddressBean[] row = {null};
         api.setAddressListCallback(new OnShippingAddressListener() {
-            public void onAddressesLoaded(List<OrderSubmitInfo> rows) {
-                row[0] = rows.stream().filter(x -> "王五".equals(x.getOrderCode())).findFirst().get();
+            public void onAddressesLoaded(List<ShippingAddressBean> rows) {
+                row[0] = rows.stream().filter(x -> "王五".equals(x.getName())).findFirst().get();
             }
 
             public void onAddressDeleted() {
