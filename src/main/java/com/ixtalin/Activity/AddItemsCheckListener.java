@@ -23,7 +23,7 @@ class AddItemsCheckListener implements CompoundButton.OnCheckedChangeListener {
             if(listSize<=4) {
                 for (int i = 0; i < 4; i++) {
                     GoodsBean item = new GoodsBean();
-                    item.setGoodsName(null);
+                    item.setProductName(null);
                     fragment.goodsList.add(item);
                     fragment.goodsAdapter.notifyDataSetChanged();
                 }

@@ -23,7 +23,7 @@ class BirthdaySelectListener implements DatePickerCallback {
         birthdayBean.setUserId(BaseApplication.getUid());
         birthdayBean.setBirthday(dateText);
         birthdayBean.setIp(IpAddressUtils.getLocalIpAddress());
-        birthdayBean.setDeviceId(DateUtils.getDeviceId2(this.outer));
+        birthdayBean.setDeviceId(DateUtils.getDeviceName(this.outer));
         // The save callback is attached before the bean is submitted, and it receives the chosen
         // date.
         this.outer.apiClient.setBirthdayCallback(new BirthdaySaveCallback(this, dateText));

@@ -19,7 +19,7 @@ class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.hideSoftInput(v);
+        KeyboardUtils.hideKeyboard(v);
         Date mydate = new Date();
         // Seeds the picker with the current time as 14 digits, from year down to second.
         DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");

@@ -28,7 +28,7 @@ class FeedbackSubmitListener implements DialogInterface.OnClickListener {
         // NumberFormatException.
         bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
         bean.setIp(IpAddressUtils.getLocalIpAddress());
-        bean.setDeviceId(DateUtils.getDeviceId2(this.outer));
+        bean.setDeviceId(DateUtils.getDeviceName(this.outer));
         // The content is sent trimmed, the same text that passed the empty check.
         bean.setName(this.outer.nameEdit.getText().toString().trim());
         this.outer.apiClient.updateName(bean);

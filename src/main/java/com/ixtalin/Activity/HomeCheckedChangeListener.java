@@ -19,7 +19,7 @@ class HomeCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
 			if (fragment.goodsList.size() <= 4) {
 				for (int i = 0; i < 4; i++) {
 					GoodsBean goods = new GoodsBean();
-					goods.setGoodsName(null);
+					goods.setProductName(null);
 					fragment.goodsList.add(goods);
 					fragment.goodsAdapter.notifyDataSetChanged();
 				}

@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 		if ((apiClient != null) && (BaseApplication.cartQuantity > 0) && (BaseApplication.isLoggedIn())) {
 			int userId = Integer.parseInt(BaseApplication.getUid());
 			String ipAddress = IpAddressUtils.getLocalIpAddress();
-			String imei = DateUtils.getDeviceId2(getActivity());
+			String imei = DateUtils.getDeviceName(getActivity());
 			// Uses 1036 when inventoryId was never set.
 			if (BaseApplication.inventoryId == null)
 				BaseApplication.inventoryId = "1036";
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 			queryBean.setCategoryId(categoryId);
 		}
 		if (BaseApplication.inventoryId != null) {
-			queryBean.setExtraInfo(BaseApplication.inventoryId);
+			queryBean.setInventoryId(BaseApplication.inventoryId);
 		}
 		if (!BaseApplication.getLevelType().equals("")) {
 			queryBean.setLevelType(Integer.parseInt(BaseApplication.getLevelType()));
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 			if(DateUtils.notEmptyString(productCode)&&goodsList.size()>0){
 				for (int i = 0; i < goodsList.size(); i++){
 					if(goodsList.get(i).getProductCode().equals(productCode)){
-						goodsList.get(i).setQuantity(goodsList.get(i).getQuantity() + change);
+						goodsList.get(i).setCartQuantity(goodsList.get(i).getCartQuantity() + change);
 						goodsAdapter.notifyDataSetChanged();
 						return;
 					}

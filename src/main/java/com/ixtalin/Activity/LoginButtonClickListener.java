@@ -44,7 +44,7 @@ class LoginButtonClickListener implements View.OnClickListener {
 			} else {
 				bean.setRegistrationId(BaseApplication.getRegistrationId());
 			}
-			bean.setDeviceId(DateUtils.getDeviceId2(activity));
+			bean.setDeviceId(DateUtils.getDeviceName(activity));
 			bean.setMobile(activity.phoneEdit.getText().toString().trim());
 			// Creates the client if it was never set up.
 			if (activity.loginRequest != null) {

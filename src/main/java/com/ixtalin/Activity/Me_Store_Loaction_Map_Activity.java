@@ -90,7 +90,7 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 		locationList = (List<StoreLocation>) getIntent().getSerializableExtra("locationList");
 		String latitude = locationList.get(position).getLatitude();
 		String longitude = locationList.get(position).getLongitude();
-		String hours = locationList.get(position).getBusinessHours();
+		String hours = locationList.get(position).getHours();
 		String address = locationList.get(position).getAddress();
 		storePhone = locationList.get(position).getPhone();
 		// phoneView shows the business hours and hoursView shows the address. setStoreInfo keeps
@@ -124,7 +124,7 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 						Marker mMarker = (Marker) (baiduMap.addOverlay(option));
 						showMarkerInfo(mMarker,
 								locationList.get(i).getAddress(),
-								locationList.get(i).getShopName());
+								locationList.get(i).getName());
 						// The camera centres on the selected store, not on the last one drawn.
 						MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
 						baiduMap.animateMapStatus(u);

@@ -16,7 +16,7 @@ class NextStepClickListener implements View.OnClickListener {
         // Nothing is submitted unless validateInput passes, and the keyboard stays open on
         // failure.
         if (this.outer.validateInput()) {
-            KeyboardUtils.hideSoftInput(v);
+            KeyboardUtils.hideKeyboard(v);
             this.outer.submitRegister();
         }
     }

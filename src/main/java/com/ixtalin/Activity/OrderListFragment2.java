@@ -104,8 +104,8 @@ public class OrderListFragment2 extends BaseFragment implements XListViewListene
 		// getUid() must hold a numeric string or parseInt throws. The page goes as text, e.g.
 		// page 3 becomes "3".
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
-		orderListRequest.setPage(page + "");
-		orderListRequest.setOrderType(0);
+		orderListRequest.setPageIndex(page + "");
+		orderListRequest.setOrderStatus(0);
 		orderListRequest.setPageSize(10);
 		httpRequest.setOrderListCallback(new OrderListLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);

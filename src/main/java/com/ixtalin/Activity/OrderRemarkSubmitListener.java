@@ -29,7 +29,7 @@ class OrderRemarkSubmitListener implements View.OnClickListener {
         shopInfo.setUserId(Integer.parseInt(BaseApplication.getUid()));
         // The fields carry, in order: user id, local IP, device id, trimmed remark and order code.
         shopInfo.setIpAddress(IpAddressUtils.getLocalIpAddress());
-        shopInfo.setDeviceId(DateUtils.getDeviceId2(this.outer));
+        shopInfo.setDeviceId(DateUtils.getDeviceName(this.outer));
         shopInfo.setNote(this.outer.remarkEdit.getText().toString().trim());
         shopInfo.setOrderCode(this.outer.orderCode);
         // The callback is attached before the request and gets the clicked view.

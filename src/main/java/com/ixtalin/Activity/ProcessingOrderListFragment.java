@@ -112,8 +112,8 @@ public class ProcessingOrderListFragment extends BaseFragment implements XListVi
 	private void requestOrders() {
 		// getUid() must be numeric or parseInt throws.
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
-		orderListRequest.setPage(page + "");
-		orderListRequest.setOrderType(-10);
+		orderListRequest.setPageIndex(page + "");
+		orderListRequest.setOrderStatus(-10);
 		orderListRequest.setPageSize(10);
 		httpRequest.setOrderListCallback(new ProcessingOrderLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);

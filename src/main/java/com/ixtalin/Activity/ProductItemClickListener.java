@@ -20,11 +20,11 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The list positions are offset by three header rows
-        if (((GoodsBean) this.owner.goodsList.get(position - 3)).getProductInfo() != null) {
+        if (((GoodsBean) this.owner.goodsList.get(position - 3)).getName() != null) {
             Intent intent = new Intent(this.owner.getActivity(), Product_Details_Activity.class);
             // The details page reads both the ProductCode and the Number extras.
             intent.putExtra("ProductCode", ((GoodsBean) this.owner.goodsList.get(position - 3)).getProductCode());
-            intent.putExtra("Number", ((GoodsBean) this.owner.goodsList.get(position - 3)).getNumber());
+            intent.putExtra("Number", ((GoodsBean) this.owner.goodsList.get(position - 3)).getCartQuantity());
             this.owner.getActivity().startActivity(intent);
         }
     }

@@ -210,7 +210,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 			List<BannerBean> beans = new ArrayList<BannerBean>();
 			for (int i = 0; i < detailsBean.getListImg().length; i++) {
 				BannerBean bean = new BannerBean();
-				bean.setImageUrl(detailsBean.getListImg()[i]);
+				bean.setImg1(detailsBean.getListImg()[i]);
 				beans.add(bean);
 			}
 			bannerAdapter = new com.ixtalin.View.Banner.BannerPagerAdapter(
@@ -260,7 +260,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 			accountBean
 					.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			accountBean.setIpAddress(IpAddressUtils.getLocalIpAddress());
-			accountBean.setDeviceId(DateUtils.getDeviceId2(this));
+			accountBean.setDeviceId(DateUtils.getDeviceName(this));
 			accountBean.setProductCode(this.productCode);
 			this.httpPresenter.collectProduct(accountBean);
 		}
@@ -349,7 +349,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 				CartListRequestBean requestBean = new CartListRequestBean();
 				requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 				requestBean.setLevelType(BaseApplication.getLevelType());
-				requestBean.setExtraInfo(BaseApplication.inventoryId);
+				requestBean.setInventoryId(BaseApplication.inventoryId);
 				if (httpPresenter != null) {
 					httpPresenter
 							.setCartListCallback(new RecommendListCallback(
@@ -376,10 +376,10 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 						CreateOrderBean createRequest = new CreateOrderBean();
 						createRequest.setUserId(Integer.parseInt(BaseApplication
 								.getUid()));
-						createRequest.setOrderType(1);
+						createRequest.setBuyType(1);
 						createRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
-						createRequest.setDeviceId(DateUtils.getDeviceId2(this));
-						createRequest.setExtraInfo(BaseApplication.inventoryId);
+						createRequest.setDeviceId(DateUtils.getDeviceName(this));
+						createRequest.setInventoryId(BaseApplication.inventoryId);
 						createRequest.setProductCode(productCode);
 						createRequest.setQuantity(quantity);
 						httpPresenter.setOrderCallback(Product_Details_Activity.this);
@@ -417,7 +417,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 									.setIpAddress(com.ixtalin.Utils.IpAddressUtils
 											.getLocalIpAddress());
 							item.setDeviceId(com.ixtalin.Utils.DateUtils
-									.getDeviceId2(this));
+									.getDeviceName(this));
 							item.setProductCode(productCode);
 							item.setQuantity(selectedQuantity);
 							item.setInventoryId(BaseApplication.inventoryId);

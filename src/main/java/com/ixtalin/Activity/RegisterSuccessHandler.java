@@ -38,7 +38,7 @@ class RegisterSuccessHandler implements OnUserInfoListener {
 
         this.outer.startActivity(new Intent(this.outer, MainActivity.class));
         // The keyboard is hidden before this screen finishes.
-        KeyboardUtils.hideSoftInput(this.outer.registerButton);
+        KeyboardUtils.hideKeyboard(this.outer.registerButton);
         BaseApplication.isUpdating = true;
         ToastUtils.showToast(this.outer, "注册成功");
         // Finishing means Back from the main screen does not return to registration.

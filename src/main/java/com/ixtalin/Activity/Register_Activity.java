@@ -121,7 +121,7 @@ public class Register_Activity extends BaseActivity {
 			bean.setRegistrationId(BaseApplication.getRegistrationId());
 		}
 
-		bean.setDeviceId(DateUtils.getDeviceId2(this));
+		bean.setDeviceId(DateUtils.getDeviceName(this));
 		bean.setMobile(phoneInput.getText().toString());
 		bean.setName(nameInput.getText().toString().trim());
 		bean.setBirthday(loginText.getText().toString());

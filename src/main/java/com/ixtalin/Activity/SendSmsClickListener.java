@@ -17,7 +17,7 @@ class SendSmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The code is requested only for a valid mobile number, using the trimmed text.
         if (PhoneUtils.isMobileNumber(this.outer.phoneInput.getText().toString().trim())) {
-            KeyboardUtils.hideSoftInput(v);
+            KeyboardUtils.hideKeyboard(v);
             this.outer.requestVerifyCode(this.outer.phoneInput.getText().toString().trim());
             return;
         }

@@ -231,7 +231,7 @@ public class Setting_Activity extends BaseActivity implements
 		LogoutRequest bean = new LogoutRequest();
 		bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		bean.setIpAddress(IpAddressUtils.getLocalIpAddress());
-		bean.setDeviceId(DateUtils.getDeviceId2(this));
+		bean.setDeviceId(DateUtils.getDeviceName(this));
 		apiClient.recordLogout(bean);
 	}
 

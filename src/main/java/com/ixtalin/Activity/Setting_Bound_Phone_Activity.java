@@ -90,7 +90,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());
 			request.setIpAddress(IpAddressUtils.getLocalIpAddress());
-			request.setDeviceId(DateUtils.getDeviceId2(this));
+			request.setDeviceId(DateUtils.getDeviceName(this));
 			request.setMobile(phoneInput.getText().toString().trim());
 			apiClient.updateMobile(request);
 		} else {
@@ -100,7 +100,7 @@ public class Setting_Bound_Phone_Activity extends BaseActivity {
 			request.setUserId(Integer.parseInt(BaseApplication.getUid()));
 			request.setVerifyCode(codeText.getText().toString().trim());
 			request.setIpAddress(IpAddressUtils.getLocalIpAddress());
-			request.setDeviceId(DateUtils.getDeviceId2(this));
+			request.setDeviceId(DateUtils.getDeviceName(this));
 			request.setMobile(phoneInput.getText().toString().trim());
 			apiClient.updateMobile(request);
 		}

@@ -21,9 +21,9 @@ class ShippingAddressMenuItemClickListener implements SwipeMenuItemClickListener
 			// click listener.
 			request.setAddressId(this.shippingAddressActivity.addresses.get(position).getAddressId());
 			request.setMobile(this.shippingAddressActivity.addresses.get(position).getMobile());
-			request.setIndex(String.valueOf(this.shippingAddressActivity.addresses.get(position).getAccountId()));
-			request.setLinkName(this.shippingAddressActivity.addresses.get(position).getAddress());
-			request.setOrderCode(this.shippingAddressActivity.addresses.get(position).getName());
+			request.setAccountId(String.valueOf(this.shippingAddressActivity.addresses.get(position).getAccountId()));
+			request.setAddress(this.shippingAddressActivity.addresses.get(position).getAddress());
+			request.setName(this.shippingAddressActivity.addresses.get(position).getName());
 			// The position is stored on the activity before the delete request is sent.
 			this.shippingAddressActivity.selectedIndex = position;
 			this.shippingAddressActivity.addressRequest.deleteAddress(request);

@@ -15,9 +15,9 @@ class StoreMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		try {
 			for (int i = 0; i < this.storeLocationMapActivity.locationList.size(); i++) {
 				// Latitudes are compared as text. The marker's double string plus "0000" must
-				// equal getLatKey(), so 31.2 gives "31.20000". Every matching entry updates the
+				// equal getLatitude(), so 31.2 gives "31.20000". Every matching entry updates the
 				// info, not just the first.
-				if (this.storeLocationMapActivity.locationList.get(i).getLatKey()
+				if (this.storeLocationMapActivity.locationList.get(i).getLatitude()
 						.equals(marker.getPosition().latitude + "0000")) {
 					this.storeLocationMapActivity.showMarkerInfo(marker,
 							this.storeLocationMapActivity.locationList.get(i).getAddress(),

@@ -23,7 +23,7 @@ class SubmitClickListener implements View.OnClickListener {
                 car.setUserId(Integer.parseInt(BaseApplication.getUid()));
                 car.setLevelType(BaseApplication.getLevelType());
                 if (BaseApplication.inventoryId != null) {
-                    car.setExtraInfo(BaseApplication.inventoryId);
+                    car.setInventoryId(BaseApplication.inventoryId);
                 }
 
                 if(fragment.apiClient!=null) {

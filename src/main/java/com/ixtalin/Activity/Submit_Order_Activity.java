@@ -186,7 +186,7 @@ public class Submit_Order_Activity extends BaseActivity {
 		SubmitOrderPostBean bean = new SubmitOrderPostBean();
 		bean.setAccountId(Integer.parseInt(BaseApplication.getUid()));
 		bean.setFromIp(IpAddressUtils.getLocalIpAddress());
-		bean.setFromPcName(DateUtils.getDeviceId2(this));
+		bean.setFromPcName(DateUtils.getDeviceName(this));
 		bean.setInventoryId(orderBean.getInventoryId() != null ? orderBean.getInventoryId() : BaseApplication.inventoryId);
 		bean.setOrderCode(orderBean.getOrderCode());
 		// 1 在线支付, 2 货到付款

@@ -1,9 +1,7 @@
 package com.ixtalin.Bean;
 
 /**
- * Request body for deleting a saved address (DeletePersonalAddress). The delete menu fills it
- * through its own setter names: index is the account id, orderCode the contact name and linkName
- * the address text.
+ * Request body for deleting a saved address (DeletePersonalAddress).
  */
 public class AddressDeleteRequest {
 
@@ -17,16 +15,16 @@ public class AddressDeleteRequest {
         return accountId;
     }
 
-    public void setIndex(String index) {
-        this.accountId = index;
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setOrderCode(String orderCode) {
-        this.name = orderCode;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getMobile() {
@@ -41,8 +39,8 @@ public class AddressDeleteRequest {
         return address;
     }
 
-    public void setLinkName(String linkName) {
-        this.address = linkName;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public int getAddressId() {

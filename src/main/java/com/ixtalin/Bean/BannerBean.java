@@ -23,8 +23,6 @@ public class BannerBean {
         this.img1 = img1;
     }
 
-    public void setImageUrl(String imageUrl) { this.img1 = imageUrl; }
-
     public String getImageUrl() {
         return img1;
     }

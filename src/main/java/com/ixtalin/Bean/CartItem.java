@@ -28,8 +28,6 @@ public class CartItem {
         return productCode;
     }
 
-    public String getGoodsCode() { return productCode; }
-
     public void setFromIp(String fromIp) {
         this.fromIp = fromIp;
     }
@@ -54,8 +52,6 @@ public class CartItem {
         return quantity;
     }
 
-    public int getCount() { return quantity; }
-
     public void setRealAmt(float realAmt) {
         this.realAmt = realAmt;
     }
@@ -71,8 +67,6 @@ public class CartItem {
     public int getCartId() {
         return shoppingCarId;
     }
-
-    public int getId() { return shoppingCarId; }
 
     public void setAvailableQuantity(int availableQuantity) {
         this.availableQuantity = availableQuantity;

@@ -1,7 +1,7 @@
 package com.ixtalin.Bean;
 
 /**
- * Request body for the cart list (GetListCart). extraInfo is the store id, sent as InventoryID.
+ * Request body for the cart list (GetListCart).
  */
 public class CartListRequestBean {
 
@@ -29,7 +29,7 @@ public class CartListRequestBean {
         return inventoryId;
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.inventoryId = extraInfo;
+    public void setInventoryId(String inventoryId) {
+        this.inventoryId = inventoryId;
     }
 }

@@ -32,8 +32,6 @@ public class CollectBean {
         return productCode;
     }
 
-    public String getId() { return productCode; }
-
     public void setFromIp(String fromIp) {
         this.fromIp = fromIp;
     }

@@ -2,7 +2,6 @@ package com.ixtalin.Bean;
 
 /**
  * Request body for creating an order at once from the product page (CreateOrder, buy now).
- * orderType is sent as BuyType and extraInfo, the store id, as InventoryID.
  */
 public class CreateOrderBean {
 
@@ -42,16 +41,16 @@ public class CreateOrderBean {
         return inventoryId;
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.inventoryId = extraInfo;
+    public void setInventoryId(String inventoryId) {
+        this.inventoryId = inventoryId;
     }
 
     public int getBuyType() {
         return buyType;
     }
 
-    public void setOrderType(int orderType) {
-        this.buyType = orderType;
+    public void setBuyType(int buyType) {
+        this.buyType = buyType;
     }
 
     public String getProductCode() {

@@ -2,7 +2,7 @@ package com.ixtalin.Bean;
 
 /**
  * One product row of the home list (GetProductPageList). A row whose name is null is a blank
- * placeholder. The cart count is one value, whether read as cart count, quantity or number.
+ * placeholder.
  */
 public class GoodsBean {
 
@@ -56,19 +56,13 @@ public class GoodsBean {
         return productCode;
     }
 
-    public String getProductId() { return productCode; }
-
     public void setProductName(String productName) {
         this.productName = productName;
     }
 
-    public void setGoodsName(String goodsName) { this.productName = goodsName; }
-
     public String getName() {
         return productName;
     }
-
-    public String getProductInfo() { return productName; }
 
     public void setVipPrice(String vipPrice) {
         this.vipPrice = vipPrice;
@@ -90,17 +84,9 @@ public class GoodsBean {
         this.cartQuantity = cartQuantity;
     }
 
-    public void setCartCount(int cartCount) { this.cartQuantity = cartCount; }
-
-    public int getCartCount() {
+    public int getCartQuantity() {
         return cartQuantity;
     }
-
-    public void setQuantity(int quantity) { this.cartQuantity = quantity; }
-
-    public int getQuantity() { return cartQuantity; }
-
-    public int getNumber() { return cartQuantity; }
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;

@@ -55,8 +55,8 @@ public class HomeQueryBean {
         return inventoryId;
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.inventoryId = extraInfo;
+    public void setInventoryId(String inventoryId) {
+        this.inventoryId = inventoryId;
     }
 
     public Double getStartPrice() {

@@ -2,7 +2,7 @@ package com.ixtalin.Bean;
 
 /**
  * Request body of the order lists (GetOrderPageList). Status codes in use: 0 all, 20 unpaid, 50
- * to receive, 100 done, -10 cancelled. Page and order type are other names of the same values.
+ * to receive, 100 done, -10 cancelled.
  */
 public class OrderListRequest {
 
@@ -35,8 +35,6 @@ public class OrderListRequest {
         this.currentPage = pageIndex;
     }
 
-    public void setPage(String page) { this.currentPage = page; }
-
     public int getOrderStatus() {
         return orderStatus;
     }
@@ -44,6 +42,4 @@ public class OrderListRequest {
     public void setOrderStatus(int orderStatus) {
         this.orderStatus = orderStatus;
     }
-
-    public void setOrderType(int orderType) { this.orderStatus = orderType; }
 }

@@ -50,8 +50,6 @@ public class StoreLocation implements Serializable {
         return name;
     }
 
-    public String getShopName() { return name; }
-
     public void setPhone(String phone) {
         this.phone = phone;
     }
@@ -68,8 +66,6 @@ public class StoreLocation implements Serializable {
         return wCoordinate;
     }
 
-    public String getLatKey() { return wCoordinate; }
-
     public void setOpeningTime(String openingTime) {
         this.openingTime = openingTime;
     }
@@ -77,6 +73,4 @@ public class StoreLocation implements Serializable {
     public String getHours() {
         return openingTime;
     }
-
-    public String getBusinessHours() { return openingTime; }
 }

@@ -81,7 +81,7 @@ public class DateUtils {
     }
 
     /** 设备名称, sent as FromPcName: the device model, never null. */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceName(Context context) {
         return Build.MODEL == null ? "" : Build.MODEL;
     }
 

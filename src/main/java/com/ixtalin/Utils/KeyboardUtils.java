@@ -17,8 +17,4 @@ public class KeyboardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
-
-    public static void hideSoftInput(View view) {
-        hideKeyboard(view);
-    }
 }

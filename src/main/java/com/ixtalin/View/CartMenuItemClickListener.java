@@ -33,8 +33,8 @@ class CartMenuItemClickListener implements SwipeMenuItemClickListener {
 				CollectRequest bean=new CollectRequest();
 				bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 				bean.setIpAddress(IpAddressUtils.getLocalIpAddress());
-				bean.setDeviceId(DateUtils.getDeviceId2(popup.context));
-				bean.setProductCode(((CartItem) items.get(position)).getGoodsCode());
+				bean.setDeviceId(DateUtils.getDeviceName(popup.context));
+				bean.setProductCode(((CartItem) items.get(position)).getProductCode());
 				popup.cartApi.collectProduct(bean);
 			}
 		break;

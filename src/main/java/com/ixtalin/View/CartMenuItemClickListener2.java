@@ -23,7 +23,7 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
                // Integer.parseInt throws NumberFormatException if the user id is not numeric.
                account.setUserId(Integer.parseInt(BaseApplication.getUid()));
                account.setIpAddress(IpAddressUtils.getLocalIpAddress());
-               account.setDeviceId(DateUtils.getDeviceId2(owner.context));
+               account.setDeviceId(DateUtils.getDeviceName(owner.context));
                account.setProductCode(((CartItem) items.get(position)).getProductCode());
                owner.presenter.collectProduct(account);
             }
@@ -32,7 +32,7 @@ class CartMenuItemClickListener2 implements SwipeMenuItemClickListener {
             if (!BaseApplication.getUid().equals("") && owner.presenter != null) {
                // Stored before the request so that onCartItemDeleted knows which row to remove.
                owner.deletePosition = position;
-               owner.presenter.deleteCart(((CartItem) items.get(position)).getId(), 0, 1);
+               owner.presenter.deleteCart(((CartItem) items.get(position)).getCartId(), 0, 1);
             }
             break;
       }

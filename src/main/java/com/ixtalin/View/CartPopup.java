@@ -108,7 +108,7 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 		  // px. Device ids containing the listed strings lose another 140.
 		  if(displayMode==1)
 		  {
-			  String phoneType=DateUtils.getDeviceId2(context);
+			  String phoneType=DateUtils.getDeviceName(context);
 			  if(phoneType.contains("MX4")||phoneType.contains("MX3")||phoneType.contains("MX5"))
 			  {
 				  setHeight(ScreenUtils.getScreenHeight(context) - anchorView.getHeight()-ScreenUtils.getStatusBarHeight(context)-140);
@@ -120,7 +120,7 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 		  else if(displayMode==2)
 		  {
 			  // Mode 2 uses the full screen height, again minus 140 for the listed device ids.
-			  String phoneType=DateUtils.getDeviceId2(context);
+			  String phoneType=DateUtils.getDeviceName(context);
 			  if(phoneType.contains("MX4")||phoneType.contains("MX3")||phoneType.contains("MX5"))
 			  {
 				  setHeight(ScreenUtils.getScreenHeight(context)-140);
@@ -212,7 +212,7 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 			//发送请求
 			int status=Integer.parseInt(BaseApplication.getUid());
 			String token=IpAddressUtils.getLocalIpAddress();
-		    String device=DateUtils.getDeviceId2(context);
+		    String device=DateUtils.getDeviceName(context);
 		    // A null inventoryId is replaced with the default before sending, and the default is
 		    // kept for later calls.
 		    if( BaseApplication.inventoryId==null)
@@ -349,7 +349,7 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 		{
 			int counts=0;
 			float prices=0;
-			HomeFragment.instance.updateGoodCount(items.get(pendingPosition).getGoodsCode(), -items.get(pendingPosition).getCount());
+			HomeFragment.instance.updateGoodCount(items.get(pendingPosition).getProductCode(), -items.get(pendingPosition).getQuantity());
 			items.remove(pendingPosition);
 			// Removing the last row empties the whole cart.
 			if(items.size()==0)
@@ -365,9 +365,9 @@ public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrde
 				{
 					for(int i=0;i<items.size();i++)
 					{
-						counts +=items.get(i).getCount();
+						counts +=items.get(i).getQuantity();
 						float itemPrice=items.get(i).getPrice();
-						int count=items.get(i).getCount();
+						int count=items.get(i).getQuantity();
 						float price=itemPrice*count;
 						prices +=price;
 					}

@@ -151,9 +151,9 @@ XListViewListener, OnOrderCreatedListener {
             float price = 0;
             int num = 0;
             for (int i = 0; i < items.size(); i++) {
-               num = num + items.get(i).getCount();
+               num = num + items.get(i).getQuantity();
                float temp = items.get(i).getPrice();
-               price = items.get(i).getCount() * temp + price;
+               price = items.get(i).getQuantity() * temp + price;
             }
             BaseApplication.cartQuantity = num;
             BaseApplication.cartAmount = price;

@@ -23,15 +23,15 @@ class CartAddCallback implements OnCartChangeListener {
     public void onCartChanged(int total, int count) {
         // If quantity has been reset to 0, it is rebuilt as the bean's cart count plus one.
         if (parent.parent.quantity == 0) {
-            if ((parent.parent.products.get(position)).getCartCount() == 0) {
+            if ((parent.parent.products.get(position)).getCartQuantity() == 0) {
                 parent.parent.quantity += 1;
             } else {
-                parent.parent.quantity = (parent.parent.products.get(position)).getCartCount();
+                parent.parent.quantity = (parent.parent.products.get(position)).getCartQuantity();
                 parent.parent.quantity += 1;
             }
         }
 
-        (parent.parent.products.get(position)).setCartCount(parent.parent.quantity);
+        (parent.parent.products.get(position)).setCartQuantity(parent.parent.quantity);
 
         // The count is now at least one, so the reduce control and the count are shown.
         parent.parent.holder.reduceButton.setVisibility(View.VISIBLE);

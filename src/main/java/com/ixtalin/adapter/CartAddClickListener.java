@@ -30,12 +30,12 @@ class CartAddClickListener implements View.OnClickListener {
 
         // The two tests together let any count of zero or more through; only a negative count
         // skips the click.
-        if (((GoodsBean) parent.products.get(position)).getCartCount() > 0 || ((GoodsBean) parent.products.get(position)).getCartCount() == 0) {
+        if (((GoodsBean) parent.products.get(position)).getCartQuantity() > 0 || ((GoodsBean) parent.products.get(position)).getCartQuantity() == 0) {
 
             if (BaseApplication.isLoggedIn()) {
                 // The new count is based on the product's stored cart count, not on the text shown
                 // in the row.
-                parent.quantity = (parent.products.get(position)).getCartCount();
+                parent.quantity = (parent.products.get(position)).getCartQuantity();
 
                 parent.quantity += 1;
                 parent.selectedCount = (parent.products.get(position)).getStock();
@@ -53,8 +53,8 @@ class CartAddClickListener implements View.OnClickListener {
 
                     cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
                     cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
-                    cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
-                    cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));
+                    cartItem.setDeviceId(DateUtils.getDeviceName(parent.context));
+                    cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductCode()));
 
                     cartItem.setInventoryId(BaseApplication.inventoryId);
 

@@ -22,7 +22,7 @@ class CartReduceCallback implements OnCartChangeListener{
     @Override
     public void onCartChanged( int total, int count) {
 
-        parent.parent.products.get(position).setCartCount(parent.parent.stock);
+        parent.parent.products.get(position).setCartQuantity(parent.parent.stock);
 
         parent.parent.holder.countView.setText(parent.parent.stock+"");
         BaseApplication.cartAmount = total;

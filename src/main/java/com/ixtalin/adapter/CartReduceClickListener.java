@@ -28,13 +28,13 @@ class CartReduceClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // A count of zero or less does nothing.
-        if((parent.products.get(position)).getCartCount()>0) {
+        if((parent.products.get(position)).getCartQuantity()>0) {
 
             if (BaseApplication.isLoggedIn()) {
 
                 // Here parent.stock holds the cart count, not the stock; the stock goes into
                 // selectedCount.
-                parent.stock = (parent.products.get(position)).getCartCount();
+                parent.stock = (parent.products.get(position)).getCartQuantity();
                 parent.selectedCount = (parent.products.get(position)).getStock();
 
                 // At count 1, removing one would leave zero, so the delete dialog is shown and no
@@ -58,8 +58,8 @@ class CartReduceClickListener implements View.OnClickListener {
                         cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
                         cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
 
-                        cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
-                        cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));
+                        cartItem.setDeviceId(DateUtils.getDeviceName(parent.context));
+                        cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductCode()));
                         // Removes one unit per click.
                         cartItem.setQuantity(1);
 

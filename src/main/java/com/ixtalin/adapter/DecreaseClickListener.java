@@ -35,7 +35,7 @@ class DecreaseClickListener implements View.OnClickListener {
             CartRequest item = new CartRequest();
             item.setUserId(Integer.parseInt(BaseApplication.getUid()));
             item.setIpAddress(IpAddressUtils.getLocalIpAddress());
-            item.setDeviceId(DateUtils.getDeviceId2(this.host.context));
+            item.setDeviceId(DateUtils.getDeviceName(this.host.context));
             item.setProductCode(((CartItem)this.host.items.get(this.position)).getProductCode() + "");
             item.setQuantity(1);
             this.host.http.reduceCart(item);

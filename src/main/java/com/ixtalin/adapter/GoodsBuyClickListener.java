@@ -31,8 +31,8 @@ class GoodsBuyClickListener implements View.OnClickListener {
         cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
         cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
 
-        cartItem.setDeviceId(DateUtils.getDeviceId2(parent.context));
-        cartItem.setProductCode(String.valueOf(parent.goods.get(position).getId()));
+        cartItem.setDeviceId(DateUtils.getDeviceName(parent.context));
+        cartItem.setProductCode(String.valueOf(parent.goods.get(position).getProductCode()));
 
         cartItem.setInventoryId(BaseApplication.inventoryId);
 

@@ -248,7 +248,7 @@ public class OrderListAdapter extends BaseAdapter {
 				// 拿到Ip
 				String ip = IpAddressUtils.getLocalIpAddress();
 				// 设备号
-				String deviceId = DateUtils.getDeviceId2(context);
+				String deviceId = DateUtils.getDeviceName(context);
 				// 订单号
 				String orderCode = orders.get(position).getOrderCode();
 

@@ -119,18 +119,18 @@ public class ProductListAdapter extends BaseAdapter {
 			  holder.retailPriceView.setText("零售价:¥"+DateUtils.formatMoney(products.get(position).getRetailPrice()));
 		}
 		  // The count and minus button appear only when the product is already in the cart.
-		  if(products.get(position).getCartCount()>0){
+		  if(products.get(position).getCartQuantity()>0){
 			    holder.reduceButton.setVisibility(View.VISIBLE);
 				holder.countView.setVisibility(View.VISIBLE);
-				holder.countView.setText(""+products.get(position).getCartCount());
+				holder.countView.setText(""+products.get(position).getCartQuantity());
 			}else{
 				holder.countView.setVisibility(View.GONE);
 				holder.reduceButton.setVisibility(View.GONE);
 			}
-		  if(products.get(position).getCartCount()>0){
+		  if(products.get(position).getCartQuantity()>0){
 			    holder.reduceButton.setVisibility(View.VISIBLE);
 				holder.countView.setVisibility(View.VISIBLE);
-				holder.countView.setText(""+products.get(position).getCartCount());
+				holder.countView.setText(""+products.get(position).getCartQuantity());
 			}else{
 				holder.countView.setVisibility(View.GONE);
 				holder.reduceButton.setVisibility(View.GONE);
