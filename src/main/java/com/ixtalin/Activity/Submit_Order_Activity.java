@@ -201,7 +201,7 @@ public class Submit_Order_Activity extends BaseActivity {
 			bean.setQuantity(String.valueOf(details.get(0).getQuantity()));
 		}
 		// ApiClient.submitCartOrder sends getIsPreordain() as AddressID.
-		bean.setIsPreordain(addressId);
+		bean.setAddressId(addressId);
 		apiClient.setSubmitOrderCallback(new SubmitOrderCallback(this));
 		apiClient.submitCartOrder(bean);
 	}

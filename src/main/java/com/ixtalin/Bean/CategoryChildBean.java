@@ -1,7 +1,7 @@
 package com.ixtalin.Bean;
 
 /**
- * Sub-category of a CategoryBean. Its value is the category id that the product query sends.
+ * Sub-category of a CategoryBean. Its category id is what the product query sends.
  */
 public class CategoryChildBean {
 
@@ -12,7 +12,7 @@ public class CategoryChildBean {
         this.categoryId = categoryId;
     }
 
-    public String getValue() {
+    public String getCategoryId() {
         return categoryId;
     }
 

@@ -24,7 +24,7 @@ public class SubmitOrderPostBean {
     private String preordainTime;
     private String note;
     private String quantity;
-    private int isPreordain;
+    private int addressId;
 
     public int getAccountId() {
         return accountId;
@@ -71,8 +71,8 @@ public class SubmitOrderPostBean {
         this.orderCode = orderCode;
     }
 
-    public void setIsPreordain(int isPreordain) {
-        this.isPreordain = isPreordain;
+    public void setAddressId(int addressId) {
+        this.addressId = addressId;
     }
 
     public String getOrderCode() {
@@ -120,13 +120,12 @@ public class SubmitOrderPostBean {
         return quantity;
     }
 
-    public int getIsPreordain() {
-        return isPreordain;
+    public int getAddressId() {
+        return addressId;
     }
 
     /**
-     * The text covers every field except isPreordain, so logs from it do not show the preordain
-     * flag.
+     * The text covers every field except addressId, so logs from it do not show the address.
      */
     @Override
     public String toString() {

@@ -804,7 +804,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("Note", submitOrderPostBean.getNote());
             param.put("ProductCode", submitOrderPostBean.getProductCode());
             param.put("Quantity", submitOrderPostBean.getQuantity());
-            param.put("AddressID", submitOrderPostBean.getIsPreordain());
+            param.put("AddressID", submitOrderPostBean.getAddressId());
             LogUtils.log("提交订单（购物车下单）参数是==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_SUBMIT_ORDER, new StringEntity(param.toString(), "utf-8"), submitCartOrderCode);
         } catch (JSONException e) {

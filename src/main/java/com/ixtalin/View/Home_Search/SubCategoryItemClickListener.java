@@ -21,7 +21,7 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 					for (int j = 0; j < CategoryView.categories.get(i).getChildren().size(); j++) {
 						if (CategoryView.selectedText.equals(((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getName())) {
 							if(CategoryView.selectedCategoryIndex == i) {
-								CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getValue();
+								CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getCategoryId();
 								 
 								if(CategoryView.selectedCode != null){
 									CategoryView.selectListener.onPriceSelected(CategoryView.selectedText, CategoryView.selectedCode);
@@ -33,7 +33,7 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 							
 						}
 						if(!CategoryView.selectedText.equals("全部")&&CategoryView.selectedText.equals(((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getName())){
-							CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getValue();
+							CategoryView.selectedCode = ((CategoryChildBean) CategoryView.categories.get(i).getChildren().get(j)).getCategoryId();
 							CategoryView.selectListener.onPriceSelected(CategoryView.selectedText, CategoryView.selectedCode);
 							ExpandTab_Top_View.instance.dismissPopup();
 							ExpandTab_Top_View.instance.setFirstTabText(CategoryView.selectedText);
