@@ -151,7 +151,7 @@ public class ApiClient implements HttpRequestCallback {
         param.put("AccountID", accountId);
         param.put("Mobile", mobile);
         param.put("Type", type);
-        postForm("/message_xsend", param, verifyCodeCode);
+        postForm(HttpSiteConfig.HTTP_POST_GETCODE, param, verifyCodeCode);
     }
 
     private OnMobileUserListener userInfoCallback;
@@ -298,14 +298,14 @@ public class ApiClient implements HttpRequestCallback {
      * 获取商品各种价格区间
      */
     public void getFilterAmount() {
-        postJson(HttpSiteConfig.HTTP_POST_HOME_PRICE, (StringEntity) null, filterAmountCode);
+        postJson(HttpSiteConfig.HTTP_POST_HOME_PRICE, null, filterAmountCode);
     }
 
     /**
      * 获取首页分类
      */
     public void getCategoryList() {
-        postJson(HttpSiteConfig.HTTP_POST_PRODUCT_CLASSIFY, (StringEntity) null, categoryListCode);
+        postJson(HttpSiteConfig.HTTP_POST_PRODUCT_CLASSIFY, null, categoryListCode);
     }
 
     private OnHomeDataListener productListCallback;
@@ -370,7 +370,7 @@ public class ApiClient implements HttpRequestCallback {
      * 获取所有门店
      */
     public void getShopList() {
-        postJson(HttpSiteConfig.HTTP_POST_MEN_DIAN_LOCATION, (StringEntity) null, shopListCode);
+        postJson(HttpSiteConfig.HTTP_POST_MEN_DIAN_LOCATION, null, shopListCode);
     }
 
     private OnShopListListener shopListCallback;
@@ -676,7 +676,7 @@ public class ApiClient implements HttpRequestCallback {
             com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
             requestParams.put("userid", accountId);
             requestParams.put("Filedata", new File(path));
-            postForm("/user/head_edit", requestParams, uploadHeadCode);
+            postForm(HttpSiteConfig.HTTP_POST_SETTING_HEAD, requestParams, uploadHeadCode);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -828,7 +828,7 @@ public class ApiClient implements HttpRequestCallback {
         params.put("fee", feeMoney);
         params.put("oid", orderCode);
         LogUtils.log("获取微信信息==" + params.toString() + "  地址=/wxpay/index");
-        postForm("/wxpay/index", params, wechatPayCode);
+        postForm(HttpSiteConfig.HTTP_POST_GETWEIXINPAY, params, wechatPayCode);
     }
 
     private OnWechatPayListener payCallback;
@@ -1007,13 +1007,11 @@ public class ApiClient implements HttpRequestCallback {
     }
 
     private void postForm(String url, com.loopj.android.http.RequestParams params, int code) {
-        HttpRestClient client = new HttpRestClient();
-        client.post(appContext, ApiClient.this, url, params, code);
+        HttpRestClient.post(appContext, ApiClient.this, url, params, code);
     }
 
     private void postJson(String url, StringEntity params, int code) {
-        HttpRestClient client = new HttpRestClient();
-        client.JsonPost(appContext, ApiClient.this, url, params, code);
+        HttpRestClient.JsonPost(appContext, ApiClient.this, url, params, code);
     }
 
     @Override

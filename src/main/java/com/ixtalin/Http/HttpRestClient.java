@@ -49,9 +49,9 @@ public class HttpRestClient {
     }
 
     private static String getAbsoluteUrl(String url) {
-        String uRL = HttpSiteConfig.HTTP_POST_URL + url;
-        LogUtils.log("联网==" + uRL);
-        return HttpSiteConfig.HTTP_POST_URL + url;
+        String absoluteUrl = HttpSiteConfig.HTTP_POST_URL + url;
+        LogUtils.log("联网==" + absoluteUrl);
+        return absoluteUrl;
     }
 
 }
