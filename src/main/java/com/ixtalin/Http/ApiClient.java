@@ -1237,15 +1237,15 @@ public class ApiClient implements HttpRequestCallback {
                             List<StoreLocation> list = new ArrayList<StoreLocation>();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                StoreLocation goodsBean = new StoreLocation();
-                                goodsBean.setAddress(jsonObject.getString("Address"));
-                                goodsBean.setInventoryId(jsonObject.getString("InventoryID"));
-                                goodsBean.setJCoordinate(jsonObject.getString("JCoordinate"));
-                                goodsBean.setName(jsonObject.getString("Name"));
-                                goodsBean.setPhone(jsonObject.getString("Phone"));
-                                goodsBean.setWCoordinate(jsonObject.getString("WCoordinate"));
-                                goodsBean.setOpeningTime(jsonObject.getString("OpeningTime"));
-                                list.add(goodsBean);
+                                StoreLocation store = new StoreLocation();
+                                store.setAddress(jsonObject.getString("Address"));
+                                store.setInventoryId(jsonObject.getString("InventoryID"));
+                                store.setJCoordinate(jsonObject.getString("JCoordinate"));
+                                store.setName(jsonObject.getString("Name"));
+                                store.setPhone(jsonObject.getString("Phone"));
+                                store.setWCoordinate(jsonObject.getString("WCoordinate"));
+                                store.setOpeningTime(jsonObject.getString("OpeningTime"));
+                                list.add(store);
                             }
                             shopListCallback.onShopListLoaded(list);
                         } catch (JSONException e) {
