@@ -66,15 +66,15 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
                 addressList = new ArrayList<>();
             }
 
-            // Without a saved city name, the guest list stays empty and no adapter is set. A list
+            // Without a located address, the guest list stays empty and no adapter is set. A list
             // kept from an earlier view already holds the current-location row.
-            if(BaseApplication.cityName!=null && addressList.isEmpty()){
+            if(BaseApplication.locatedAddress!=null && addressList.isEmpty()){
                 ShippingAddressBean address = new ShippingAddressBean();
                 // Address holds the place name, DetailedAddress the city or full address.
                 // NearbyAddressClickListener reads the coordinates back.
                 address.setName("当前");
                 address.setAddress(BaseApplication.locatedPlace);
-                address.setDetailedAddress(BaseApplication.cityName);
+                address.setDetailedAddress(BaseApplication.locatedAddress);
                 // Coordinates are stored as strings, e.g. 121.47 -> "121.47".
                 address.setJCoordinate(BaseApplication.getSavedLongitude()+"");
                 address.setWCoordinate(BaseApplication.getSavedLatitude()+"");
@@ -106,7 +106,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             addressList = new_order_list;
         }
         // 在列表首位插入当前位置
-        if(BaseApplication.cityName!=null){
+        if(BaseApplication.locatedAddress!=null){
             ShippingAddressBean address = new ShippingAddressBean();
             address.setName("当前");
             if (BaseApplication.locatedPlace!=null) {
@@ -114,7 +114,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             }
             address.setJCoordinate(BaseApplication.getSavedLongitude()+"");
             address.setWCoordinate(BaseApplication.getSavedLatitude()+"");
-            address.setDetailedAddress(BaseApplication.cityName.trim());
+            address.setDetailedAddress(BaseApplication.locatedAddress.trim());
             // Index 0 is the current-location slot; onGetReverseGeoCodeResult overwrites exactly
             // this position.
             addressList.add(0, address);
@@ -168,7 +168,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
 
 
             // Index 0 is replaced only when it holds the current-location row; without one (no
-            // saved city name) the new row goes in front of the saved addresses.
+            // located address) the new row goes in front of the saved addresses.
             if (addressList != null && addressList.size() > 0 && "当前".equals(addressList.get(0).getName())) {
                 addressList.remove(0);
             }

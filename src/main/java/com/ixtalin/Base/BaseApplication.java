@@ -30,7 +30,7 @@ public class BaseApplication extends Application {
 
     public static boolean isLocated = false;
 
-    public static String cityName = null;
+    public static String locatedAddress = null;
 
     public static String addressText = null;
 

@@ -13,12 +13,12 @@ class LocateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Uses the saved coordinates, the city name as address and the address text as site name,
+		// Uses the saved coordinates, the located address as address and the address text as site name,
 		// then closes the dialog.
 		double latitude = BaseApplication.getSavedLatitude();
 		double longitude = BaseApplication.getSavedLongitude();
 		// Writes the static fields shared by every LocationDialog.
-		owner.address = BaseApplication.cityName;
+		owner.address = BaseApplication.locatedAddress;
 		owner.region = BaseApplication.addressText;
 		LocationDialog.checkDeliveryArea(latitude, longitude,
 				owner.address, owner.region);

@@ -6,6 +6,6 @@ public interface LocationCallback {
    /**
     * Called on each GPS, network or offline fix, before locating stops.
     */
-   void onAddressResolved(String cityName,String provinceName,String cityCode,String districtName);
+   void onAddressResolved(String address,String provinceName,String cityCode,String districtName);
    
 }

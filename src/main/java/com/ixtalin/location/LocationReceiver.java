@@ -79,7 +79,7 @@ public class LocationReceiver implements BDLocationListener {
 			}
 	        
 	        // Each success branch needs setListener to have been called first, otherwise
-	        // onAddressResolved throws NullPointerException. cityName joins city, district, street
+	        // onAddressResolved throws NullPointerException. locatedAddress joins city, district, street
 	        // and number, leaving out any missing part.
 	        if (location.getLocType() == BDLocation.TypeGpsLocation) {
 
@@ -96,12 +96,12 @@ public class LocationReceiver implements BDLocationListener {
 	            sb.append("\ndescribe : ");
 	            sb.append("gps定位成功");
 	            
-	            BaseApplication.cityName = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
+	            BaseApplication.locatedAddress = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
 						+ Objects.toString(location.getStreet(), "") + Objects.toString(location.getStreetNumber(), "");
 
 				BaseApplication.addressText = location.getAddrStr();
 				
-				listener.onAddressResolved(BaseApplication.cityName,location.getProvince(),location.getCityCode(),location.getDistrict());
+				listener.onAddressResolved(BaseApplication.locatedAddress,location.getProvince(),location.getCityCode(),location.getDistrict());
 				
 				// Stopping after the first usable fix makes this a one-shot lookup. The three
 				// error branches stop as well, so nothing here retries.
@@ -118,12 +118,12 @@ public class LocationReceiver implements BDLocationListener {
 	            sb.append("\ndescribe : ");
 	            sb.append("网络定位成功");
 	            LogUtils.log("当前位置是===="+sb.toString());
-	            BaseApplication.cityName = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
+	            BaseApplication.locatedAddress = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
 						+ Objects.toString(location.getStreet(), "") + Objects.toString(location.getStreetNumber(), "");
 
 				BaseApplication.addressText = location.getAddrStr();
 				
-				listener.onAddressResolved(BaseApplication.cityName,location.getProvince(),location.getCityCode(),location.getDistrict());
+				listener.onAddressResolved(BaseApplication.locatedAddress,location.getProvince(),location.getCityCode(),location.getDistrict());
 				
 				LocationService.stopLocation();
 	        } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {
@@ -131,12 +131,12 @@ public class LocationReceiver implements BDLocationListener {
 	            sb.append("\ndescribe : ");
 	            sb.append("离线定位成功，离线定位结果也是有效的");
 	            LogUtils.log("当前位置是===="+sb.toString());
-	            BaseApplication.cityName = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
+	            BaseApplication.locatedAddress = Objects.toString(location.getCity(), "") + Objects.toString(location.getDistrict(), "")
 						+ Objects.toString(location.getStreet(), "") + Objects.toString(location.getStreetNumber(), "");
 
 				BaseApplication.addressText = location.getAddrStr();
 				
-				listener.onAddressResolved(BaseApplication.cityName,location.getProvince(),location.getCityCode(),location.getDistrict());
+				listener.onAddressResolved(BaseApplication.locatedAddress,location.getProvince(),location.getCityCode(),location.getDistrict());
 				
 				LocationService.stopLocation();
 	        } else if (location.getLocType() == BDLocation.TypeServerError) {

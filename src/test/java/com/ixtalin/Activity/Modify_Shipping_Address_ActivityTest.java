@@ -92,13 +92,13 @@ public class Modify_Shipping_Address_ActivityTest {
     /** J122 with no city name saved: the place under the map goes before the saved address, which stays. */
     @Test
     public void mapPlaceGoesBeforeTheSavedAddress() {
-        String city = BaseApplication.cityName;
-        BaseApplication.cityName = null;
+        String city = BaseApplication.locatedAddress;
+        BaseApplication.locatedAddress = null;
         Modify_Shipping_Address_Activity a = start("新增地址");
         TestSupport.idleUntil(() -> list(a, 0).getAdapter() != null);
         drag(a.findViewById(R.id.modify_mapview), 1000);
         TestSupport.idleUntil(() -> "当前".equals(a.allFragment.addressList.get(0).getName()));
-        BaseApplication.cityName = city;
+        BaseApplication.locatedAddress = city;
         assertEquals(2, a.allFragment.addressList.size());
         assertEquals("北京市东城区东长安街1号", a.allFragment.addressList.get(1).getAddress());
     }
