@@ -6,7 +6,7 @@ package com.ixtalin.Bean;
  */
 public class AddressSaveRequest {
 
-private int addressId; // 地址ID
+    private int addressId; // 地址ID
     private String accountId; // 帐户ID
     private String mobile; // 联系电话
     private String name; // 联系人
