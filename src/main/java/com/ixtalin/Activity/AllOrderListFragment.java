@@ -104,8 +104,8 @@ public class AllOrderListFragment extends BaseFragment implements XListViewListe
 		// getUid() must hold a numeric string or parseInt throws. The page goes as text, e.g.
 		// page 3 becomes "3".
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
-		orderListRequest.setPage(page + "");
-		orderListRequest.setOrderType(orderType);
+		orderListRequest.setPageIndex(page + "");
+		orderListRequest.setOrderStatus(orderType);
 		orderListRequest.setPageSize(10);
 		httpRequest.setOrderListCallback(new AllOrderListLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);

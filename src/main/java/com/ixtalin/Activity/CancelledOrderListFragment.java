@@ -109,8 +109,8 @@ public class CancelledOrderListFragment extends BaseFragment implements XListVie
 	private void requestOrders() {
 		// getUid() must be numeric or parseInt throws.
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
-		orderListRequest.setPage(page + "");
-		orderListRequest.setOrderType(orderType);
+		orderListRequest.setPageIndex(page + "");
+		orderListRequest.setOrderStatus(orderType);
 		orderListRequest.setPageSize(10);
 		httpRequest.setOrderListCallback(new CancelledOrderLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);

@@ -3,9 +3,9 @@ package com.ixtalin.Activity;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
-class CartCountCallback implements OnProgressListener {
+class CartCountCallback implements OnCartChangeListener {
 	final Product_Details_Activity activity;
 
 	CartCountCallback(Product_Details_Activity product_Details_Activity) {
@@ -13,21 +13,21 @@ class CartCountCallback implements OnProgressListener {
 	}
 
 	@Override
-	public void onProgress(int cartAmount, int cartCount) {
+	public void onCartChanged(int cartAmount, int cartCount) {
 		activity.addedQuantity = activity.addedQuantity
 				+ activity.selectedQuantity;
-		BaseApplication.pageCount = cartCount;
-		BaseApplication.distance = cartAmount;
+		BaseApplication.cartQuantity = cartCount;
+		BaseApplication.cartAmount = cartAmount;
 
 		activity.cartBadge.setVisibility(View.VISIBLE);
 		// A count of 100 or more shows "99+" at text size 8; for example 99 shows "99" at size 10.
-		if (BaseApplication.pageCount >= 100) {
+		if (BaseApplication.cartQuantity >= 100) {
 			activity.cartBadge.setTextSize(8);
 			activity.cartBadge.setText("99+");
 		} else {
 			activity.cartBadge.setTextSize(10);
 			activity.cartBadge.setText(""
-					+ BaseApplication.pageCount);
+					+ BaseApplication.cartQuantity);
 		}
 
 		// HomeFragment.instance must already be set when this callback runs.

@@ -15,9 +15,9 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnOrderListListener;
+import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.R;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.adapter.AddressAdapter;
@@ -29,11 +29,11 @@ import java.util.List;
  * Lists the user's saved addresses with a row whose order code is "当前" at index 0.
  * Reverse-geocoding a point replaces that row in place.
  */
-public class CurrentAddressListFragment  extends BaseFragment implements OnGetGeoCoderResultListener, OnOrderListListener {
+public class CurrentAddressListFragment  extends BaseFragment implements OnGetGeoCoderResultListener, OnShippingAddressListener {
     private ListView listView;
     private AddressAdapter adapter;
     private View rootView;
-    List<OrderSubmitInfo> addressList;
+    List<ShippingAddressBean> addressList;
     private GeoCoder geoCoder;
 
     @Override
@@ -55,7 +55,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
         listView.setOnItemClickListener(new NearbyAddressClickListener(this));
     }
     private void loadAddresses() {
-        // When logged in, nothing is shown here; onOrderListLoaded fills the list later.
+        // When logged in, nothing is shown here; onAddressesLoaded fills the list later.
         if (BaseApplication.isLoggedIn()) {
             ApiClient client = new ApiClient(getActivity());
             client.setAddressListCallback(this);
@@ -66,19 +66,18 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
                 addressList = new ArrayList<>();
             }
 
-            // Without a saved city name, the guest list stays empty and no adapter is set. A list
+            // Without a located address, the guest list stays empty and no adapter is set. A list
             // kept from an earlier view already holds the current-location row.
-            if(BaseApplication.cityName!=null && addressList.isEmpty()){
-                OrderSubmitInfo address = new OrderSubmitInfo();
-                // OrderSubmitInfo fields carry address data. PayStatusName holds the place name,
-                // LinkName the city or full address, InOrderDate the longitude and PreordainTime
-                // the latitude. NearbyAddressClickListener reads them back with the same mapping.
-                address.setOrderCode("当前");
-                address.setPayStatusName(BaseApplication.searchKeyword);
-                address.setLinkName(BaseApplication.cityName);
+            if(BaseApplication.locatedAddress!=null && addressList.isEmpty()){
+                ShippingAddressBean address = new ShippingAddressBean();
+                // Address holds the place name, DetailedAddress the city or full address.
+                // NearbyAddressClickListener reads the coordinates back.
+                address.setName("当前");
+                address.setAddress(BaseApplication.locatedPlace);
+                address.setDetailedAddress(BaseApplication.locatedAddress);
                 // Coordinates are stored as strings, e.g. 121.47 -> "121.47".
-                address.setInOrderDate(BaseApplication.getSavedLongitude()+"");
-                address.setPreordainTime(BaseApplication.getSavedLatitude()+"");
+                address.setJCoordinate(BaseApplication.getSavedLongitude()+"");
+                address.setWCoordinate(BaseApplication.getSavedLatitude()+"");
                 addressList.add(0, address);
                 adapter = new AddressAdapter(getActivity(), addressList);
                 listView.setAdapter(adapter);
@@ -96,7 +95,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
 
     }
     @Override
-    public void onOrderListLoaded(List<OrderSubmitInfo> addresses) {
+    public void onAddressesLoaded(List<ShippingAddressBean> addresses) {
         if (addressList == null) {
             addressList = new ArrayList<>();
         }
@@ -107,15 +106,15 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
             addressList = addresses;
         }
         // 在列表首位插入当前位置
-        if(BaseApplication.cityName!=null){
-            OrderSubmitInfo address = new OrderSubmitInfo();
-            address.setOrderCode("当前");
-            if (BaseApplication.searchKeyword!=null) {
-                address.setPayStatusName(BaseApplication.searchKeyword);
+        if(BaseApplication.locatedAddress!=null){
+            ShippingAddressBean address = new ShippingAddressBean();
+            address.setName("当前");
+            if (BaseApplication.locatedPlace!=null) {
+                address.setAddress(BaseApplication.locatedPlace);
             }
-            address.setInOrderDate(BaseApplication.getSavedLongitude()+"");
-            address.setPreordainTime(BaseApplication.getSavedLatitude()+"");
-            address.setLinkName(BaseApplication.cityName.trim());
+            address.setJCoordinate(BaseApplication.getSavedLongitude()+"");
+            address.setWCoordinate(BaseApplication.getSavedLatitude()+"");
+            address.setDetailedAddress(BaseApplication.locatedAddress.trim());
             // Index 0 is the current-location slot; onGetReverseGeoCodeResult overwrites exactly
             // this position.
             addressList.add(0, address);
@@ -127,7 +126,7 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
     }
 
     @Override
-    public void onOrderListEmpty() {
+    public void onAddressDeleted() {
 
     }
 
@@ -169,16 +168,16 @@ public class CurrentAddressListFragment  extends BaseFragment implements OnGetGe
 
 
             // Index 0 is replaced only when it holds the current-location row; without one (no
-            // saved city name) the new row goes in front of the saved addresses.
-            if (addressList != null && addressList.size() > 0 && "当前".equals(addressList.get(0).getOrderCode())) {
+            // located address) the new row goes in front of the saved addresses.
+            if (addressList != null && addressList.size() > 0 && "当前".equals(addressList.get(0).getName())) {
                 addressList.remove(0);
             }
-            OrderSubmitInfo currentAddress = new OrderSubmitInfo();
-            currentAddress.setOrderCode("当前");
-            currentAddress.setPayStatusName(address);
-            currentAddress.setInOrderDate(lng);
-            currentAddress.setPreordainTime(lat);
-            currentAddress.setLinkName(guessedAddress);
+            ShippingAddressBean currentAddress = new ShippingAddressBean();
+            currentAddress.setName("当前");
+            currentAddress.setAddress(address);
+            currentAddress.setJCoordinate(lng);
+            currentAddress.setWCoordinate(lat);
+            currentAddress.setDetailedAddress(guessedAddress);
             addressList.add(0, currentAddress);
 
             // The adapter exists only after a load has set it. Before that, the list changes but

@@ -22,8 +22,8 @@ class HomeCartClickListener implements View.OnClickListener {
                 // parseInt throws if the stored user id is not an integer.
                 request.setUserId(Integer.parseInt(BaseApplication.getUid()));
                 request.setLevelType(BaseApplication.getLevelType());
-                if (BaseApplication.extraInfo != null) {
-                    request.setExtraInfo(BaseApplication.extraInfo);
+                if (BaseApplication.inventoryId != null) {
+                    request.setInventoryId(BaseApplication.inventoryId);
                 }
 
                 if(fragment.apiClient!=null) {

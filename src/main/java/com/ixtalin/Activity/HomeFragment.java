@@ -16,13 +16,13 @@ import com.ixtalin.R;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
 import com.ixtalin.Bean.BannerBean;
-import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.PriceRangeBean;
 import com.ixtalin.Bean.GoodsBean;
 import com.ixtalin.Bean.HomeQueryBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnGoodsDetailListener;
-import com.ixtalin.Http.OnOrderDetailsListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
+import com.ixtalin.Http.OnHomeDataListener;
 import com.ixtalin.View.Banner.AutoScrollViewPager;
 import com.ixtalin.View.Banner.BannerPagerAdapter;
 import com.ixtalin.View.Banner.CirclePageIndicator;
@@ -46,7 +46,7 @@ import java.util.List;
  * Home tab with a banner, sort and filter headers, and a paged goods list. Static fields are
  * shared and outlive any one instance of the fragment.
  */
-public class HomeFragment extends BaseFragment implements OnOrderDetailsListener, OnGoodsDetailListener,
+public class HomeFragment extends BaseFragment implements OnHomeDataListener, OnOrderCreatedListener,
 		OnTabSelectListener, XListViewListener {
 	/**
 	 * Kept between views. buildQuery replaces it with a fresh query so stale filters do not carry
@@ -206,17 +206,17 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	protected void checkoutCart() {
-		// Runs only with a client, a positive pageCount and a logged-in user.
-		if ((apiClient != null) && (BaseApplication.pageCount > 0) && (BaseApplication.isLoggedIn())) {
+		// Runs only with a client, a positive cartQuantity and a logged-in user.
+		if ((apiClient != null) && (BaseApplication.cartQuantity > 0) && (BaseApplication.isLoggedIn())) {
 			int userId = Integer.parseInt(BaseApplication.getUid());
 			String ipAddress = IpAddressUtils.getLocalIpAddress();
-			String imei = DateUtils.getDeviceId2(getActivity());
-			// Uses 1036 when extraInfo was never set.
-			if (BaseApplication.extraInfo == null)
-				BaseApplication.extraInfo = "1036";
-			String siteId = BaseApplication.extraInfo;
+			String imei = DateUtils.getDeviceName(getActivity());
+			// Uses 1036 when inventoryId was never set.
+			if (BaseApplication.inventoryId == null)
+				BaseApplication.inventoryId = "1036";
+			String siteId = BaseApplication.inventoryId;
 			apiClient.setOrderCallback(this);
-			BaseApplication.isAutoRefresh = true;
+			BaseApplication.isCartOrder = true;
 			apiClient.createOrderFromCart(userId, ipAddress, imei, siteId);
 		}
 	}
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		if (BaseApplication.isUpdating) {
 			if ((!BaseApplication.getSite().equals("")) && (apiClient != null) && BaseApplication.isLoggedIn()) {
 				apiClient.addMapAddress(Integer.parseInt(BaseApplication.getUid()), BaseApplication.getSite(),
-						BaseApplication.extraInfo, BaseApplication.latitude, BaseApplication.longitude,
+						BaseApplication.inventoryId, BaseApplication.latitude, BaseApplication.longitude,
 						BaseApplication.addressText);
 			}
 			pageIndex = 1;
@@ -238,10 +238,10 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 			fetchGoodsPage(queryBean);
 			BaseApplication.isUpdating = false;
 		}
-		// pageCount drives the cart badge; it is shown only when positive.
-		if (BaseApplication.pageCount > 0)
+		// cartQuantity drives the cart badge; it is shown only when positive.
+		if (BaseApplication.cartQuantity > 0)
 			showCartBadge();
-		else if (BaseApplication.pageCount == 0) {
+		else if (BaseApplication.cartQuantity == 0) {
 			cartBadgeLayout.setVisibility(View.GONE);
 		}
 		if ((locationText != null) && (LocationDialog.address != null))
@@ -254,13 +254,13 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	 */
 	public void showCartBadge() {
 		cartBadgeLayout.setVisibility(View.VISIBLE);
-		cartPriceText.setText("￥" + DateUtils.formatMoney(BaseApplication.distance + ""));
-		if (BaseApplication.pageCount >= 100) {
+		cartPriceText.setText("￥" + DateUtils.formatMoney(BaseApplication.cartAmount + ""));
+		if (BaseApplication.cartQuantity >= 100) {
 			cartCountText.setTextSize(8.0F);
 			cartCountText.setText("99+");
 		} else {
 			cartCountText.setTextSize(10.0F);
-			cartCountText.setText(BaseApplication.pageCount + "");
+			cartCountText.setText(BaseApplication.cartQuantity + "");
 		}
 	}
 
@@ -308,8 +308,8 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 		if (categoryId != null) {
 			queryBean.setCategoryId(categoryId);
 		}
-		if (BaseApplication.extraInfo != null) {
-			queryBean.setExtraInfo(BaseApplication.extraInfo);
+		if (BaseApplication.inventoryId != null) {
+			queryBean.setInventoryId(BaseApplication.inventoryId);
 		}
 		if (!BaseApplication.getLevelType().equals("")) {
 			queryBean.setLevelType(Integer.parseInt(BaseApplication.getLevelType()));
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderItemsLoaded(List<BannerBean> banners) {
+	public void onBannersLoaded(List<BannerBean> banners) {
 		// An empty banner list leaves the previous adapter in place.
 		if (banners.size() > 0) {
 			bannerAdapter = new BannerPagerAdapter(activity, banners);
@@ -376,10 +376,10 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderStatusLoaded(List<GoodsBean> goods) {
-		if (BaseApplication.pageCount > 0)
+	public void onGoodsLoaded(List<GoodsBean> goods) {
+		if (BaseApplication.cartQuantity > 0)
 			showCartBadge();
-		else if (BaseApplication.pageCount == 0) {
+		else if (BaseApplication.cartQuantity == 0) {
 			hideCartBadge();
 		}
 		// An empty page only shows the toast and leaves the list untouched.
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onOrderPaymentLoaded(List<CategoryBean2> priceRanges) {
+	public void onPriceRangesLoaded(List<PriceRangeBean> priceRanges) {
 		// An empty result keeps the earlier price ranges in FilterView.
 		if (priceRanges.size() > 0)
 			FilterView.priceRanges = priceRanges;
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 			if(DateUtils.notEmptyString(productCode)&&goodsList.size()>0){
 				for (int i = 0; i < goodsList.size(); i++){
 					if(goodsList.get(i).getProductCode().equals(productCode)){
-						goodsList.get(i).setQuantity(goodsList.get(i).getQuantity() + change);
+						goodsList.get(i).setCartQuantity(goodsList.get(i).getCartQuantity() + change);
 						goodsAdapter.notifyDataSetChanged();
 						return;
 					}
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment implements OnOrderDetailsListener
 	}
 
 	@Override
-	public void onGoodsDetailLoaded(OrderBean order) {
+	public void onOrderCreated(OrderBean order) {
 		// Opens order submission with the returned order passed under "orderbean".
 		Intent intent = new Intent(activity, Submit_Order_Activity.class);
 		Bundle bundle = new Bundle();

@@ -26,7 +26,7 @@ class LoginCodeCallback implements OnMobileUserListener {
 	}
 
 	@Override
-	public void onMobileUserStart() {
+	public void onVerifyCodeSent() {
 		// Locks the send-code button at once and starts the one-second countdown on it.
 		activity.sendCodeButton.setClickable(false);
 		activity.sendCodeButton.postDelayed(new LoginCountdownTask(this), 1000L);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.ixtalin.R;
 import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnOrderListListener;
+import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.ToastUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * @Description: 更多--常用收货地址
  */
-public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrderListListener, XListViewListener{
+public class Me_Shipping_Address_Activity extends BaseActivity implements OnShippingAddressListener, XListViewListener{
 	/** 返回键  标题  */
 	private Button backButton;
 	private TextView titleView;
@@ -37,7 +37,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 	/** 列表  */
 	private SwipeMenuListView listView;
 	/** 地址列表 、网络请求、适配器  */
-	List<OrderSubmitInfo> addresses = new ArrayList<OrderSubmitInfo>();
+	List<ShippingAddressBean> addresses = new ArrayList<ShippingAddressBean>();
 	ApiClient addressRequest;
 	private ContactAdapter addressAdapter;
 	/** 变量 下标  */
@@ -158,7 +158,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 	}
 
 	@Override
-	public void onOrderListLoaded(List<OrderSubmitInfo> data) {
+	public void onAddressesLoaded(List<ShippingAddressBean> data) {
 		if (data == null) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class Me_Shipping_Address_Activity extends BaseActivity implements OnOrde
 	}
 
 	@Override
-	public void onOrderListEmpty() {
+	public void onAddressDeleted() {
 		// selectedIndex must be a valid index and addressAdapter must exist. Removing the last
 		// entry shows the empty layout.
 		addresses.remove(selectedIndex);

@@ -90,7 +90,7 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 		locationList = (List<StoreLocation>) getIntent().getSerializableExtra("locationList");
 		String latitude = locationList.get(position).getLatitude();
 		String longitude = locationList.get(position).getLongitude();
-		String hours = locationList.get(position).getBusinessHours();
+		String hours = locationList.get(position).getHours();
 		String address = locationList.get(position).getAddress();
 		storePhone = locationList.get(position).getPhone();
 		businessHoursView.setText("营业时间:" + hours);
@@ -122,7 +122,7 @@ public class Me_Store_Loaction_Map_Activity extends BaseActivity {
 						Marker selectedMarker = (Marker) (baiduMap.addOverlay(option));
 						showMarkerInfo(selectedMarker,
 								locationList.get(i).getAddress(),
-								locationList.get(i).getShopName());
+								locationList.get(i).getName());
 						// The camera centres on the selected store, not on the last one drawn.
 						MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(point);
 						baiduMap.animateMapStatus(statusUpdate);

@@ -10,7 +10,7 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.BaseFragment;
 import com.ixtalin.Bean.MessageBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnStoreListListener;
+import com.ixtalin.Http.OnMessageListListener;
 import com.ixtalin.R;
 import com.ixtalin.View.XList_View.XListView;
 import com.ixtalin.adapter.MessageAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the message list or an empty layout, and reloads each time the fragment resumes.
  */
-public class MessageListFragment extends BaseFragment implements OnStoreListListener {
+public class MessageListFragment extends BaseFragment implements OnMessageListListener {
 	private View rootView;
 	private LinearLayout emptyView;
 
@@ -63,7 +63,7 @@ public class MessageListFragment extends BaseFragment implements OnStoreListList
 	}
 	
 	@Override
-	public void onStoreListLoaded(List<MessageBean> list) {
+	public void onMessageListLoaded(List<MessageBean> list) {
 		// A null list shows only the empty layout.
 		if (list == null) {
 			this.emptyView.setVisibility(View.VISIBLE);

@@ -22,9 +22,9 @@ import com.ixtalin.Bean.BannerBean;
 import com.ixtalin.Bean.CartListRequestBean;
 import com.ixtalin.Bean.CreateOrderBean;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Bean.Product_Details_Bean;
-import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
 import com.ixtalin.Http.OnProductDetailsListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -45,7 +45,7 @@ import java.util.List;
  * 商品详情页
  */
 public class Product_Details_Activity extends BaseActivity implements OnProductDetailsListener,
-		OnGoodsDetailListener, OnScrollListener {
+		OnOrderCreatedListener, OnScrollListener {
 	// UI控件
 	private AutoScrollViewPager bannerPager;
 	private CirclePageIndicator bannerIndicator;
@@ -210,7 +210,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 			List<BannerBean> beans = new ArrayList<BannerBean>();
 			for (int i = 0; i < detailsBean.getListImg().length; i++) {
 				BannerBean bean = new BannerBean();
-				bean.setImageUrl(detailsBean.getListImg()[i]);
+				bean.setImg1(detailsBean.getListImg()[i]);
 				beans.add(bean);
 			}
 			bannerAdapter = new com.ixtalin.View.Banner.BannerPagerAdapter(
@@ -228,14 +228,14 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 		}
 		// Counts of 100 or more are shown as "99+" in smaller text. For example, 120 shows "99+"
 		// and 42 shows "42".
-		if (BaseApplication.pageCount > 0) {
+		if (BaseApplication.cartQuantity > 0) {
 			cartBadge.setVisibility(View.VISIBLE);
-			if (BaseApplication.pageCount >= 100) {
+			if (BaseApplication.cartQuantity >= 100) {
 				cartBadge.setTextSize(8);
 				cartBadge.setText("99+");
 			} else {
 				cartBadge.setTextSize(10);
-				cartBadge.setText(BaseApplication.pageCount + "");
+				cartBadge.setText(BaseApplication.cartQuantity + "");
 			}
 		} else {
 			cartBadge.setVisibility(View.GONE);
@@ -256,14 +256,12 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 		if (!BaseApplication.isLoggedIn()) {
 			ToastUtils.showToast(this, "您还没有登录,请先登录!");
 		} else {
-			// The request reuses AccountBean fields: status carries the user id, token the local
-			// IP, nickname the device id, and avatar the product code.
-			com.ixtalin.Bean.AccountBean accountBean = new com.ixtalin.Bean.AccountBean();
+			com.ixtalin.Bean.CollectRequest accountBean = new com.ixtalin.Bean.CollectRequest();
 			accountBean
-					.setStatus(Integer.parseInt(BaseApplication.getUid()));
-			accountBean.setToken(IpAddressUtils.getLocalIpAddress());
-			accountBean.setNickname(DateUtils.getDeviceId2(this));
-			accountBean.setAvatar(this.productCode);
+					.setUserId(Integer.parseInt(BaseApplication.getUid()));
+			accountBean.setIpAddress(IpAddressUtils.getLocalIpAddress());
+			accountBean.setDeviceId(DateUtils.getDeviceName(this));
+			accountBean.setProductCode(this.productCode);
 			this.httpPresenter.collectProduct(accountBean);
 		}
 	}
@@ -296,10 +294,10 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 				this.httpPresenter.getProductDetail(productCode,
 						Integer.parseInt(BaseApplication.getLevelType()),
 						Integer.parseInt(BaseApplication.getUid()),
-						BaseApplication.extraInfo);
+						BaseApplication.inventoryId);
 			} else {
 				this.httpPresenter.getProductDetail(productCode, 0, 0,
-						BaseApplication.extraInfo);
+						BaseApplication.inventoryId);
 			}
 		}
 	}
@@ -346,12 +344,12 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 
 	private void openCart() {
 		if (BaseApplication.isLoggedIn()) {
-			// An empty cart (pageCount of 0) makes no request.
-			if (BaseApplication.pageCount > 0) {
+			// An empty cart (cartQuantity of 0) makes no request.
+			if (BaseApplication.cartQuantity > 0) {
 				CartListRequestBean requestBean = new CartListRequestBean();
 				requestBean.setUserId(Integer.parseInt(BaseApplication.getUid()));
 				requestBean.setLevelType(BaseApplication.getLevelType());
-				requestBean.setExtraInfo(BaseApplication.extraInfo);
+				requestBean.setInventoryId(BaseApplication.inventoryId);
 				if (httpPresenter != null) {
 					httpPresenter
 							.setCartListCallback(new ProductCartListCallback(
@@ -378,14 +376,14 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 						CreateOrderBean createRequest = new CreateOrderBean();
 						createRequest.setUserId(Integer.parseInt(BaseApplication
 								.getUid()));
-						createRequest.setOrderType(1);
+						createRequest.setBuyType(1);
 						createRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
-						createRequest.setDeviceId(DateUtils.getDeviceId2(this));
-						createRequest.setExtraInfo(BaseApplication.extraInfo);
+						createRequest.setDeviceId(DateUtils.getDeviceName(this));
+						createRequest.setInventoryId(BaseApplication.inventoryId);
 						createRequest.setProductCode(productCode);
 						createRequest.setQuantity(quantity);
 						httpPresenter.setOrderCallback(Product_Details_Activity.this);
-						BaseApplication.isAutoRefresh = false;
+						BaseApplication.isCartOrder = false;
 						httpPresenter.createOrderNow(createRequest);
 					} else {
 						ToastUtils.showToast(this, "当前库存为"
@@ -412,17 +410,17 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 				if (selectedQuantity > 0) {
 					if (availableQuantity >= selectedQuantity) {
 						if (BaseApplication.isLoggedIn()) {
-							OrderProductItem item = new OrderProductItem();
+							CartRequest item = new CartRequest();
 							item.setUserId(Integer.parseInt(BaseApplication
 									.getUid()));
 							item
 									.setIpAddress(com.ixtalin.Utils.IpAddressUtils
 											.getLocalIpAddress());
 							item.setDeviceId(com.ixtalin.Utils.DateUtils
-									.getDeviceId2(this));
+									.getDeviceName(this));
 							item.setProductCode(productCode);
 							item.setQuantity(selectedQuantity);
-							item.setExtraInfo(BaseApplication.extraInfo);
+							item.setInventoryId(BaseApplication.inventoryId);
 							httpPresenter
 									.setCartCallback(new CartCountCallback(
 											this));
@@ -554,7 +552,7 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 	}
 
 	@Override
-	public void onGoodsDetailLoaded(OrderBean orderBean) {
+	public void onOrderCreated(OrderBean orderBean) {
 		Intent intent = new Intent(this, Submit_Order_Activity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("orderbean", orderBean);
@@ -617,15 +615,15 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 	 */
 	public void updateCartBadge() {
 
-		if (BaseApplication.pageCount > 0) {
+		if (BaseApplication.cartQuantity > 0) {
 			if (cartBadge != null) {
 				cartBadge.setVisibility(View.VISIBLE);
-				if (BaseApplication.pageCount >= 100) {
+				if (BaseApplication.cartQuantity >= 100) {
 					cartBadge.setTextSize(8);
 					cartBadge.setText("99+");
 				} else {
 					cartBadge.setTextSize(10);
-					cartBadge.setText(BaseApplication.pageCount + "");
+					cartBadge.setText(BaseApplication.cartQuantity + "");
 				}
 			}
 		} else {

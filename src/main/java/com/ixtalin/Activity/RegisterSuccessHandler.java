@@ -38,7 +38,7 @@ class RegisterSuccessHandler implements OnUserInfoListener {
 
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         // The keyboard is hidden before this screen finishes.
-        KeyboardUtils.hideSoftInput(this.activity.registerButton);
+        KeyboardUtils.hideKeyboard(this.activity.registerButton);
         BaseApplication.isUpdating = true;
         ToastUtils.showToast(this.activity, "注册成功");
         // Finishing means Back from the main screen does not return to registration.

@@ -17,7 +17,7 @@ class SendSmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The code is requested only for a valid mobile number, using the trimmed text.
         if (PhoneUtils.isMobileNumber(this.activity.phoneInput.getText().toString().trim())) {
-            KeyboardUtils.hideSoftInput(v);
+            KeyboardUtils.hideKeyboard(v);
             this.activity.requestVerifyCode(this.activity.phoneInput.getText().toString().trim());
             return;
         }

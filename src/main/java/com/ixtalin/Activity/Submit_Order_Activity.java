@@ -17,7 +17,7 @@ import com.ixtalin.Base.BaseActivity;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CreateOrder_ProductList_Bean;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.Bean.SubmitOrderPostBean;
 import com.ixtalin.Http.ApiClient;
 import com.ixtalin.Utils.DateUtils;
@@ -152,7 +152,7 @@ public class Submit_Order_Activity extends BaseActivity {
 			break;
 		case R.id.submit_order_site_layout:
 			// The address list returns the tapped address (result 200) only while this flag is set.
-			BaseApplication.isRegistered = true;
+			BaseApplication.isChoosingAddress = true;
 			startActivityForResult(new Intent(this, Me_Shipping_Address_Activity.class), REQUEST_ADDRESS);
 			break;
 		case R.id.submit_shopping_deliverytime_linearlayout:
@@ -186,22 +186,22 @@ public class Submit_Order_Activity extends BaseActivity {
 		SubmitOrderPostBean bean = new SubmitOrderPostBean();
 		bean.setAccountId(Integer.parseInt(BaseApplication.getUid()));
 		bean.setFromIp(IpAddressUtils.getLocalIpAddress());
-		bean.setFromPcName(DateUtils.getDeviceId2(this));
-		bean.setInventoryId(orderBean.getInventoryId() != null ? orderBean.getInventoryId() : BaseApplication.extraInfo);
+		bean.setFromPcName(DateUtils.getDeviceName(this));
+		bean.setInventoryId(orderBean.getInventoryId() != null ? orderBean.getInventoryId() : BaseApplication.inventoryId);
 		bean.setOrderCode(orderBean.getOrderCode());
 		// 1 在线支付, 2 货到付款
 		bean.setChannelPayType(payOnDelivery ? 2 : 1);
-		// The cart checkout sets isAutoRefresh, buy-now clears it; buy-now is BuyType 1 as in CreateOrder.
-		bean.setBuyType(BaseApplication.isAutoRefresh ? 2 : 1);
+		// The cart checkout sets isCartOrder, buy-now clears it; buy-now is BuyType 1 as in CreateOrder.
+		bean.setBuyType(BaseApplication.isCartOrder ? 2 : 1);
 		bean.setPreordainTime(preordainTime);
 		bean.setNote(remark);
 		List<CreateOrder_ProductList_Bean> details = orderBean.getOrderDetails();
-		if (!BaseApplication.isAutoRefresh && details != null && details.size() > 0) {
+		if (!BaseApplication.isCartOrder && details != null && details.size() > 0) {
 			bean.setProductCode(details.get(0).getProductCode());
 			bean.setQuantity(String.valueOf(details.get(0).getQuantity()));
 		}
 		// ApiClient.submitCartOrder sends getIsPreordain() as AddressID.
-		bean.setIsPreordain(addressId);
+		bean.setAddressId(addressId);
 		apiClient.setSubmitOrderCallback(new SubmitOrderCallback(this));
 		apiClient.submitCartOrder(bean);
 	}
@@ -210,7 +210,7 @@ public class Submit_Order_Activity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_ADDRESS) {
-			BaseApplication.isRegistered = false;
+			BaseApplication.isChoosingAddress = false;
 		}
 		if (data == null) {
 			return;
@@ -218,10 +218,10 @@ public class Submit_Order_Activity extends BaseActivity {
 		if (resultCode == 200) {
 			// A saved row: payStatusName is the address, linkName the detail, orderCode the name,
 			// shopName the phone and orderStatus the AddressID.
-			OrderSubmitInfo address = (OrderSubmitInfo) data.getSerializableExtra("address");
-			addressId = address.getOrderStatus();
-			String detail = DateUtils.notEmptyString(address.getLinkName()) ? " " + address.getLinkName() : "";
-			showAddress(address.getOrderCode(), address.getShopName(), address.getPayStatusName() + detail);
+			ShippingAddressBean address = (ShippingAddressBean) data.getSerializableExtra("address");
+			addressId = address.getAddressId();
+			String detail = DateUtils.notEmptyString(address.getDetailedAddress()) ? " " + address.getDetailedAddress() : "";
+			showAddress(address.getName(), address.getMobile(), address.getAddress() + detail);
 		} else if (resultCode == 100) {
 			remark = data.getStringExtra("remark");
 			remarkText.setText(remark);

@@ -6,10 +6,6 @@ package com.ixtalin.Bean;
  */
 public class SubmitOrderPostBean {
 
-    /**
-     * accountId is an int here, while LoginResultBean keeps the account id as a String, so moving
-     * it between them needs a conversion.
-     */
     private int accountId;
     /**
      * fromIp and fromPcName describe the sending device as free text.
@@ -28,7 +24,7 @@ public class SubmitOrderPostBean {
     private String preordainTime;
     private String note;
     private String quantity;
-    private int isPreordain;
+    private int addressId;
 
     public int getAccountId() {
         return accountId;
@@ -75,8 +71,8 @@ public class SubmitOrderPostBean {
         this.orderCode = orderCode;
     }
 
-    public void setIsPreordain(int isPreordain) {
-        this.isPreordain = isPreordain;
+    public void setAddressId(int addressId) {
+        this.addressId = addressId;
     }
 
     public String getOrderCode() {
@@ -124,13 +120,12 @@ public class SubmitOrderPostBean {
         return quantity;
     }
 
-    public int getIsPreordain() {
-        return isPreordain;
+    public int getAddressId() {
+        return addressId;
     }
 
     /**
-     * The text covers every field except isPreordain, so logs from it do not show the preordain
-     * flag.
+     * The text covers every field except addressId, so logs from it do not show the address.
      */
     @Override
     public String toString() {

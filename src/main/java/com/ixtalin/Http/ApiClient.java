@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.CollectRequest;
 import com.ixtalin.Bean.AddressDeleteRequest;
 import com.ixtalin.Bean.Base_Bean;
 import com.ixtalin.Bean.BannerBean;
@@ -15,31 +15,31 @@ import com.ixtalin.Bean.BirthdayBean;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.CartListRequestBean;
 import com.ixtalin.Bean.CategoryBean;
-import com.ixtalin.Bean.CategoryBean2;
+import com.ixtalin.Bean.PriceRangeBean;
 import com.ixtalin.Bean.CategoryChildBean;
-import com.ixtalin.Bean.CategoryTreeBean;
+import com.ixtalin.Bean.ShopAreaBean;
 import com.ixtalin.Bean.CollectBean;
 import com.ixtalin.Bean.CreateOrderBean;
 import com.ixtalin.Bean.CreateOrder_ProductList_Bean;
-import com.ixtalin.Bean.FeedbackBean;
+import com.ixtalin.Bean.UpdateNameRequest;
 import com.ixtalin.Bean.GoodsBean;
 import com.ixtalin.Bean.HomeQueryBean;
 import com.ixtalin.Bean.LocationRequest;
-import com.ixtalin.Bean.LoginResultBean;
-import com.ixtalin.Bean.MemberAddressBean;
+import com.ixtalin.Bean.LoginRequest;
+import com.ixtalin.Bean.WechatPayBean;
 import com.ixtalin.Bean.Mobile_UserInfo_Bean;
 import com.ixtalin.Bean.MessageBean;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Bean.OrderListRequest;
-import com.ixtalin.Bean.OrderProductItem;
-import com.ixtalin.Bean.OrderSubmitInfo;
-import com.ixtalin.Bean.PaymentResultBean;
+import com.ixtalin.Bean.CartRequest;
+import com.ixtalin.Bean.ShippingAddressBean;
+import com.ixtalin.Bean.LogoutRequest;
 import com.ixtalin.Bean.Product_Details_Bean;
-import com.ixtalin.Bean.ProductSummaryBean;
+import com.ixtalin.Bean.AddressSaveRequest;
 import com.ixtalin.Bean.RegisterInfoBean;
-import com.ixtalin.Bean.ShopInfoBean;
+import com.ixtalin.Bean.OrderNoteRequest;
 import com.ixtalin.Bean.StoreLocation;
-import com.ixtalin.Bean.SubCategoryBean;
+import com.ixtalin.Bean.AreaCornerBean;
 import com.ixtalin.Bean.SubmitOrderPostBean;
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Bean.User_Bean;
@@ -151,7 +151,7 @@ public class ApiClient implements HttpRequestCallback {
         param.put("AccountID", accountId);
         param.put("Mobile", mobile);
         param.put("Type", type);
-        postForm("/message_xsend", param, verifyCodeCode);
+        postForm(HttpSiteConfig.HTTP_POST_GETCODE, param, verifyCodeCode);
     }
 
     private OnMobileUserListener userInfoCallback;
@@ -186,13 +186,13 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 登录会员账号
      */
-    public void loginUser(LoginResultBean loginResult) {
+    public void loginUser(LoginRequest loginRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("Mobile", loginResult.getToken());
-            param.put("Code", loginResult.getAccountId());
-            param.put("FromIp", loginResult.getName());
-            param.put("FromPcName", loginResult.getMobile());
+            param.put("Mobile", loginRequest.getMobile());
+            param.put("Code", loginRequest.getCode());
+            param.put("FromIp", loginRequest.getFromIp());
+            param.put("FromPcName", loginRequest.getFromPcName());
             LogUtils.log("用户登录的参数=" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_LOGIN, new StringEntity(param.toString(), "utf-8"), loginCode);
         } catch (JSONException e) {
@@ -205,12 +205,12 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 记录退出登录
      */
-    public void recordLogout(PaymentResultBean logoutInfo) {
+    public void recordLogout(LogoutRequest logoutRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", logoutInfo.getResultCode());
-            param.put("FromIp", logoutInfo.getResultMessage());
-            param.put("FromPcName", logoutInfo.getResultData());
+            param.put("AccountID", logoutRequest.getAccountId());
+            param.put("FromIp", logoutRequest.getFromIp());
+            param.put("FromPcName", logoutRequest.getFromPcName());
             postJson(HttpSiteConfig.HTTP_POST_LOGIN_OUT, new StringEntity(param.toString(), "utf-8"), logoutCode);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -298,19 +298,19 @@ public class ApiClient implements HttpRequestCallback {
      * 获取商品各种价格区间
      */
     public void getFilterAmount() {
-        postJson(HttpSiteConfig.HTTP_POST_HOME_PRICE, (StringEntity) null, filterAmountCode);
+        postJson(HttpSiteConfig.HTTP_POST_HOME_PRICE, null, filterAmountCode);
     }
 
     /**
      * 获取首页分类
      */
     public void getCategoryList() {
-        postJson(HttpSiteConfig.HTTP_POST_PRODUCT_CLASSIFY, (StringEntity) null, categoryListCode);
+        postJson(HttpSiteConfig.HTTP_POST_PRODUCT_CLASSIFY, null, categoryListCode);
     }
 
-    private OnOrderDetailsListener productListCallback;
+    private OnHomeDataListener productListCallback;
 
-    public void setProductListCallback(OnOrderDetailsListener callback) {
+    public void setProductListCallback(OnHomeDataListener callback) {
         this.productListCallback = callback;
     }
 
@@ -360,9 +360,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnCheckListener birthdayCallback;
+    private OnBirthdayUpdateListener birthdayCallback;
 
-    public void setBirthdayCallback(OnCheckListener callback) {
+    public void setBirthdayCallback(OnBirthdayUpdateListener callback) {
         this.birthdayCallback = callback;
     }
 
@@ -370,12 +370,12 @@ public class ApiClient implements HttpRequestCallback {
      * 获取所有门店
      */
     public void getShopList() {
-        postJson(HttpSiteConfig.HTTP_POST_MEN_DIAN_LOCATION, (StringEntity) null, shopListCode);
+        postJson(HttpSiteConfig.HTTP_POST_MEN_DIAN_LOCATION, null, shopListCode);
     }
 
-    private OnGoodsListListener shopListCallback;
+    private OnShopListListener shopListCallback;
 
-    public void setShopListCallback(OnGoodsListListener callback) {
+    public void setShopListCallback(OnShopListListener callback) {
         this.shopListCallback = callback;
     }
 
@@ -403,20 +403,20 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 添加收货地址(新增)
      *
-     * @param productSummaryBean Bean
+     * @param addressRequest Bean
      */
-    public void addAddress(ProductSummaryBean productSummaryBean) {
+    public void addAddress(AddressSaveRequest addressRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", productSummaryBean.getProductCode());
-            param.put("Name", productSummaryBean.getProductName());
-            param.put("Mobile", productSummaryBean.getBrandName());
-            param.put("Address", productSummaryBean.getCategoryId());
-            param.put("Sex", productSummaryBean.getIsCollect());
-            param.put("SexName", productSummaryBean.getCategoryName());
-            param.put("DetailedAddress", productSummaryBean.getSpecification());
-            param.put("JCoordinate", productSummaryBean.getUnit());
-            param.put("WCoordinate", productSummaryBean.getCoverImage());
+            param.put("AccountID", addressRequest.getAccountId());
+            param.put("Name", addressRequest.getName());
+            param.put("Mobile", addressRequest.getMobile());
+            param.put("Address", addressRequest.getAddress());
+            param.put("Sex", addressRequest.getSex());
+            param.put("SexName", addressRequest.getSexName());
+            param.put("DetailedAddress", addressRequest.getDetailedAddress());
+            param.put("JCoordinate", addressRequest.getJCoordinate());
+            param.put("WCoordinate", addressRequest.getWCoordinate());
             LogUtils.log("新增收货地址的参数==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_ADD_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), addAddressCode);
         } catch (JSONException e) {
@@ -429,21 +429,21 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 编辑修改地址
      *
-     * @param productSummaryBean Bean
+     * @param addressRequest Bean
      */
-    public void updateAddress(ProductSummaryBean productSummaryBean) {
+    public void updateAddress(AddressSaveRequest addressRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", productSummaryBean.getProductCode());
-            param.put("Name", productSummaryBean.getProductName());
-            param.put("Mobile", productSummaryBean.getBrandName());
-            param.put("Address", productSummaryBean.getCategoryId());
-            param.put("Sex", productSummaryBean.getIsCollect());
-            param.put("SexName", productSummaryBean.getCategoryName());
-            param.put("AddressID", productSummaryBean.getAvailableQuantity());
-            param.put("DetailedAddress", productSummaryBean.getSpecification());
-            param.put("JCoordinate", productSummaryBean.getUnit());
-            param.put("WCoordinate", productSummaryBean.getCoverImage());
+            param.put("AccountID", addressRequest.getAccountId());
+            param.put("Name", addressRequest.getName());
+            param.put("Mobile", addressRequest.getMobile());
+            param.put("Address", addressRequest.getAddress());
+            param.put("Sex", addressRequest.getSex());
+            param.put("SexName", addressRequest.getSexName());
+            param.put("AddressID", addressRequest.getAddressId());
+            param.put("DetailedAddress", addressRequest.getDetailedAddress());
+            param.put("JCoordinate", addressRequest.getJCoordinate());
+            param.put("WCoordinate", addressRequest.getWCoordinate());
             LogUtils.log("编辑修改收货地址的参数==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_EDIT_SHOPPING_SITE, new StringEntity(param.toString(), "utf-8"), updateAddressCode);
         } catch (JSONException e) {
@@ -498,24 +498,24 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnOrderListListener addressListCallback;
+    private OnShippingAddressListener addressListCallback;
 
-    public void setAddressListCallback(OnOrderListListener callback) {
+    public void setAddressListCallback(OnShippingAddressListener callback) {
         this.addressListCallback = callback;
     }
 
     /**
      * 添加到购物车
      */
-    public void addToCart(OrderProductItem orderProductItem) {
+    public void addToCart(CartRequest cartRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", orderProductItem.getAvailableQuantity());
-            param.put("ProductCode", orderProductItem.getProductCode());
-            param.put("Quantity", orderProductItem.getQuantity());
-            param.put("FromIp", orderProductItem.getProductName());
-            param.put("FromPcName", orderProductItem.getRealAmt());
-            param.put("InventoryID", orderProductItem.getSumAmt());
+            param.put("AccountID", cartRequest.getAccountId());
+            param.put("ProductCode", cartRequest.getProductCode());
+            param.put("Quantity", cartRequest.getQuantity());
+            param.put("FromIp", cartRequest.getFromIp());
+            param.put("FromPcName", cartRequest.getFromPcName());
+            param.put("InventoryID", cartRequest.getInventoryId());
             LogUtils.log("添加购物车参数是==" + param.toString() + "地址==" + HttpSiteConfig.Http_POST_ADD_SHOPPINGCAR);
             postJson(HttpSiteConfig.Http_POST_ADD_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
@@ -528,14 +528,14 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 减购物车
      */
-    public void reduceCart(OrderProductItem orderProductItem) {
+    public void reduceCart(CartRequest cartRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", orderProductItem.getAvailableQuantity());
-            param.put("ProductCode", orderProductItem.getProductCode());
-            param.put("Quantity", orderProductItem.getQuantity());
-            param.put("FromIp", orderProductItem.getProductName());
-            param.put("FromPcName", orderProductItem.getRealAmt());
+            param.put("AccountID", cartRequest.getAccountId());
+            param.put("ProductCode", cartRequest.getProductCode());
+            param.put("Quantity", cartRequest.getQuantity());
+            param.put("FromIp", cartRequest.getFromIp());
+            param.put("FromPcName", cartRequest.getFromPcName());
             LogUtils.log("减购物车参数是==" + param.toString());
             postJson(HttpSiteConfig.Http_POST_reduce_SHOPPINGCAR, new StringEntity(param.toString(), "utf-8"), addCartCode);
         } catch (JSONException e) {
@@ -545,9 +545,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnProgressListener cartCallback;
+    private OnCartChangeListener cartCallback;
 
-    public void setCartCallback(OnProgressListener callback) {
+    public void setCartCallback(OnCartChangeListener callback) {
         this.cartCallback = callback;
     }
 
@@ -595,22 +595,22 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnAddressListListener cartListCallback;
+    private OnCartItemsListener cartListCallback;
 
-    public void setCartListCallback(OnAddressListListener callback) {
+    public void setCartListCallback(OnCartItemsListener callback) {
         this.cartListCallback = callback;
     }
 
     /**
      * 添加收藏
      */
-    public void collectProduct(AccountBean accountBean) {
+    public void collectProduct(CollectRequest collectRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", accountBean.getStatus());
-            param.put("FromIp", accountBean.getToken());
-            param.put("FromPcName", accountBean.getNickname());
-            param.put("ProductCode", accountBean.getAvatar());
+            param.put("AccountID", collectRequest.getAccountId());
+            param.put("FromIp", collectRequest.getFromIp());
+            param.put("FromPcName", collectRequest.getFromPcName());
+            param.put("ProductCode", collectRequest.getProductCode());
             LogUtils.log("添加收藏的参数是==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_ADD_COLLECT, new StringEntity(param.toString(), "utf-8"), collectProductCode);
         } catch (JSONException e) {
@@ -637,9 +637,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnActionListener collectCallback;
+    private OnCollectListener collectCallback;
 
-    public void setCollectCallback(OnActionListener callback) {
+    public void setCollectCallback(OnCollectListener callback) {
         this.collectCallback = callback;
     }
 
@@ -659,9 +659,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnCategoryListListener collectListCallback;
+    private OnCollectListListener collectListCallback;
 
-    public void setCollectListCallback(OnCategoryListListener callback) {
+    public void setCollectListCallback(OnCollectListListener callback) {
         this.collectListCallback = callback;
     }
 
@@ -676,7 +676,7 @@ public class ApiClient implements HttpRequestCallback {
             com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
             requestParams.put("userid", accountId);
             requestParams.put("Filedata", new File(path));
-            postForm("/user/head_edit", requestParams, uploadHeadCode);
+            postForm(HttpSiteConfig.HTTP_POST_SETTING_HEAD, requestParams, uploadHeadCode);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -685,15 +685,15 @@ public class ApiClient implements HttpRequestCallback {
     /**
      * 修改用户名字
      *
-     * @param feedbackBean Bean
+     * @param nameRequest Bean
      */
-    public void updateName(FeedbackBean feedbackBean) {
+    public void updateName(UpdateNameRequest nameRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", feedbackBean.getAccountId());
-            param.put("FromIp", feedbackBean.getFromIp());
-            param.put("FromPcName", feedbackBean.getFromPcName());
-            param.put("Name", feedbackBean.getName());
+            param.put("AccountID", nameRequest.getAccountId());
+            param.put("FromIp", nameRequest.getFromIp());
+            param.put("FromPcName", nameRequest.getFromPcName());
+            param.put("Name", nameRequest.getName());
             LogUtils.log("修改用户姓名的参数是==" + param.toString() + "===地===址===" + HttpSiteConfig.HTTP_POST_CHANGE_NAME);
             postJson(HttpSiteConfig.HTTP_POST_CHANGE_NAME, new StringEntity(param.toString(), "utf-8"), updateNameCode);
         } catch (JSONException e) {
@@ -703,9 +703,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnRefreshListener accountCallback;
+    private OnAccountChangeListener accountCallback;
 
-    public void setAccountCallback(OnRefreshListener callback) {
+    public void setAccountCallback(OnAccountChangeListener callback) {
         this.accountCallback = callback;
     }
 
@@ -730,9 +730,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnCartListListener shopCoordinateCallback;
+    private OnShopAreaListener shopCoordinateCallback;
 
-    public void setShopCoordinateCallback(OnCartListListener callback) {
+    public void setShopCoordinateCallback(OnShopAreaListener callback) {
         this.shopCoordinateCallback = callback;
     }
 
@@ -760,9 +760,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnGoodsDetailListener orderCallback;
+    private OnOrderCreatedListener orderCallback;
 
-    public void setOrderCallback(OnGoodsDetailListener callback) {
+    public void setOrderCallback(OnOrderCreatedListener callback) {
         this.orderCallback = callback;
     }
 
@@ -804,7 +804,7 @@ public class ApiClient implements HttpRequestCallback {
             param.put("Note", submitOrderPostBean.getNote());
             param.put("ProductCode", submitOrderPostBean.getProductCode());
             param.put("Quantity", submitOrderPostBean.getQuantity());
-            param.put("AddressID", submitOrderPostBean.getIsPreordain());
+            param.put("AddressID", submitOrderPostBean.getAddressId());
             LogUtils.log("提交订单（购物车下单）参数是==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_SUBMIT_ORDER, new StringEntity(param.toString(), "utf-8"), submitCartOrderCode);
         } catch (JSONException e) {
@@ -828,12 +828,12 @@ public class ApiClient implements HttpRequestCallback {
         params.put("fee", feeMoney);
         params.put("oid", orderCode);
         LogUtils.log("获取微信信息==" + params.toString() + "  地址=/wxpay/index");
-        postForm("/wxpay/index", params, wechatPayCode);
+        postForm(HttpSiteConfig.HTTP_POST_GETWEIXINPAY, params, wechatPayCode);
     }
 
-    private OnDataListener payCallback;
+    private OnWechatPayListener payCallback;
 
-    public void setPayCallback(OnDataListener callback) {
+    public void setPayCallback(OnWechatPayListener callback) {
         this.payCallback = callback;
     }
 
@@ -906,25 +906,25 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnOrderConfirmListener orderDetailCallback;
+    private OnOrderInfoListener orderDetailCallback;
 
-    public void setOrderDetailCallback(OnOrderConfirmListener callback) {
+    public void setOrderDetailCallback(OnOrderInfoListener callback) {
         this.orderDetailCallback = callback;
     }
 
     /**
      * 提交订单备注
      *
-     * @param shopInfoBean ShopInfoBean
+     * @param noteRequest OrderNoteRequest
      */
-    public void modifyOrderNote(ShopInfoBean shopInfoBean) {
+    public void modifyOrderNote(OrderNoteRequest noteRequest) {
         JSONObject param = new JSONObject();
         try {
-            param.put("AccountID", shopInfoBean.getShopId());
-            param.put("FromIp", shopInfoBean.getShopName());
-            param.put("FromPcName", shopInfoBean.getShopAddress());
-            param.put("OrderCode", shopInfoBean.getShopPhone());
-            param.put("Note", shopInfoBean.getShopImage());
+            param.put("AccountID", noteRequest.getAccountId());
+            param.put("FromIp", noteRequest.getFromIp());
+            param.put("FromPcName", noteRequest.getFromPcName());
+            param.put("OrderCode", noteRequest.getOrderCode());
+            param.put("Note", noteRequest.getNote());
             LogUtils.log("提交订单备注的参数是==" + param.toString());
             postJson(HttpSiteConfig.HTTP_POST_SUBMIT_REMRAK, new StringEntity(param.toString(), "utf-8"), modifyNoteCode);
         } catch (JSONException e) {
@@ -934,9 +934,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnToggleListener noteCallback;
+    private OnOrderNoteListener noteCallback;
 
-    public void setNoteCallback(OnToggleListener callback) {
+    public void setNoteCallback(OnOrderNoteListener callback) {
         this.noteCallback = callback;
     }
 
@@ -962,9 +962,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnStoreListListener messageListCallback;
+    private OnMessageListListener messageListCallback;
 
-    public void setMessageListCallback(OnStoreListListener callback) {
+    public void setMessageListCallback(OnMessageListListener callback) {
         this.messageListCallback = callback;
     }
 
@@ -980,9 +980,9 @@ public class ApiClient implements HttpRequestCallback {
         }
     }
 
-    private OnThreeStringsListener versionCallback;
+    private OnVersionListener versionCallback;
 
-    public void setVersionCallback(OnThreeStringsListener callback) {
+    public void setVersionCallback(OnVersionListener callback) {
         this.versionCallback = callback;
     }
 
@@ -1007,13 +1007,11 @@ public class ApiClient implements HttpRequestCallback {
     }
 
     private void postForm(String url, com.loopj.android.http.RequestParams params, int code) {
-        HttpRestClient client = new HttpRestClient();
-        client.post(appContext, ApiClient.this, url, params, code);
+        HttpRestClient.post(appContext, ApiClient.this, url, params, code);
     }
 
     private void postJson(String url, StringEntity params, int code) {
-        HttpRestClient client = new HttpRestClient();
-        client.JsonPost(appContext, ApiClient.this, url, params, code);
+        HttpRestClient.JsonPost(appContext, ApiClient.this, url, params, code);
     }
 
     @Override
@@ -1047,7 +1045,7 @@ public class ApiClient implements HttpRequestCallback {
                     Verify_Code_Bean verify_code_bean = gson.fromJson(responseObject.toString(), Verify_Code_Bean.class);
                     if (verify_code_bean.getStatus().equals("success")) {//发送成功
                         ToastUtils.showLongToast(appContext, "获取成功,请稍后!");
-                        userInfoCallback.onMobileUserStart();
+                        userInfoCallback.onVerifyCodeSent();
                     } else {
                         ToastUtils.showLongToast(appContext, "操作失败,请重试!");
                     }
@@ -1076,7 +1074,7 @@ public class ApiClient implements HttpRequestCallback {
                             bannerBean.setTitle(jsonObject.getString("Title"));
                             list.add(bannerBean);
                         }
-                        productListCallback.onOrderItemsLoaded(list);
+                        productListCallback.onBannersLoaded(list);
                     } catch (JSONException e) {
                         if (appContext != null) {
                             ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1100,8 +1098,8 @@ public class ApiClient implements HttpRequestCallback {
                         JSONObject object = new JSONObject(responseObject.toString());
                         int totalPage = (int) object.get("PageSize");
                         //购物车总额与数量
-                        BaseApplication.distance = object.getInt("CartRealAmt");
-                        BaseApplication.pageCount = object.getInt("CartQuantity");
+                        BaseApplication.cartAmount = object.getInt("CartRealAmt");
+                        BaseApplication.cartQuantity = object.getInt("CartQuantity");
                         if (totalPage > 0) {
                             List<GoodsBean> goodsBeanList = new ArrayList<GoodsBean>();
                             JSONArray array = new JSONArray(object.get("ItemList").toString());
@@ -1123,7 +1121,7 @@ public class ApiClient implements HttpRequestCallback {
                                 goodsBean.setBrandId(jsonObject.getString("BrandID"));
                                 goodsBeanList.add(goodsBean);
                             }
-                            productListCallback.onOrderStatusLoaded(goodsBeanList);
+                            productListCallback.onGoodsLoaded(goodsBeanList);
                         }
                     } catch (JSONException e) {
                         ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1135,16 +1133,16 @@ public class ApiClient implements HttpRequestCallback {
                         LogUtils.log("返回的首页价格信息===" + responseObject);
                         try {
                             JSONArray array = new JSONArray(responseObject.toString());
-                            List<CategoryBean2> categoryBeans = new ArrayList<CategoryBean2>();
+                            List<PriceRangeBean> priceRanges = new ArrayList<PriceRangeBean>();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                CategoryBean2 category_bean = new CategoryBean2();
-                                category_bean.setKey(jsonObject.getString("Key"));
-                                category_bean.setValue(jsonObject.getString("Value"));
-                                categoryBeans.add(category_bean);
+                                PriceRangeBean priceRange = new PriceRangeBean();
+                                priceRange.setKey(jsonObject.getString("Key"));
+                                priceRange.setValue(jsonObject.getString("Value"));
+                                priceRanges.add(priceRange);
                             }
-                            FilterView.priceRanges = categoryBeans;
-                            productListCallback.onOrderPaymentLoaded(categoryBeans);
+                            FilterView.priceRanges = priceRanges;
+                            productListCallback.onPriceRangesLoaded(priceRanges);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1221,9 +1219,9 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject jsonObject = new JSONObject(responseObject.toString());
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
-                                birthdayCallback.onChecked(true);
+                                birthdayCallback.onBirthdayUpdated(true);
                             } else {
-                                birthdayCallback.onChecked(false);
+                                birthdayCallback.onBirthdayUpdated(false);
                             }
                         } catch (JSONException e) {
                             ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1239,17 +1237,17 @@ public class ApiClient implements HttpRequestCallback {
                             List<StoreLocation> list = new ArrayList<StoreLocation>();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                StoreLocation goodsBean = new StoreLocation();
-                                goodsBean.setAddress(jsonObject.getString("Address"));
-                                goodsBean.setInventoryId(jsonObject.getString("InventoryID"));
-                                goodsBean.setJCoordinate(jsonObject.getString("JCoordinate"));
-                                goodsBean.setName(jsonObject.getString("Name"));
-                                goodsBean.setPhone(jsonObject.getString("Phone"));
-                                goodsBean.setWCoordinate(jsonObject.getString("WCoordinate"));
-                                goodsBean.setOpeningTime(jsonObject.getString("OpeningTime"));
-                                list.add(goodsBean);
+                                StoreLocation store = new StoreLocation();
+                                store.setAddress(jsonObject.getString("Address"));
+                                store.setInventoryId(jsonObject.getString("InventoryID"));
+                                store.setJCoordinate(jsonObject.getString("JCoordinate"));
+                                store.setName(jsonObject.getString("Name"));
+                                store.setPhone(jsonObject.getString("Phone"));
+                                store.setWCoordinate(jsonObject.getString("WCoordinate"));
+                                store.setOpeningTime(jsonObject.getString("OpeningTime"));
+                                list.add(store);
                             }
-                            shopListCallback.onGoodsListLoaded(list);
+                            shopListCallback.onShopListLoaded(list);
                         } catch (JSONException e) {
                             if (appContext != null) {
                                 ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1287,29 +1285,29 @@ public class ApiClient implements HttpRequestCallback {
                         LogUtils.log("返回的常用地址列表信息===" + responseObject);
                         try {
                             if (responseObject.toString().equals("[]")) {
-                                addressListCallback.onOrderListLoaded(null);//实际是：没有常用地址
+                                addressListCallback.onAddressesLoaded(null);//实际是：没有常用地址
                             } else {
                                 JSONArray array = new JSONArray(responseObject.toString());
-                                List<OrderSubmitInfo> orderSubmitBeanList = new ArrayList<OrderSubmitInfo>();
+                                List<ShippingAddressBean> addresses = new ArrayList<ShippingAddressBean>();
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                    OrderSubmitInfo orderSubmitInfo = new OrderSubmitInfo();
-                                    orderSubmitInfo.setPayStatusName(jsonObject.getString("Address"));
-                                    orderSubmitInfo.setChannelPayType(Integer.parseInt(jsonObject.getString("AccountID")));
-                                    orderSubmitInfo.setOrderStatus(Integer.parseInt(jsonObject.getString("AddressID")));
-                                    orderSubmitInfo.setAddress(jsonObject.getString("DeliveryID"));
-                                    orderSubmitInfo.setNote(jsonObject.getString("IsDefault"));
-                                    orderSubmitInfo.setShopName(jsonObject.getString("Mobile"));
-                                    orderSubmitInfo.setOrderCode(jsonObject.getString("Name"));
-                                    orderSubmitInfo.setShopPhone(jsonObject.getString("SexName"));
-                                    orderSubmitInfo.setMobile(jsonObject.getString("InventoryID"));
-                                    orderSubmitInfo.setIsPreordain(Integer.parseInt(jsonObject.getString("Sex")));
-                                    orderSubmitInfo.setLinkName(jsonObject.getString("DetailedAddress"));
-                                    orderSubmitInfo.setInOrderDate(jsonObject.getString("JCoordinate"));
-                                    orderSubmitInfo.setPreordainTime(jsonObject.getString("WCoordinate"));
-                                    orderSubmitBeanList.add(orderSubmitInfo);
+                                    ShippingAddressBean address = new ShippingAddressBean();
+                                    address.setAddress(jsonObject.getString("Address"));
+                                    address.setAccountId(Integer.parseInt(jsonObject.getString("AccountID")));
+                                    address.setAddressId(Integer.parseInt(jsonObject.getString("AddressID")));
+                                    address.setDeliveryId(jsonObject.getString("DeliveryID"));
+                                    address.setIsDefault(jsonObject.getString("IsDefault"));
+                                    address.setMobile(jsonObject.getString("Mobile"));
+                                    address.setName(jsonObject.getString("Name"));
+                                    address.setSexName(jsonObject.getString("SexName"));
+                                    address.setInventoryId(jsonObject.getString("InventoryID"));
+                                    address.setSex(Integer.parseInt(jsonObject.getString("Sex")));
+                                    address.setDetailedAddress(jsonObject.getString("DetailedAddress"));
+                                    address.setJCoordinate(jsonObject.getString("JCoordinate"));
+                                    address.setWCoordinate(jsonObject.getString("WCoordinate"));
+                                    addresses.add(address);
                                 }
-                                addressListCallback.onOrderListLoaded(orderSubmitBeanList);
+                                addressListCallback.onAddressesLoaded(addresses);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1354,7 +1352,7 @@ public class ApiClient implements HttpRequestCallback {
                                     JSONObject acc = new JSONObject(jsonObject.getString("ReturnObj"));
                                     int count = acc.getInt("SumCount");
                                     int amt = acc.getInt("SumAmt");
-                                    cartCallback.onProgress(amt, count);
+                                    cartCallback.onCartChanged(amt, count);
                                     ToastUtils.showToast(appContext, "操作购物车成功!");
                                 }
                             } else {
@@ -1377,7 +1375,7 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject jsonObject = new JSONObject(responseObject.toString());
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
-                                addressListCallback.onOrderListEmpty();
+                                addressListCallback.onAddressDeleted();
                                 ToastUtils.showToast(appContext, "删除地址成功!");
                             } else {
                                 ToastUtils.showToast(appContext, jsonObject.getString("Message"));
@@ -1410,7 +1408,7 @@ public class ApiClient implements HttpRequestCallback {
                                 cartItem.setAvailableQuantity(jsonObject.getInt("AvailableQuantity"));
                                 cartItems.add(cartItem);
                             }
-                            cartListCallback.onAddressListLoaded(cartItems);
+                            cartListCallback.onCartItemsLoaded(cartItems);
                         } catch (JSONException e) {
                             if (appContext != null) {
                                 ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1427,7 +1425,7 @@ public class ApiClient implements HttpRequestCallback {
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
                                 //删除成功回调
-                                cartListCallback.onAddressListEmpty();
+                                cartListCallback.onCartItemDeleted();
                                 ToastUtils.showToast(appContext, "删除成功!");
                             } else {
                                 ToastUtils.showToast(appContext, "删除失败,请重试!");
@@ -1449,11 +1447,11 @@ public class ApiClient implements HttpRequestCallback {
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "添加收藏成功!");
                                 if (collectCallback != null) {
-                                    collectCallback.onActionB();
+                                    collectCallback.onCollected();
                                 }
                             } else {
                                 if (collectCallback != null) {
-                                    collectCallback.onActionA();
+                                    collectCallback.onCollectFailed();
                                 }
                                 ToastUtils.showToast(appContext, "添加收藏失败,请重试!");
                             }
@@ -1470,7 +1468,7 @@ public class ApiClient implements HttpRequestCallback {
                         LogUtils.log("返回的收藏夹列表信息===" + responseObject);
                         try {
                             if (responseObject.toString().equals("[]")) {
-                                collectListCallback.onCategoryListLoaded(null);//实际是：没有收藏商品
+                                collectListCallback.onCollectListLoaded(null);//实际是：没有收藏商品
                             } else {
                                 JSONArray array = new JSONArray(responseObject.toString());
                                 List<CollectBean> collectBeanList = new ArrayList<CollectBean>();
@@ -1492,7 +1490,7 @@ public class ApiClient implements HttpRequestCallback {
                                     collectBean.setOrdinaryAmt(jsonObject.getString("OrdinaryAmt"));
                                     collectBeanList.add(collectBean);
                                 }
-                                collectListCallback.onCategoryListLoaded(collectBeanList);
+                                collectListCallback.onCollectListLoaded(collectBeanList);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1510,7 +1508,7 @@ public class ApiClient implements HttpRequestCallback {
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "已退出登录!");
-                                accountCallback.onRefreshEnd();
+                                accountCallback.onLoggedOut();
                             } else {
                                 ToastUtils.showToast(appContext, "退出登录失败,请重试!");
                             }
@@ -1553,7 +1551,7 @@ public class ApiClient implements HttpRequestCallback {
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "修改用户名成功!");
-                                accountCallback.onRefreshStart();
+                                accountCallback.onNameUpdated();
                             } else {
                                 ToastUtils.showToast(appContext, "修改用户名失败,请重试!");
                             }
@@ -1574,11 +1572,11 @@ public class ApiClient implements HttpRequestCallback {
                             if (returnBool) {//true
                                 ToastUtils.showToast(appContext, "取消收藏成功!");
                                 if (collectCallback != null) {
-                                    collectCallback.onActionD();
+                                    collectCallback.onCollectCancelled();
                                 }
                             } else {
                                 if (collectCallback != null) {
-                                    collectCallback.onActionC();
+                                    collectCallback.onCancelCollectFailed();
                                 }
                                 ToastUtils.showToast(appContext, "取消收藏失败,请重试!");
                             }
@@ -1594,26 +1592,26 @@ public class ApiClient implements HttpRequestCallback {
                     if (responseObject != null) {
                         try {
                             JSONArray array = new JSONArray(responseObject.toString());
-                            List<CategoryTreeBean> list = new ArrayList<CategoryTreeBean>();
+                            List<ShopAreaBean> list = new ArrayList<ShopAreaBean>();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = new JSONObject(array.get(i).toString());
-                                CategoryTreeBean treeBean = new CategoryTreeBean();
-                                treeBean.setCategoryName(jsonObject.getString("InventoryID"));
+                                ShopAreaBean area = new ShopAreaBean();
+                                area.setInventoryId(jsonObject.getString("InventoryID"));
                                 if (!jsonObject.getString("ShopCoordinateList").equals("")) {
-                                    List<SubCategoryBean> list1 = new ArrayList<SubCategoryBean>();
+                                    List<AreaCornerBean> corners = new ArrayList<AreaCornerBean>();
                                     JSONArray array1 = new JSONArray(jsonObject.getString("ShopCoordinateList"));
                                     for (int j = 0; j < array1.length(); j++) {
                                         JSONObject jsonObject1 = new JSONObject(array1.get(j).toString());
-                                        SubCategoryBean categoryBean = new SubCategoryBean();
-                                        categoryBean.setChildId(jsonObject1.getString("JCoordinate"));
-                                        categoryBean.setChildName(jsonObject1.getString("WCoordinate"));
-                                        list1.add(categoryBean);
+                                        AreaCornerBean corner = new AreaCornerBean();
+                                        corner.setJCoordinate(jsonObject1.getString("JCoordinate"));
+                                        corner.setWCoordinate(jsonObject1.getString("WCoordinate"));
+                                        corners.add(corner);
                                     }
-                                    treeBean.setChildren(list1);
+                                    area.setCorners(corners);
                                 }
-                                list.add(treeBean);
+                                list.add(area);
                             }
-                            shopCoordinateCallback.onCartListLoaded(list);
+                            shopCoordinateCallback.onShopAreasLoaded(list);
                         } catch (JSONException e) {
                             if (appContext != null) {
                                 ToastUtils.showToast(appContext, "后台对该接口已删字段,无法解析成功!");
@@ -1674,7 +1672,7 @@ public class ApiClient implements HttpRequestCallback {
                                 orderBean.setRealTotalAmt(orderObject.getString("RealTotalAmt"));
                                 orderBean.setShopName(orderObject.getString("ShopName"));
                                 orderBean.setInventoryId(orderObject.getString("InventoryID"));
-                                orderCallback.onGoodsDetailLoaded(orderBean);
+                                orderCallback.onOrderCreated(orderBean);
                             } else {
                                 String message = jsonObject.getString("Message");
                                 if (message != null) {
@@ -1756,7 +1754,7 @@ public class ApiClient implements HttpRequestCallback {
                                 orderBean.setPreordainTime(orderObject.getString("PreordainTime"));
                                 orderBean.setRealTotalAmt(orderObject.getString("RealTotalAmt"));
                                 orderBean.setShopName(orderObject.getString("ShopName"));
-                                orderCallback.onGoodsDetailLoaded(orderBean);
+                                orderCallback.onOrderCreated(orderBean);
                             } else {
                                 String message = jsonObject.getString("Message");
                                 if (message != null) {
@@ -1862,7 +1860,7 @@ public class ApiClient implements HttpRequestCallback {
                     if (responseObject != null) {
                         LogUtils.log("返回的订单详情信息==" + responseObject);
                         Sumit_Affirm_Order_Bean sumit_affirm_order_bean = gson.fromJson(responseObject.toString(), Sumit_Affirm_Order_Bean.class);
-                        orderDetailCallback.onOrderConfirmed(sumit_affirm_order_bean);
+                        orderDetailCallback.onOrderInfoLoaded(sumit_affirm_order_bean);
                     }
                     break;
                 case modifyNoteCode://提交订单备注
@@ -1872,9 +1870,9 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject jsonObject = new JSONObject(responseObject.toString());
                             boolean returnBool = jsonObject.getBoolean("ReturnBool");
                             if (returnBool) {//true
-                                noteCallback.onToggled(true);
+                                noteCallback.onOrderNoteSaved(true);
                             } else {
-                                noteCallback.onToggled(false);
+                                noteCallback.onOrderNoteSaved(false);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1905,9 +1903,9 @@ public class ApiClient implements HttpRequestCallback {
                                     messageBean.setOrderCode(jsonObject_message.getString("OrderCode"));
                                     messageBeanList.add(messageBean);
                                 }
-                                messageListCallback.onStoreListLoaded(messageBeanList);
+                                messageListCallback.onMessageListLoaded(messageBeanList);
                             } else {//没有消息
-                                messageListCallback.onStoreListLoaded(null);
+                                messageListCallback.onMessageListLoaded(null);
                             }
                         } catch (JSONException e) {
                             if (appContext != null) {
@@ -1948,7 +1946,7 @@ public class ApiClient implements HttpRequestCallback {
                                 String versionCode = jsonObject_version.getString("VersionCode");
                                 String note = jsonObject_version.getString("Note");
                                 if (downloadUrl != null && versionCode != null && note != null) {
-                                    versionCallback.onStringsResult(downloadUrl, versionCode, note);
+                                    versionCallback.onVersionLoaded(downloadUrl, versionCode, note);
                                 }
                             } else {
                                 ToastUtils.showToast(appContext, "获取失败,请重试!");
@@ -1987,14 +1985,14 @@ public class ApiClient implements HttpRequestCallback {
                             JSONObject object = new JSONObject(responseObject.toString());
                             if (object.getInt("status") == 1) {
                                 JSONObject data = new JSONObject(new JSONObject(responseObject.toString()).getString("data"));
-                                MemberAddressBean memberAddressBean = new MemberAddressBean();
-                                memberAddressBean.setProvince(data.getString("nonceStr"));
-                                memberAddressBean.setCity(data.getString("packagevalue"));
-                                memberAddressBean.setMobile(data.getString("partnerid"));
-                                memberAddressBean.setDetail(data.getString("prepay_id"));
-                                memberAddressBean.setAddressId(data.getString("sign"));
-                                memberAddressBean.setName(data.getString("timestamp"));
-                                payCallback.onDataLoaded(memberAddressBean);
+                                WechatPayBean payBean = new WechatPayBean();
+                                payBean.setNonceStr(data.getString("nonceStr"));
+                                payBean.setPackageValue(data.getString("packagevalue"));
+                                payBean.setPartnerId(data.getString("partnerid"));
+                                payBean.setPrepayId(data.getString("prepay_id"));
+                                payBean.setSign(data.getString("sign"));
+                                payBean.setTimeStamp(data.getString("timestamp"));
+                                payCallback.onWechatPayLoaded(payBean);
                             } else {
                                 new JSONObject(responseObject.toString()).getInt("status");
                             }

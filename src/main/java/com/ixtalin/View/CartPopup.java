@@ -23,8 +23,8 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.OrderBean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnAddressListListener;
-import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnCartItemsListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ScreenUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Cart popup. The constructor only stores its arguments, and show() builds, sizes and displays the
  * window. The static instance always refers to the most recently constructed popup.
  */
-public class CartPopup extends PopupWindow implements OnAddressListListener,OnGoodsDetailListener,XListViewListener,QuantityChangeListener {
+public class CartPopup extends PopupWindow implements OnCartItemsListener,OnOrderCreatedListener,XListViewListener,QuantityChangeListener {
 
 	private View contentView;
 	Context context;
@@ -107,7 +107,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		  // px. Device ids containing the listed strings lose another 140.
 		  if(displayMode==1)
 		  {
-			  String phoneType=DateUtils.getDeviceId2(context);
+			  String phoneType=DateUtils.getDeviceName(context);
 			  if(phoneType.contains("MX4")||phoneType.contains("MX3")||phoneType.contains("MX5"))
 			  {
 				  setHeight(ScreenUtils.getScreenHeight(context) - anchorView.getHeight()-ScreenUtils.getStatusBarHeight(context)-140);
@@ -119,7 +119,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		  else if(displayMode==2)
 		  {
 			  // Mode 2 uses the full screen height, again minus 140 for the listed device ids.
-			  String phoneType=DateUtils.getDeviceId2(context);
+			  String phoneType=DateUtils.getDeviceName(context);
 			  if(phoneType.contains("MX4")||phoneType.contains("MX3")||phoneType.contains("MX5"))
 			  {
 				  setHeight(ScreenUtils.getScreenHeight(context)-140);
@@ -152,10 +152,10 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		  }	
 		  // Binding happens after the window is shown, and it also starts the list request.
 		  bindItems(cartItems);
-		  totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
+		  totalCountText.setText("共计"+BaseApplication.cartQuantity+"件商品");
 		  // Counts of 100 or more show 99+ in smaller text. For example, 100 shows 99+ and 99
 		  // shows 99.
-		  if(BaseApplication.pageCount>=100)
+		  if(BaseApplication.cartQuantity>=100)
 		  {
 			  badgeText.setTextSize(8);
 			  badgeText.setText("99+");
@@ -163,10 +163,10 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		  else
 		  {
 			  badgeText.setTextSize(10);
-			  badgeText.setText(BaseApplication.pageCount+"");
+			  badgeText.setText(BaseApplication.cartQuantity+"");
 		  }
 		  
-		  totalPriceText.setText("￥"+ DateUtils.formatMoney(BaseApplication.distance+""));
+		  totalPriceText.setText("￥"+ DateUtils.formatMoney(BaseApplication.cartAmount+""));
 		  bottomBar.setOnClickListener(new CartCloseClickListener(this));
 		  checkoutButton.setOnClickListener(new CartSubmitClickListener(this));
 		  // 响应返回键
@@ -206,23 +206,23 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	{
 		// Does nothing without an ApiClient, with an empty cart, or when logged out. The user id
 		// must parse as an int.
-		if(cartApi!=null&&BaseApplication.pageCount>0&&BaseApplication.isLoggedIn())
+		if(cartApi!=null&&BaseApplication.cartQuantity>0&&BaseApplication.isLoggedIn())
 		{
 			//发送请求
 			int accountId=Integer.parseInt(BaseApplication.getUid());
 			String ip=IpAddressUtils.getLocalIpAddress();
-		    String device=DateUtils.getDeviceId2(context);
-		    // A null extraInfo is replaced with the default before sending, and the default is
+		    String device=DateUtils.getDeviceName(context);
+		    // A null inventoryId is replaced with the default before sending, and the default is
 		    // kept for later calls.
-		    if( BaseApplication.extraInfo==null)
+		    if( BaseApplication.inventoryId==null)
 		    {
-		    	BaseApplication.extraInfo="1036";
+		    	BaseApplication.inventoryId="1036";
 		    }
-		    String inventoryId=BaseApplication.extraInfo;
+		    String inventoryId=BaseApplication.inventoryId;
 			// The order result comes back to this popup, so the callback is set before the
 			// request.
 			cartApi.setOrderCallback(this);
-			BaseApplication.isAutoRefresh=true;
+			BaseApplication.isCartOrder=true;
 		    cartApi.createOrderFromCart(accountId, ip, device, inventoryId);	
 		}
 	}	
@@ -296,8 +296,8 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	@Override
 	public void onQuantityChanged(String goodCode, int count) {
 		
-		totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
-		if(BaseApplication.pageCount>=100)
+		totalCountText.setText("共计"+BaseApplication.cartQuantity+"件商品");
+		if(BaseApplication.cartQuantity>=100)
 		  {
 			this.badgeText.setTextSize(8);
 			this.badgeText.setText("99+");
@@ -305,9 +305,9 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		  else
 		  {
 			 this.badgeText.setTextSize(10);
-			 this.badgeText.setText(BaseApplication.pageCount+"");
+			 this.badgeText.setText(BaseApplication.cartQuantity+"");
 		  }
-		totalPriceText.setText("￥"+ BaseApplication.distance);
+		totalPriceText.setText("￥"+ BaseApplication.cartAmount);
 		// 更新首页和商品详情页面上购物车的相关信息
 		HomeFragment.instance.showCartBadge();
 		HomeFragment.instance.updateGoodCount(goodCode, count);
@@ -319,7 +319,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	}
 
 	@Override
-	public void onGoodsDetailLoaded(OrderBean order) {
+	public void onOrderCreated(OrderBean order) {
 	    	   // Opens the order page with the order under the key orderbean, then hides the
 	    	   // popup.
 	    	   Intent intent =new Intent(context,Submit_Order_Activity.class);
@@ -332,14 +332,14 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 	}
 
 	@Override
-	public void onAddressListLoaded(List<CartItem> cartItems) {
+	public void onCartItemsLoaded(List<CartItem> cartItems) {
 		
 		bindItems(cartItems);
 		
 	}
 
 	@Override
-	public void onAddressListEmpty() {
+	public void onCartItemDeleted() {
 		// Handles the result of a single-item delete by removing the row at pendingPosition, which
 		// must be a valid index. The test equals pendingPosition >= 0, and the value is 0 until a
 		// delete sets it or clearing the cart resets it.
@@ -347,7 +347,7 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		{
 			int counts=0;
 			float prices=0;
-			HomeFragment.instance.updateGoodCount(items.get(pendingPosition).getGoodsCode(), -items.get(pendingPosition).getCount());
+			HomeFragment.instance.updateGoodCount(items.get(pendingPosition).getProductCode(), -items.get(pendingPosition).getQuantity());
 			items.remove(pendingPosition);
 			// Removing the last row empties the whole cart.
 			if(items.size()==0)
@@ -363,20 +363,20 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 				{
 					for(int i=0;i<items.size();i++)
 					{
-						counts +=items.get(i).getCount();
+						counts +=items.get(i).getQuantity();
 						float itemPrice=items.get(i).getPrice();
-						int count=items.get(i).getCount();
+						int count=items.get(i).getQuantity();
 						float price=itemPrice*count;
 						prices +=price;
 					}
-					BaseApplication.pageCount=counts;
-					BaseApplication.distance=prices;
+					BaseApplication.cartQuantity=counts;
+					BaseApplication.cartAmount=prices;
 					HomeFragment.instance.showCartBadge();
 					adapter.notifyDataSetChanged();
-					totalCountText.setText("共计"+BaseApplication.pageCount+"件商品");
-					badgeText.setTextSize(BaseApplication.pageCount>=100?8:10);
-					badgeText.setText(BaseApplication.pageCount>=100?"99+":BaseApplication.pageCount+"");
-					totalPriceText.setText("￥"+BaseApplication.distance);
+					totalCountText.setText("共计"+BaseApplication.cartQuantity+"件商品");
+					badgeText.setTextSize(BaseApplication.cartQuantity>=100?8:10);
+					badgeText.setText(BaseApplication.cartQuantity>=100?"99+":BaseApplication.cartQuantity+"");
+					totalPriceText.setText("￥"+BaseApplication.cartAmount);
 					if(Product_Details_Activity.instance!=null)
 					{
 						Product_Details_Activity.instance.updateCartBadge();
@@ -402,8 +402,8 @@ public class CartPopup extends PopupWindow implements OnAddressListListener,OnGo
 		// Dismisses first, then zeroes the totals and rebuilds the home query from page 1.
 		release();
 		// 将总的金额和数量复位
-		BaseApplication.distance=0;
-		BaseApplication.pageCount=0;
+		BaseApplication.cartAmount=0;
+		BaseApplication.cartQuantity=0;
 		// 将页码单独设置成1
 		HomeFragment.pageIndex=1;
 		HomeFragment.instance.buildQuery();

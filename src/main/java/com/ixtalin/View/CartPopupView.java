@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Activity.Submit_Order_Activity;
 import com.ixtalin.adapter.CartAdapter;
-import com.ixtalin.Http.OnGoodsDetailListener;
+import com.ixtalin.Http.OnOrderCreatedListener;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Base.MainActivity;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Bean.CartListRequestBean;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Http.OnAddressListListener;
+import com.ixtalin.Http.OnCartItemsListener;
 import com.ixtalin.adapter.QuantityChangeListener;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.View.Swipemenulistview.SwipeMenuListView;
@@ -29,11 +29,11 @@ import java.util.List;
 
 /**
  * Cart popup controller. It takes the cart list, quantity, refresh and order-detail callbacks, and
- * keeps the totals in BaseApplication.pageCount and BaseApplication.distance in step with the
+ * keeps the totals in BaseApplication.cartQuantity and BaseApplication.cartAmount in step with the
  * views.
  */
-public class CartPopupView implements QuantityChangeListener, OnAddressListListener,
-XListViewListener, OnGoodsDetailListener {
+public class CartPopupView implements QuantityChangeListener, OnCartItemsListener,
+XListViewListener, OnOrderCreatedListener {
    private Button clearButton;
    private LinearLayout checkoutLayout;
    private TextView priceText, countText;
@@ -61,7 +61,7 @@ XListViewListener, OnGoodsDetailListener {
    }
 
    /**
-    * Also empties and drops the item list. A new list arrives only through onAddressListLoaded.
+    * Also empties and drops the item list. A new list arrives only through onCartItemsLoaded.
     */
    public void dismissListPopup() {
       if (listPopup != null) {
@@ -83,7 +83,7 @@ XListViewListener, OnGoodsDetailListener {
    }
 
    @Override
-   public void onAddressListLoaded(List<CartItem> items) {
+   public void onCartItemsLoaded(List<CartItem> items) {
       if (adapter != null) {
          adapter = null;
       }
@@ -128,17 +128,17 @@ XListViewListener, OnGoodsDetailListener {
 
    @Override
    public void onQuantityChanged(String goodsId, int quantity) {
-      countText.setText(BaseApplication.pageCount + "");
-      priceText.setText(BaseApplication.distance + "");
-      titleText.setText("共计" + BaseApplication.pageCount + "件商品");
-      countLabel.setText(BaseApplication.pageCount + "");
-      priceLabel.setText(BaseApplication.distance + "");
+      countText.setText(BaseApplication.cartQuantity + "");
+      priceText.setText(BaseApplication.cartAmount + "");
+      titleText.setText("共计" + BaseApplication.cartQuantity + "件商品");
+      countLabel.setText(BaseApplication.cartQuantity + "");
+      priceLabel.setText(BaseApplication.cartAmount + "");
       HomeFragment.pageIndex = 1;
       HomeFragment.instance.buildQuery();
    }
 
    @Override
-   public void onAddressListEmpty() {
+   public void onCartItemDeleted() {
       if (deletePosition > 0 || deletePosition == 0) {
          items.remove(deletePosition);
          if (items.size() == 0) {
@@ -148,12 +148,12 @@ XListViewListener, OnGoodsDetailListener {
             float price = 0;
             int num = 0;
             for (int i = 0; i < items.size(); i++) {
-               num = num + items.get(i).getCount();
+               num = num + items.get(i).getQuantity();
                float itemPrice = items.get(i).getPrice();
-               price = items.get(i).getCount() * itemPrice + price;
+               price = items.get(i).getQuantity() * itemPrice + price;
             }
-            BaseApplication.pageCount = num;
-            BaseApplication.distance = price;
+            BaseApplication.cartQuantity = num;
+            BaseApplication.cartAmount = price;
             // The labels and the home list follow the new totals as after a quantity change.
             onQuantityChanged(null, 0);
             return;
@@ -174,8 +174,8 @@ XListViewListener, OnGoodsDetailListener {
    public void resetCart() {
       dismissListPopup();
       dismissPopup();
-      BaseApplication.distance = 0;
-      BaseApplication.pageCount = 0;
+      BaseApplication.cartAmount = 0;
+      BaseApplication.cartQuantity = 0;
       HomeFragment.pageIndex = 1;
       HomeFragment.instance.buildQuery();
    }
@@ -190,7 +190,7 @@ XListViewListener, OnGoodsDetailListener {
    public static boolean popupShowing = false;
 
    @Override
-   public void onGoodsDetailLoaded(OrderBean bean) {
+   public void onOrderCreated(OrderBean bean) {
       Intent intent = new Intent(context, Submit_Order_Activity.class);
       Bundle bundle = new Bundle();
       bundle.putSerializable("orderbean", bean);
@@ -201,7 +201,7 @@ XListViewListener, OnGoodsDetailListener {
 
    com.ixtalin.Http.ApiClient cartApi;
    /**
-    * Row index of the pending single delete, read in onAddressListEmpty.
+    * Row index of the pending single delete, read in onCartItemDeleted.
     */
    int deletePosition;
    /**

@@ -1,7 +1,7 @@
 package com.ixtalin.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.AccountBean;
+import com.ixtalin.Bean.CollectRequest;
 import com.ixtalin.Bean.CartItem;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
@@ -18,20 +18,20 @@ class CartPopupViewMenuItemClickListener implements SwipeMenuItemClickListener {
          case 0:
             // collect
             if (!BaseApplication.getUid().equals("") && owner.cartApi != null) {
-               AccountBean account = new AccountBean();
+               CollectRequest account = new CollectRequest();
                // Integer.parseInt throws NumberFormatException if the user id is not numeric.
-               account.setStatus(Integer.parseInt(BaseApplication.getUid()));
-               account.setToken(IpAddressUtils.getLocalIpAddress());
-               account.setNickname(DateUtils.getDeviceId2(owner.context));
-               account.setAvatar(((CartItem) items.get(position)).getProductCode());
+               account.setUserId(Integer.parseInt(BaseApplication.getUid()));
+               account.setIpAddress(IpAddressUtils.getLocalIpAddress());
+               account.setDeviceId(DateUtils.getDeviceName(owner.context));
+               account.setProductCode(((CartItem) items.get(position)).getProductCode());
                owner.cartApi.collectProduct(account);
             }
             break;
          case 1:
             if (!BaseApplication.getUid().equals("") && owner.cartApi != null) {
-               // Stored before the request so that onAddressListEmpty knows which row to remove.
+               // Stored before the request so that onCartItemDeleted knows which row to remove.
                owner.deletePosition = position;
-               owner.cartApi.deleteCart(((CartItem) items.get(position)).getId(), 0, 1);
+               owner.cartApi.deleteCart(((CartItem) items.get(position)).getCartId(), 0, 1);
             }
             break;
       }

@@ -11,10 +11,10 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.ixtalin.R;
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.CategoryTreeBean;
+import com.ixtalin.Bean.ShopAreaBean;
 import com.ixtalin.Bean.LocationRequest;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnCartListListener;
+import com.ixtalin.Http.OnShopAreaListener;
 import com.ixtalin.Utils.NetworkUtils;
 import com.ixtalin.Utils.RegionLookup;
 import com.ixtalin.Utils.ToastUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * 由用户定位后,根据定位到的经纬度与区域数据比较,看是否在区域内.
  * 
  */
-public class LocationDialog implements OnCartListListener,LocationCallback {
+public class LocationDialog implements OnShopAreaListener,LocationCallback {
 
 	public static String address = null;
 	public static String region = null;
@@ -62,7 +62,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 
 	private void showLocatingDialog() {
 		ApiClient apiClient = new ApiClient(context);
-		// Loads the region items through onCartListLoaded; checkDeliveryArea does nothing until
+		// Loads the region items through onShopAreasLoaded; checkDeliveryArea does nothing until
 		// they are cached.
 		apiClient.setShopCoordinateCallback(this);
 		LocationRequest locationRequest = new LocationRequest();
@@ -99,7 +99,7 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 				ApiClient apiClient = new ApiClient(context);
 				apiClient.addMapAddress(
 					Integer.parseInt(BaseApplication.getUid()), address,
-						BaseApplication.extraInfo, latitude, longitude, siteName);
+						BaseApplication.inventoryId, latitude, longitude, siteName);
 			}
 		} else {
 			// Not logged in: coordinates and address are only kept locally, and only for a
@@ -155,9 +155,9 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 	}
 
 	@Override
-	public void onCartListLoaded(List<CategoryTreeBean> items) {
+	public void onShopAreasLoaded(List<ShopAreaBean> items) {
 		// Cache the items for the delivery-area lookup
-		BaseApplication.cachedItems = items;
+		BaseApplication.shopAreas = items;
 	}
 	
 	/**
@@ -168,17 +168,17 @@ public class LocationDialog implements OnCartListListener,LocationCallback {
 	 * @param siteName 站点名称及其他区域
 	 */
 	public static void checkDeliveryArea(double latitude, double longitude, String address, String siteName) {
-		// Does nothing until the region items have been cached by onCartListLoaded.
-		if (null != BaseApplication.cachedItems) {
+		// Does nothing until the region items have been cached by onShopAreasLoaded.
+		if (null != BaseApplication.shopAreas) {
 			LocationDialog.address = address;
-			BaseApplication.extraInfo = RegionLookup.findRegionName(BaseApplication.cachedItems, latitude, longitude);
-			if (null != BaseApplication.extraInfo) {
+			BaseApplication.inventoryId = RegionLookup.findInventoryId(BaseApplication.shopAreas, latitude, longitude);
+			if (null != BaseApplication.inventoryId) {
 				if (null != HomeFragment.instance)
 					HomeFragment.instance.onRefresh();
 				sendLocation(latitude, longitude, siteName);
 			} else {
 				ToastUtils.showLongToast(context, "该地址不在配送范围,请更改!");
-				BaseApplication.extraInfo = "1036";
+				BaseApplication.inventoryId = "1036";
 				if (null != HomeFragment.instance)
 					HomeFragment.instance.onRefresh();
 			}

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ixtalin.Activity.HomeFragment;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
 /**
  * Applies a successful add to the row and the bean, then refreshes the cart badge.
  */
-class CartAddCallback implements OnProgressListener {
+class CartAddCallback implements OnCartChangeListener {
     final CartAddClickListener parent;
 
     private final int position;
@@ -20,18 +20,18 @@ class CartAddCallback implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(int total, int count) {
+    public void onCartChanged(int total, int count) {
         // If quantity has been reset to 0, it is rebuilt as the bean's cart count plus one.
         if (parent.parent.quantity == 0) {
-            if ((parent.parent.products.get(position)).getCartCount() == 0) {
+            if ((parent.parent.products.get(position)).getCartQuantity() == 0) {
                 parent.parent.quantity += 1;
             } else {
-                parent.parent.quantity = (parent.parent.products.get(position)).getCartCount();
+                parent.parent.quantity = (parent.parent.products.get(position)).getCartQuantity();
                 parent.parent.quantity += 1;
             }
         }
 
-        (parent.parent.products.get(position)).setCartCount(parent.parent.quantity);
+        (parent.parent.products.get(position)).setCartQuantity(parent.parent.quantity);
 
         // The count is now at least one, so the reduce control and the count are shown.
         parent.parent.holder.reduceButton.setVisibility(View.VISIBLE);
@@ -39,8 +39,8 @@ class CartAddCallback implements OnProgressListener {
 
         parent.parent.holder.countView.setText(parent.parent.quantity + "");
 
-        BaseApplication.pageCount = count;
-        BaseApplication.distance = total;
+        BaseApplication.cartQuantity = count;
+        BaseApplication.cartAmount = total;
 
         HomeFragment.instance.showCartBadge();
         parent.parent.notifyDataSetChanged();

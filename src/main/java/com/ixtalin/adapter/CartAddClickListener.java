@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixtalin.Activity.Login_Activity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -29,12 +29,12 @@ class CartAddClickListener implements View.OnClickListener {
 
         // The two tests together let any count of zero or more through; only a negative count
         // skips the click.
-        if (parent.products.get(position).getCartCount() > 0 || parent.products.get(position).getCartCount() == 0) {
+        if (parent.products.get(position).getCartQuantity() > 0 || parent.products.get(position).getCartQuantity() == 0) {
 
             if (BaseApplication.isLoggedIn()) {
                 // The new count is based on the product's stored cart count, not on the text shown
                 // in the row.
-                parent.quantity = (parent.products.get(position)).getCartCount();
+                parent.quantity = (parent.products.get(position)).getCartQuantity();
 
                 parent.quantity += 1;
                 parent.availableStock = (parent.products.get(position)).getStock();
@@ -48,14 +48,14 @@ class CartAddClickListener implements View.OnClickListener {
                 // The request is sent only while stock covers the new count. For example, stock 5
                 // with count 5 passes, but count 6 fails.
                 if (parent.availableStock >= parent.requestedQuantity) {
-                    OrderProductItem cartItem = new OrderProductItem();
+                    CartRequest cartItem = new CartRequest();
 
-                    cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
-                    cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
-                    cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));
-                    cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));
+                    cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
+                    cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
+                    cartItem.setDeviceId(DateUtils.getDeviceName(parent.context));
+                    cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductCode()));
 
-                    cartItem.setSumAmt(BaseApplication.extraInfo);
+                    cartItem.setInventoryId(BaseApplication.inventoryId);
 
                     // One unit per click, whatever the displayed total is.
                     cartItem.setQuantity(1);

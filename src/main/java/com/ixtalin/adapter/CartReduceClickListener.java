@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixtalin.Activity.Login_Activity;
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderProductItem;
+import com.ixtalin.Bean.CartRequest;
 import com.ixtalin.Utils.DateUtils;
 import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
@@ -28,11 +28,11 @@ class CartReduceClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // A count of zero or less does nothing.
-        if((parent.products.get(position)).getCartCount()>0) {
+        if((parent.products.get(position)).getCartQuantity()>0) {
 
             if (BaseApplication.isLoggedIn()) {
 
-                parent.cartCount = (parent.products.get(position)).getCartCount();
+                parent.cartCount = (parent.products.get(position)).getCartQuantity();
                 parent.availableStock = (parent.products.get(position)).getStock();
 
                 // At count 1, removing one would leave zero, so the delete dialog is shown and no
@@ -51,13 +51,13 @@ class CartReduceClickListener implements View.OnClickListener {
                     // Same stock check as the add path, but on failure the shown count is not
                     // restored.
                     if (parent.availableStock >= parent.requestedQuantity) {
-                        OrderProductItem cartItem = new OrderProductItem();
+                        CartRequest cartItem = new CartRequest();
 
-                        cartItem.setAvailableQuantity(Integer.parseInt(BaseApplication.getUid()));
-                        cartItem.setProductName(IpAddressUtils.getLocalIpAddress());
+                        cartItem.setUserId(Integer.parseInt(BaseApplication.getUid()));
+                        cartItem.setIpAddress(IpAddressUtils.getLocalIpAddress());
 
-                        cartItem.setRealAmt(DateUtils.getDeviceId2(parent.context));
-                        cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductId()));
+                        cartItem.setDeviceId(DateUtils.getDeviceName(parent.context));
+                        cartItem.setProductCode(String.valueOf((parent.products.get(position)).getProductCode()));
                         // Removes one unit per click.
                         cartItem.setQuantity(1);
 

@@ -3,13 +3,13 @@ package com.ixtalin.adapter;
 import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Http.OnProgressListener;
+import com.ixtalin.Http.OnCartChangeListener;
 
 /**
  * Applies a completed decrease by writing the adapter's stored count into the item and updating
  * the shared row views.
  */
-class DecreaseCallback implements OnProgressListener {
+class DecreaseCallback implements OnCartChangeListener {
     final DecreaseClickListener host;
 
     private final int position;
@@ -20,7 +20,7 @@ class DecreaseCallback implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(int distance, int pageCount) {
+    public void onCartChanged(int distance, int pageCount) {
         // The check reads the quantity before the stored count overwrites it.
         if(this.host.host.items.get(this.position).getQuantity() > 0) {
             this.host.host.items.get(this.position).setQuantity(this.host.host.cartCount);
@@ -33,8 +33,8 @@ class DecreaseCallback implements OnProgressListener {
 
         this.host.host.notifyDataSetChanged();
         // Server-supplied distance and pageCount are kept in application-wide fields.
-        BaseApplication.pageCount = pageCount;
-        BaseApplication.distance = distance;
+        BaseApplication.cartQuantity = pageCount;
+        BaseApplication.cartAmount = distance;
         this.host.host.quantityListener.onQuantityChanged(this.host.host.items.get(this.position).getProductCode(), -1);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtalin.Base.BaseApplication;
-import com.ixtalin.Bean.OrderSubmitInfo;
+import com.ixtalin.Bean.ShippingAddressBean;
 import com.ixtalin.R;
 import com.ixtalin.TestSupport;
 
@@ -33,7 +33,7 @@ public class Me_Shipping_Address_Edit_ActivityTest {
 
     @After
     public void tearDown() {
-        BaseApplication.isRegistered = false;
+        BaseApplication.isChoosingAddress = false;
         Me_Shipping_Address_Activity.editMode = false;
     }
 
@@ -77,16 +77,16 @@ public class Me_Shipping_Address_Edit_ActivityTest {
         ListView rows = list.findViewById(R.id.lv_address);
         rows.performItemClick(Places.row(rows, 1), 1, 1);
         Intent edit = shadowOf(list).getNextStartedActivity();
-        BaseApplication.isRegistered = true;
+        BaseApplication.isChoosingAddress = true;
         Me_Shipping_Address_Edit_Activity a = Robolectric.buildActivity(Me_Shipping_Address_Edit_Activity.class, edit).setup().get();
         assertEquals("13800138000", ((TextView) a.findViewById(R.id.edit_preson)).getText().toString());
         type(a, R.id.edit_preson, "13600136000");
         a.findViewById(R.id.btn_add_address).performClick();
         TestSupport.idleUntil(a::isFinishing);
         assertEquals(200, shadowOf(a).getResultCode());
-        OrderSubmitInfo back = (OrderSubmitInfo) shadowOf(a).getResultIntent().getSerializableExtra("address");
-        assertEquals("北京市东城区东长安街1号东方广场A座1201", back.getPayStatusName());
-        assertEquals("13600136000", back.getShopName());
+        ShippingAddressBean back = (ShippingAddressBean) shadowOf(a).getResultIntent().getSerializableExtra("address");
+        assertEquals("北京市东城区东长安街1号东方广场A座1201", back.getAddress());
+        assertEquals("13600136000", back.getMobile());
         String saved = TestSupport.api("Personal/GetListAddress", "{\"AccountID\":1001}");
         // the place was not picked again, so it keeps its coordinates
         assertTrue(saved, saved.contains("\"Mobile\":\"13600136000\"") && saved.contains("\"JCoordinate\":\"116.410886\",\"WCoordinate\":\"39.909187\""));

@@ -83,7 +83,7 @@ public class Modify_Shipping_Address_ActivityTest {
         drag(a.findViewById(R.id.modify_mapview), 1000);
         TestSupport.idleUntil(() -> name(list(a, 1), 0).equals("西单快捷酒店"));
         assertEquals("西单商务中心", name(list(a, 3), 0));
-        assertEquals(String.valueOf(Modify_Shipping_Address_Activity.lastLongitude), a.currentAddressFragment.addressList.get(0).getInOrderDate());
+        assertEquals(String.valueOf(Modify_Shipping_Address_Activity.lastLongitude), a.currentAddressFragment.addressList.get(0).getLongitude());
 
         Places.withText(a.tabContainer, "小区").performClick();
         assertEquals(2, a.viewPager.getCurrentItem());
@@ -92,15 +92,15 @@ public class Modify_Shipping_Address_ActivityTest {
     /** J122 with no city name saved: the place under the map goes before the saved address, which stays. */
     @Test
     public void mapPlaceGoesBeforeTheSavedAddress() {
-        String city = BaseApplication.cityName;
-        BaseApplication.cityName = null;
+        String city = BaseApplication.locatedAddress;
+        BaseApplication.locatedAddress = null;
         Modify_Shipping_Address_Activity a = start("新增地址");
         TestSupport.idleUntil(() -> list(a, 0).getAdapter() != null);
         drag(a.findViewById(R.id.modify_mapview), 1000);
-        TestSupport.idleUntil(() -> "当前".equals(a.currentAddressFragment.addressList.get(0).getOrderCode()));
-        BaseApplication.cityName = city;
+        TestSupport.idleUntil(() -> "当前".equals(a.currentAddressFragment.addressList.get(0).getName()));
+        BaseApplication.locatedAddress = city;
         assertEquals(2, a.currentAddressFragment.addressList.size());
-        assertEquals("北京市东城区东长安街1号", a.currentAddressFragment.addressList.get(1).getPayStatusName());
+        assertEquals("北京市东城区东长安街1号", a.currentAddressFragment.addressList.get(1).getAddress());
     }
 
     /** J122 for a guest: the current place is listed once, also when its page is shown again (as a pager re-attaches it). */
@@ -111,7 +111,7 @@ public class Modify_Shipping_Address_ActivityTest {
         a.getSupportFragmentManager().beginTransaction().detach(a.currentAddressFragment).commitNow();
         a.getSupportFragmentManager().beginTransaction().attach(a.currentAddressFragment).commitNow();
         assertEquals(1, a.currentAddressFragment.addressList.size());
-        assertEquals("当前", a.currentAddressFragment.addressList.get(0).getOrderCode());
+        assertEquals("当前", a.currentAddressFragment.addressList.get(0).getName());
     }
 
     /** J126: a place picked from any of the four lists goes back to the form (result 100) and the screen closes. */
@@ -155,7 +155,7 @@ public class Modify_Shipping_Address_ActivityTest {
         assertTrue(a.poiList.get(0).name.startsWith("王府井"));
 
         Modify_Shipping_Address_Activity b = open("新增地址");
-        BaseApplication.pushToken = null;
+        BaseApplication.locatedCity = null;
         int toasts = ShadowToast.shownToastCount();
         b.addressInput.setText("无此地名");
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,12 +20,12 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Bean.OrderBean;
-import com.ixtalin.Bean.OrderSubmitInfo;
-import com.ixtalin.Bean.OrderProductItem;
-import com.ixtalin.Bean.ProductSummaryBean;
+import com.ixtalin.Bean.ShippingAddressBean;
+import com.ixtalin.Bean.CartRequest;
+import com.ixtalin.Bean.AddressSaveRequest;
 import com.ixtalin.Bean.Sumit_Affirm_Order_Bean;
 import com.ixtalin.Http.ApiClient;
-import com.ixtalin.Http.OnOrderListListener;
+import com.ixtalin.Http.OnShippingAddressListener;
 import com.ixtalin.R;
 import com.ixtalin.View.Wheelview.WheelView;
 import com.ixtalin.TestSupport;
@@ -50,8 +50,8 @@ public class SubmitOrderTest {
     public void setUp() {
         TestSupport.freshStart();
         TestSupport.logIn();
-        BaseApplication.extraInfo = "1036";
-        BaseApplication.isAutoRefresh = true;
+        BaseApplication.inventoryId = "1036";
+        BaseApplication.isCartOrder = true;
         BaseApplication.jumpToOrders = false;
         api = new ApiClient(RuntimeEnvironment.getApplication());
     }
@@ -71,9 +71,9 @@ public class SubmitOrderTest {
         a.findViewById(R.id.submit_order_site_layout).performClick();
         Intent list = shadowOf(a).getNextStartedActivity();
         assertEquals(Me_Shipping_Address_Activity.class.getName(), list.getComponent().getClassName());
-        assertTrue(BaseApplication.isRegistered);
+        assertTrue(BaseApplication.isChoosingAddress);
         shadowOf(a).receiveResult(list, 200, new Intent().putExtra("address", newAddress()));
-        assertFalse(BaseApplication.isRegistered);
+        assertFalse(BaseApplication.isChoosingAddress);
         assertEquals("北京市东城区东单北大街1号 2号楼", text(a, R.id.submit_shopping_site_textview));
         // Delivery time: the hour wheel turned two hours on, then confirmed.
         a.findViewById(R.id.submit_shopping_deliverytime_linearlayout).performClick();
@@ -167,35 +167,35 @@ public class SubmitOrderTest {
     }
 
     private void addToCart(String productCode, int quantity) {
-        OrderProductItem item = new OrderProductItem(); // AccountID, ProductCode, Quantity, InventoryID
-        item.setAvailableQuantity(1001);
+        CartRequest item = new CartRequest(); // AccountID, ProductCode, Quantity, InventoryID
+        item.setUserId(1001);
         item.setProductCode(productCode);
         item.setQuantity(quantity);
-        item.setSumAmt("1036");
+        item.setInventoryId("1036");
         api.addToCart(item);
     }
 
     /** A second saved address, as the address list holds it. */
-    private OrderSubmitInfo newAddress() {
-        ProductSummaryBean b = new ProductSummaryBean(); // as Me_Shipping_Address_Edit_Activity fills it
-        b.setProductCode("1001");
-        b.setProductName("王五");
-        b.setBrandName("13700137000");
-        b.setCategoryId("北京市东城区东单北大街1号");
-        b.setSpecification("2号楼");
-        b.setUnit("116.41");
-        b.setCoverImage("39.91");
+    private ShippingAddressBean newAddress() {
+        AddressSaveRequest b = new AddressSaveRequest(); // as Me_Shipping_Address_Edit_Activity fills it
+        b.setAccountId("1001");
+        b.setName("王五");
+        b.setMobile("13700137000");
+        b.setAddress("北京市东城区东单北大街1号");
+        b.setDetailedAddress("2号楼");
+        b.setJCoordinate("116.41");
+        b.setWCoordinate("39.91");
         boolean[] saved = {false};
         api.setAddressCallback(() -> saved[0] = true);
         api.addAddress(b);
         idleUntil(() -> saved[0]);
-        OrderSubmitInfo[] row = {null};
-        api.setAddressListCallback(new OnOrderListListener() {
-            public void onOrderListLoaded(List<OrderSubmitInfo> rows) {
-                row[0] = rows.stream().filter(x -> "王五".equals(x.getOrderCode())).findFirst().get();
+        ShippingAddressBean[] row = {null};
+        api.setAddressListCallback(new OnShippingAddressListener() {
+            public void onAddressesLoaded(List<ShippingAddressBean> rows) {
+                row[0] = rows.stream().filter(x -> "王五".equals(x.getName())).findFirst().get();
             }
 
-            public void onOrderListEmpty() {
+            public void onAddressDeleted() {
             }
         });
         api.getAddressList("1001");

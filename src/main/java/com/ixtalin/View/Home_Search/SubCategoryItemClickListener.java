@@ -19,7 +19,7 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 					for (int j = 0; j < CategoryView.categories.get(i).getChildren().size(); j++) {
 						if (CategoryView.selectedText.equals(CategoryView.categories.get(i).getChildren().get(j).getName())) {
 							if(CategoryView.selectedCategoryIndex == i) {
-								CategoryView.selectedCode = CategoryView.categories.get(i).getChildren().get(j).getValue();
+								CategoryView.selectedCode = CategoryView.categories.get(i).getChildren().get(j).getCategoryId();
 								 
 								if(CategoryView.selectedCode != null){
 									CategoryView.selectListener.onCategorySelected(CategoryView.selectedText, CategoryView.selectedCode);
@@ -31,7 +31,7 @@ class SubCategoryItemClickListener implements OnItemClickListener {
 							
 						}
 						if(!CategoryView.selectedText.equals("全部")&&CategoryView.selectedText.equals(CategoryView.categories.get(i).getChildren().get(j).getName())){
-							CategoryView.selectedCode = CategoryView.categories.get(i).getChildren().get(j).getValue();
+							CategoryView.selectedCode = CategoryView.categories.get(i).getChildren().get(j).getCategoryId();
 							CategoryView.selectListener.onCategorySelected(CategoryView.selectedText, CategoryView.selectedCode);
 							ExpandTab_Top_View.instance.dismissPopup();
 							ExpandTab_Top_View.instance.setFirstTabText(CategoryView.selectedText);
