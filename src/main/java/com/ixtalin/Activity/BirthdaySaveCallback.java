@@ -6,10 +6,10 @@ import com.ixtalin.Utils.ToastUtils;
 
 class BirthdaySaveCallback implements OnBirthdayUpdateListener {
     private final String birthday;
-    final BirthdaySelectListener outer;
+    final BirthdaySelectListener listener;
 
     BirthdaySaveCallback(BirthdaySelectListener listener, String birthday) {
-        this.outer = listener;
+        this.listener = listener;
         this.birthday = birthday;
     }
 
@@ -22,6 +22,6 @@ class BirthdaySaveCallback implements OnBirthdayUpdateListener {
             return;
         }
         // On failure preferences keep the old value, but the label already shows the new date.
-        ToastUtils.showToast(this.outer.outer, "修改失败,请重试!");
+        ToastUtils.showToast(this.listener.activity, "修改失败,请重试!");
     }
 }

@@ -8,33 +8,33 @@ import com.ixtalin.Utils.LogUtils;
 import com.ixtalin.View.DatePickerCallback;
 
 class BirthdaySelectListener implements DatePickerCallback {
-    final Setting_Activity outer;
+    final Setting_Activity activity;
 
     BirthdaySelectListener(Setting_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onDateSelected(String dateText) {
         // The label changes right away; preferences change only after the server confirms.
-        this.outer.birthdayText.setText("生日  " + dateText);
+        this.activity.birthdayText.setText("生日  " + dateText);
         LogUtils.log("修改生日-===" + dateText);
         BirthdayBean birthdayBean = new BirthdayBean();
         birthdayBean.setUserId(BaseApplication.getUid());
         birthdayBean.setBirthday(dateText);
         birthdayBean.setIp(IpAddressUtils.getLocalIpAddress());
-        birthdayBean.setDeviceId(DateUtils.getDeviceName(this.outer));
+        birthdayBean.setDeviceId(DateUtils.getDeviceName(this.activity));
         // The save callback is attached before the bean is submitted, and it receives the chosen
         // date.
-        this.outer.apiClient.setBirthdayCallback(new BirthdaySaveCallback(this, dateText));
-        this.outer.apiClient.updateBirthday(birthdayBean);
+        this.activity.apiClient.setBirthdayCallback(new BirthdaySaveCallback(this, dateText));
+        this.activity.apiClient.updateBirthday(birthdayBean);
         // The popup closes whether or not the save later succeeds.
-        this.outer.datePopup.dismiss();
+        this.activity.datePopup.dismiss();
     }
 
     @Override
     public void onCancel() {
         // Cancel leaves the current birthday unchanged.
-        this.outer.datePopup.dismiss();
+        this.activity.datePopup.dismiss();
     }
 }

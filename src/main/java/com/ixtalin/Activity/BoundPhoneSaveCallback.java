@@ -4,11 +4,11 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Http.OnCompleteListener;
 
 class BoundPhoneSaveCallback implements OnCompleteListener {
-    final Setting_Bound_Phone_Activity outer;
+    final Setting_Bound_Phone_Activity activity;
     private final String mobile;
 
     BoundPhoneSaveCallback(Setting_Bound_Phone_Activity activity, String mobile) {
-        this.outer = activity;
+        this.activity = activity;
         this.mobile = mobile;
     }
 

@@ -3,17 +3,17 @@ package com.ixtalin.Activity;
 import android.view.View;
 
 class ClearPhoneClickListener implements View.OnClickListener {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     ClearPhoneClickListener(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Empties the phone field so a new number can be typed.
-        if (this.outer.phoneInput.getText().toString().trim() != null) {
-            this.outer.phoneInput.setText("");
+        if (this.activity.phoneInput.getText().toString().trim() != null) {
+            this.activity.phoneInput.setText("");
         }
     }
 }

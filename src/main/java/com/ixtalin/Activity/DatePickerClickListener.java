@@ -11,10 +11,10 @@ import java.util.Date;
 
 class DatePickerClickListener implements View.OnClickListener {
     DatePickerPopup datePopup;
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     DatePickerClickListener(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,9 +25,9 @@ class DatePickerClickListener implements View.OnClickListener {
         DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         // A new popup replaces the field on every click, and the result listener dismisses
         // whichever popup is current.
-        this.datePopup = new DatePickerPopup(this.outer, format.format(now));
+        this.datePopup = new DatePickerPopup(this.activity, format.format(now));
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which is 80 + 1.
-        this.datePopup.showAtLocation(this.outer.birthdayText, 81, 0, 0);
+        this.datePopup.showAtLocation(this.activity.birthdayText, 81, 0, 0);
         this.datePopup.setCallback(new DatePickerResultListener(this));
     }
 }

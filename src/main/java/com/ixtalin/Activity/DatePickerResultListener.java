@@ -3,21 +3,21 @@ package com.ixtalin.Activity;
 import com.ixtalin.View.DatePickerCallback;
 
 class DatePickerResultListener implements DatePickerCallback {
-    final DatePickerClickListener outer;
+    final DatePickerClickListener listener;
 
     DatePickerResultListener(DatePickerClickListener listener) {
-        this.outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onDateSelected(String dateText) {
-        this.outer.outer.birthdayText.setText(dateText);
-        this.outer.datePopup.dismiss();
+        this.listener.activity.birthdayText.setText(dateText);
+        this.listener.datePopup.dismiss();
     }
 
     @Override
     public void onCancel() {
         // Cancel leaves the previously shown date unchanged.
-        this.outer.datePopup.dismiss();
+        this.listener.datePopup.dismiss();
     }
 }

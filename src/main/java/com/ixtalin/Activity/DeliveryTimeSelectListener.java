@@ -3,10 +3,10 @@ package com.ixtalin.Activity;
 import com.ixtalin.View.DateTimeSelectListener;
 
 class DeliveryTimeSelectListener implements DateTimeSelectListener {
-    final Submit_Order_Activity outer;
+    final Submit_Order_Activity activity;
 
     DeliveryTimeSelectListener(Submit_Order_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -14,20 +14,20 @@ class DeliveryTimeSelectListener implements DateTimeSelectListener {
         // A null time means "as soon as possible": the text and preordainTime are cleared and the hint
         // is shown.
         if (text == null) {
-            this.outer.deliveryTimeText.setText("");
-            this.outer.deliveryTimeText.setHint("尽快送达");
-            this.outer.preordainTime = null;
-            this.outer.popup.dismiss();
+            this.activity.deliveryTimeText.setText("");
+            this.activity.deliveryTimeText.setHint("尽快送达");
+            this.activity.preordainTime = null;
+            this.activity.popup.dismiss();
             return;
         }
-        this.outer.deliveryTimeText.setText(text);
-        this.outer.preordainTime = text2;
+        this.activity.deliveryTimeText.setText(text);
+        this.activity.preordainTime = text2;
         // The popup is dismissed on every path.
-        this.outer.popup.dismiss();
+        this.activity.popup.dismiss();
     }
 
     @Override
     public void onCancel() {
-        this.outer.popup.dismiss();
+        this.activity.popup.dismiss();
     }
 }

@@ -3,15 +3,15 @@ package com.ixtalin.Activity;
 import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     FinishClickListener(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Closes the registration screen without any other action.
-        this.outer.finish();
+        this.activity.finish();
     }
 }

@@ -9,18 +9,18 @@ import com.ixtalin.Utils.IpAddressUtils;
 import com.ixtalin.Utils.ToastUtils;
 
 class NameChangeSubmitListener implements DialogInterface.OnClickListener {
-    final Setting_Activity outer;
+    final Setting_Activity activity;
 
     NameChangeSubmitListener(Setting_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Content that is empty or only whitespace is rejected, and the dialog's onClick returns
         // without sending.
-        if (this.outer.nameEdit.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this.outer, "内容不能为空");
+        if (this.activity.nameEdit.getText().toString().trim().equals("")) {
+            ToastUtils.showToast(this.activity, "内容不能为空");
             return;
         }
         UpdateNameRequest bean = new UpdateNameRequest();
@@ -28,9 +28,9 @@ class NameChangeSubmitListener implements DialogInterface.OnClickListener {
         // NumberFormatException.
         bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
         bean.setIp(IpAddressUtils.getLocalIpAddress());
-        bean.setDeviceId(DateUtils.getDeviceName(this.outer));
+        bean.setDeviceId(DateUtils.getDeviceName(this.activity));
         // The content is sent trimmed, the same text that passed the empty check.
-        bean.setName(this.outer.nameEdit.getText().toString().trim());
-        this.outer.apiClient.updateName(bean);
+        bean.setName(this.activity.nameEdit.getText().toString().trim());
+        this.activity.apiClient.updateName(bean);
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixtalin.Utils.KeyboardUtils;
 
 class NextStepClickListener implements View.OnClickListener {
-    final Register_Activity outer;
+    final Register_Activity activity;
 
     NextStepClickListener(Register_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Nothing is submitted unless validateInput passes, and the keyboard stays open on
         // failure.
-        if (this.outer.validateInput()) {
+        if (this.activity.validateInput()) {
             KeyboardUtils.hideKeyboard(v);
-            this.outer.submitRegister();
+            this.activity.submitRegister();
         }
     }
 }

@@ -3,10 +3,10 @@ package com.ixtalin.Activity;
 import android.content.DialogInterface;
 
 class UpdateDialogCancelListener implements DialogInterface.OnClickListener {
-    final Setting_Activity outer;
+    final Setting_Activity activity;
 
     UpdateDialogCancelListener(Setting_Activity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -20,7 +20,7 @@ class DecreaseCallback implements OnCartChangeListener {
     }
 
     @Override
-    public void onCartChanged(int distance, int pageCount) {
+    public void onCartChanged(int cartAmount, int cartQuantity) {
         // The check reads the quantity before the stored count overwrites it.
         if(this.host.host.items.get(this.position).getQuantity() > 0) {
             this.host.host.items.get(this.position).setQuantity(this.host.host.cartCount);
@@ -32,9 +32,9 @@ class DecreaseCallback implements OnCartChangeListener {
         }
 
         this.host.host.notifyDataSetChanged();
-        // Server-supplied distance and pageCount are kept in application-wide fields.
-        BaseApplication.cartQuantity = pageCount;
-        BaseApplication.cartAmount = distance;
+        // The server-supplied amount and quantity are kept in application-wide fields.
+        BaseApplication.cartQuantity = cartQuantity;
+        BaseApplication.cartAmount = cartAmount;
         this.host.host.quantityListener.onQuantityChanged(this.host.host.items.get(this.position).getProductCode(), -1);
     }
 }

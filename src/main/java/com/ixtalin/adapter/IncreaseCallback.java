@@ -20,13 +20,13 @@ class IncreaseCallback implements OnCartChangeListener {
     }
 
     @Override
-    public void onCartChanged(int distance, int pageCount) {
+    public void onCartChanged(int cartAmount, int cartQuantity) {
         this.host.host.items.get(this.position).setQuantity(this.host.host.cartCount);
         this.host.host.holder.quantityView.setVisibility(View.VISIBLE);
         this.host.host.holder.minusButton.setVisibility(View.VISIBLE);
         this.host.host.holder.quantityView.setText(this.host.host.items.get(this.position).getQuantity() + "");
-        BaseApplication.cartQuantity = pageCount;
-        BaseApplication.cartAmount = distance;
+        BaseApplication.cartQuantity = cartQuantity;
+        BaseApplication.cartAmount = cartAmount;
         // The listener receives the product code and direction 1, and must already be set.
         this.host.host.quantityListener.onQuantityChanged(this.host.host.items.get(this.position).getProductCode(), 1);
         this.host.host.notifyDataSetChanged();
