@@ -13,10 +13,10 @@ class CartCountCallback implements OnCartChangeListener {
 	}
 
 	@Override
-	public void onCartChanged(int cartAmount, int cartCount) {
+	public void onCartChanged(int cartAmount, int cartQuantity) {
 		activity.addedQuantity = activity.addedQuantity
 				+ activity.selectedQuantity;
-		BaseApplication.cartQuantity = cartCount;
+		BaseApplication.cartQuantity = cartQuantity;
 		BaseApplication.cartAmount = cartAmount;
 
 		activity.cartBadge.setVisibility(View.VISIBLE);

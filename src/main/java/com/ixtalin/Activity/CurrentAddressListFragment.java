@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's saved addresses with a row whose order code is "当前" at index 0.
+ * Lists the user's saved addresses with a row whose name is "当前" at index 0.
  * Reverse-geocoding a point replaces that row in place.
  */
 public class CurrentAddressListFragment  extends BaseFragment implements OnGetGeoCoderResultListener, OnShippingAddressListener {

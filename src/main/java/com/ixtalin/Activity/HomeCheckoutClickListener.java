@@ -3,7 +3,7 @@ package com.ixtalin.Activity;
 import android.view.View;
 
 /**
- * Retry button handler that reloads the user state on the home fragment.
+ * Checkout button handler that creates an order from the cart on the home fragment.
  */
 class HomeCheckoutClickListener implements View.OnClickListener {
     final HomeFragment owner;

@@ -24,16 +24,16 @@ class OrderRemarkSubmitListener implements View.OnClickListener {
             return;
         }
         ApiClient apiClient = new ApiClient(this.activity);
-        OrderNoteRequest shopInfo = new OrderNoteRequest();
+        OrderNoteRequest noteRequest = new OrderNoteRequest();
         // The user id must parse as an integer, or parseInt throws NumberFormatException.
-        shopInfo.setUserId(Integer.parseInt(BaseApplication.getUid()));
+        noteRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
         // The fields carry, in order: user id, local IP, device id, trimmed remark and order code.
-        shopInfo.setIpAddress(IpAddressUtils.getLocalIpAddress());
-        shopInfo.setDeviceId(DateUtils.getDeviceName(this.activity));
-        shopInfo.setNote(this.activity.remarkEdit.getText().toString().trim());
-        shopInfo.setOrderCode(this.activity.orderCode);
+        noteRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
+        noteRequest.setDeviceId(DateUtils.getDeviceName(this.activity));
+        noteRequest.setNote(this.activity.remarkEdit.getText().toString().trim());
+        noteRequest.setOrderCode(this.activity.orderCode);
         // The callback is attached before the request and gets the clicked view.
         apiClient.setNoteCallback(new RemarkSubmitCallback(this, v));
-        apiClient.modifyOrderNote(shopInfo);
+        apiClient.modifyOrderNote(noteRequest);
     }
 }

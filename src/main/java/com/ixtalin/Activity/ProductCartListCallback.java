@@ -15,7 +15,7 @@ class ProductCartListCallback implements OnCartItemsListener {
 	}
 
 	/**
-	 * An empty result shows no popup.
+	 * A deleted cart item changes nothing here.
 	 */
 	@Override
 	public void onCartItemDeleted() {
@@ -25,8 +25,8 @@ class ProductCartListCallback implements OnCartItemsListener {
 	 * Shows the loaded items in a CartPopup anchored on rl_product_cart.
 	 */
 	@Override
-	public void onCartItemsLoaded(List<CartItem> addresses) {
+	public void onCartItemsLoaded(List<CartItem> items) {
 		new CartPopup(activity, activity.findViewById(R.id.rl_product_cart), 2)
-				.show(addresses);
+				.show(items);
 	}
 }

@@ -256,13 +256,13 @@ public class Product_Details_Activity extends BaseActivity implements OnProductD
 		if (!BaseApplication.isLoggedIn()) {
 			ToastUtils.showToast(this, "您还没有登录,请先登录!");
 		} else {
-			com.ixtalin.Bean.CollectRequest accountBean = new com.ixtalin.Bean.CollectRequest();
-			accountBean
+			com.ixtalin.Bean.CollectRequest collectRequest = new com.ixtalin.Bean.CollectRequest();
+			collectRequest
 					.setUserId(Integer.parseInt(BaseApplication.getUid()));
-			accountBean.setIpAddress(IpAddressUtils.getLocalIpAddress());
-			accountBean.setDeviceId(DateUtils.getDeviceName(this));
-			accountBean.setProductCode(this.productCode);
-			this.httpPresenter.collectProduct(accountBean);
+			collectRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
+			collectRequest.setDeviceId(DateUtils.getDeviceName(this));
+			collectRequest.setProductCode(this.productCode);
+			this.httpPresenter.collectProduct(collectRequest);
 		}
 	}
 

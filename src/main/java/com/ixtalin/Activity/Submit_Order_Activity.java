@@ -200,7 +200,7 @@ public class Submit_Order_Activity extends BaseActivity {
 			bean.setProductCode(details.get(0).getProductCode());
 			bean.setQuantity(String.valueOf(details.get(0).getQuantity()));
 		}
-		// ApiClient.submitCartOrder sends getIsPreordain() as AddressID.
+		// ApiClient.submitCartOrder sends getAddressId() as AddressID.
 		bean.setAddressId(addressId);
 		apiClient.setSubmitOrderCallback(new SubmitOrderCallback(this));
 		apiClient.submitCartOrder(bean);
@@ -216,8 +216,6 @@ public class Submit_Order_Activity extends BaseActivity {
 			return;
 		}
 		if (resultCode == 200) {
-			// A saved row: payStatusName is the address, linkName the detail, orderCode the name,
-			// shopName the phone and orderStatus the AddressID.
 			ShippingAddressBean address = (ShippingAddressBean) data.getSerializableExtra("address");
 			addressId = address.getAddressId();
 			String detail = DateUtils.notEmptyString(address.getDetailedAddress()) ? " " + address.getDetailedAddress() : "";

@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
         if (inflater != null) {
             inflater = null;
         }
-        // The shared category cache is emptied and released together with the main screen.
+        // The shared shop-area cache is emptied and released together with the main screen.
         if (BaseApplication.shopAreas != null) {
             BaseApplication.shopAreas.clear();
             BaseApplication.shopAreas = null;

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class BottomPopupKeyListener implements View.OnKeyListener {
 	final BottomPopupWindow owner;
-	BottomPopupKeyListener(BottomPopupWindow bottompopupwindow) {
-		owner = bottompopupwindow;
+	BottomPopupKeyListener(BottomPopupWindow popup) {
+		owner = popup;
 	}
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent keyevent) {

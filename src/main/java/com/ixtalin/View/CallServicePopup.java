@@ -22,7 +22,7 @@ public class CallServicePopup extends PopupWindow {
 	private ColorDrawable backgroundDrawable;
 	private View anchorView;
 	String servicePhone="400-000-0000"; 
-	private Button callButton;
+	private Button cancelButton;
 	private TextView phoneText;
      
 	public CallServicePopup(Context context, View anchorView) {
@@ -37,7 +37,7 @@ public class CallServicePopup extends PopupWindow {
 	{
 	      // Inflating with a null root drops the layout params of the layout's root view.
 	      contentView = LayoutInflater.from(context).inflate(R.layout.menu_popup, null); 
-		  callButton=(Button) contentView.findViewById(R.id.btn_call_service);
+		  cancelButton=(Button) contentView.findViewById(R.id.btn_call_service);
 		  phoneText=(TextView) contentView.findViewById(R.id.menu_phone_text);
 		  setContentView(contentView);
 		  setWidth(ViewGroup.LayoutParams.FILL_PARENT);
@@ -54,7 +54,7 @@ public class CallServicePopup extends PopupWindow {
 		  // 响应返回键
 		  contentView.setOnKeyListener(new BackKeyListener(this));
 		  // 响应点击事件
-		  callButton.setOnClickListener(new DismissClickListener(this));
+		  cancelButton.setOnClickListener(new DismissClickListener(this));
 		  phoneText.setOnClickListener(new ServicePhoneClickListener(this));
 	}
 
@@ -68,7 +68,7 @@ public class CallServicePopup extends PopupWindow {
 		{
 			contentView=null;
 		}
-		callButton=null;
+		cancelButton=null;
 		phoneText=null;
 		backgroundDrawable=null;
 	}

@@ -30,12 +30,12 @@ class CartMenuItemClickListener implements SwipeMenuItemClickListener {
 			// A non-empty user id must parse as an int.
 			if(!BaseApplication.getUid().equals("")&&popup.cartApi!=null)
 			{
-				CollectRequest bean=new CollectRequest();
-				bean.setUserId(Integer.parseInt(BaseApplication.getUid()));
-				bean.setIpAddress(IpAddressUtils.getLocalIpAddress());
-				bean.setDeviceId(DateUtils.getDeviceName(popup.context));
-				bean.setProductCode(((CartItem) items.get(position)).getProductCode());
-				popup.cartApi.collectProduct(bean);
+				CollectRequest collectRequest=new CollectRequest();
+				collectRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
+				collectRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
+				collectRequest.setDeviceId(DateUtils.getDeviceName(popup.context));
+				collectRequest.setProductCode(((CartItem) items.get(position)).getProductCode());
+				popup.cartApi.collectProduct(collectRequest);
 			}
 		break;
 		// 删除

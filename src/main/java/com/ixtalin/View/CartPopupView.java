@@ -35,7 +35,7 @@ import java.util.List;
 public class CartPopupView implements QuantityChangeListener, OnCartItemsListener,
 XListViewListener, OnOrderCreatedListener {
    private Button clearButton;
-   private LinearLayout checkoutLayout;
+   private LinearLayout clearAllLayout;
    private TextView priceText, countText;
    private com.ixtalin.View.Swipemenulistview.SwipeMenuListView listView;
    private RelativeLayout bottomBar;
@@ -70,7 +70,7 @@ XListViewListener, OnOrderCreatedListener {
          contentLayout = null;
          priceLabel = null;
          countLabel = null;
-         checkoutLayout = null;
+         clearAllLayout = null;
          listView = null;
          titleText = null;
          clearButton = null;
@@ -87,7 +87,7 @@ XListViewListener, OnOrderCreatedListener {
       if (adapter != null) {
          adapter = null;
       }
-      checkoutRequested = false;
+      clearingAll = false;
       // The adapter and the menu listener share this same
       // list, so removing from items changes what they see.
       this.items = items;
@@ -100,7 +100,7 @@ XListViewListener, OnOrderCreatedListener {
       listView.setOnMenuItemClickListener(new CartPopupViewMenuItemClickListener(this, items));
       // set SwipeListener
       listView.setOnSwipeListener(new CartPopupViewSwipeListener(this));
-      checkoutLayout.setOnClickListener(new CheckoutClickListener(this));
+      clearAllLayout.setOnClickListener(new CartPopupViewClearClickListener(this));
    }
 
    /**
@@ -143,7 +143,7 @@ XListViewListener, OnOrderCreatedListener {
          items.remove(deletePosition);
          if (items.size() == 0) {
             resetCart();
-         } else if (items.size() > 0 && !checkoutRequested) {
+         } else if (items.size() > 0 && !clearingAll) {
             // Price keeps its fractions, e.g. 2 at 9.5 gives 19, then 1 at 3.3 gives 22.3.
             float price = 0;
             int num = 0;
@@ -157,7 +157,7 @@ XListViewListener, OnOrderCreatedListener {
             // The labels and the home list follow the new totals as after a quantity change.
             onQuantityChanged(null, 0);
             return;
-         } else if (checkoutRequested) {
+         } else if (clearingAll) {
             resetCart();
          }
       } else {
@@ -205,10 +205,10 @@ XListViewListener, OnOrderCreatedListener {
     */
    int deletePosition;
    /**
-    * True after the checkout button is pressed, so the next delete callback resets the cart
+    * True after the clear-all row is pressed, so the next delete callback resets the cart
     * instead of recomputing totals.
     */
-   boolean checkoutRequested;
+   boolean clearingAll;
 
    Context context;
 }

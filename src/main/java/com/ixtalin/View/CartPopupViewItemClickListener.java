@@ -15,6 +15,6 @@ class CartPopupViewItemClickListener implements AdapterView.OnItemClickListener 
    }
 
    @Override
-   public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
    }
 }

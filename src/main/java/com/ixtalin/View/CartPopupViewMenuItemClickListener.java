@@ -18,13 +18,13 @@ class CartPopupViewMenuItemClickListener implements SwipeMenuItemClickListener {
          case 0:
             // collect
             if (!BaseApplication.getUid().equals("") && owner.cartApi != null) {
-               CollectRequest account = new CollectRequest();
+               CollectRequest collectRequest = new CollectRequest();
                // Integer.parseInt throws NumberFormatException if the user id is not numeric.
-               account.setUserId(Integer.parseInt(BaseApplication.getUid()));
-               account.setIpAddress(IpAddressUtils.getLocalIpAddress());
-               account.setDeviceId(DateUtils.getDeviceName(owner.context));
-               account.setProductCode(((CartItem) items.get(position)).getProductCode());
-               owner.cartApi.collectProduct(account);
+               collectRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
+               collectRequest.setIpAddress(IpAddressUtils.getLocalIpAddress());
+               collectRequest.setDeviceId(DateUtils.getDeviceName(owner.context));
+               collectRequest.setProductCode(((CartItem) items.get(position)).getProductCode());
+               owner.cartApi.collectProduct(collectRequest);
             }
             break;
          case 1:

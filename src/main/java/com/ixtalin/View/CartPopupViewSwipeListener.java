@@ -9,11 +9,11 @@ class CartPopupViewSwipeListener implements SwipeListener{
     * Swipe start and end need no handling; both callbacks are empty.
     */
    @Override
-   public void onSwipeStart(int i) {
+   public void onSwipeStart(int position) {
    }
 
    @Override
-   public void onSwipeEnd(int i) {
+   public void onSwipeEnd(int position) {
    }
 
    final CartPopupView owner;

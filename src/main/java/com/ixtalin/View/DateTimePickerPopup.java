@@ -72,7 +72,7 @@ public class DateTimePickerPopup extends PopupWindow {
       // Runs after every findViewById, because setupWheels uses all the wheels.
       setupWheels();
       confirmButton.setOnClickListener(new DateTimeConfirmClickListener(this));
-      cancelButton.setOnClickListener(new CancelClickListener(this));
+      cancelButton.setOnClickListener(new DateTimeCancelClickListener(this));
    }
 
    private void setupWheels() {

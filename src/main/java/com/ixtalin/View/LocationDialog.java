@@ -136,8 +136,8 @@ public class LocationDialog implements OnShopAreaListener,LocationCallback {
 	}
 
 	@Override
-	public void onAddressResolved(String address, String modified, String lat,
-			String lng) {
+	public void onAddressResolved(String address, String provinceName, String cityCode,
+			String districtName) {
 		// A null address is still stored, and the home text then falls back to a prompt.
 		LocationDialog.address = address;
 		if (statusText != null) {

@@ -8,8 +8,8 @@ import android.view.KeyEvent;
  */
 class LocationDialogKeyListener implements DialogInterface.OnKeyListener {
 	final LocationDialog owner;
-	LocationDialogKeyListener(LocationDialog locationdialog) {
-		owner = locationdialog;
+	LocationDialogKeyListener(LocationDialog dialog) {
+		owner = dialog;
 	}
 	@Override
 	public boolean onKey(DialogInterface dialoginterface, int keyCode,

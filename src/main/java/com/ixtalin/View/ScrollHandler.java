@@ -10,8 +10,8 @@ import android.os.Message;
 class ScrollHandler extends Handler {
 
 	final MyScrollView scrollView;
-	ScrollHandler(MyScrollView myscrollview) {
-		scrollView = myscrollview;
+	ScrollHandler(MyScrollView view) {
+		scrollView = view;
 	}
 
 	@Override

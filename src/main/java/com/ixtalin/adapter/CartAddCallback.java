@@ -20,7 +20,7 @@ class CartAddCallback implements OnCartChangeListener {
     }
 
     @Override
-    public void onCartChanged(int total, int count) {
+    public void onCartChanged(int cartAmount, int cartQuantity) {
         // If quantity has been reset to 0, it is rebuilt as the bean's cart count plus one.
         if (parent.parent.quantity == 0) {
             if ((parent.parent.products.get(position)).getCartQuantity() == 0) {
@@ -39,8 +39,8 @@ class CartAddCallback implements OnCartChangeListener {
 
         parent.parent.holder.countView.setText(parent.parent.quantity + "");
 
-        BaseApplication.cartQuantity = count;
-        BaseApplication.cartAmount = total;
+        BaseApplication.cartQuantity = cartQuantity;
+        BaseApplication.cartAmount = cartAmount;
 
         HomeFragment.instance.showCartBadge();
         parent.parent.notifyDataSetChanged();

@@ -20,13 +20,13 @@ class CartReduceCallback implements OnCartChangeListener{
     }
 
     @Override
-    public void onCartChanged( int total, int count) {
+    public void onCartChanged(int cartAmount, int cartQuantity) {
 
         parent.parent.products.get(position).setCartQuantity(parent.parent.cartCount);
 
         parent.parent.holder.countView.setText(parent.parent.cartCount+"");
-        BaseApplication.cartAmount = total;
-        BaseApplication.cartQuantity = count;
+        BaseApplication.cartAmount = cartAmount;
+        BaseApplication.cartQuantity = cartQuantity;
 
         HomeFragment.instance.showCartBadge();
 

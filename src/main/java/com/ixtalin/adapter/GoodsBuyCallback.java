@@ -4,7 +4,7 @@ import com.ixtalin.Base.BaseApplication;
 import com.ixtalin.Http.OnCartChangeListener;
 
 /**
- * Updates global totals locally after a successful add; it ignores total and count.
+ * Updates global totals locally after a successful add; it ignores the amount and quantity it is given.
  */
 class GoodsBuyCallback implements OnCartChangeListener {
     final GoodsBuyClickListener parent;
@@ -17,7 +17,7 @@ class GoodsBuyCallback implements OnCartChangeListener {
     }
 
     @Override
-    public void onCartChanged(int total, int count) {
+    public void onCartChanged(int cartAmount, int cartQuantity) {
         // The cart charges the price shown first (RealAmt), not the retail price; 30 plus "12.5"
         // gives 42.5.
         BaseApplication.cartAmount = (BaseApplication.cartAmount +Float.parseFloat(parent.parent.goods.get(position).getPrice()));

@@ -26,8 +26,7 @@ import com.ixtalin.Utils.IpAddressUtils;
 import java.util.List;
 
 /**
- * Binds each order to a row. The minus button is the pay action, the plus button cancels, and
- * tapping the row dials the shop.
+ * Binds each order to a row with its pay and cancel buttons; tapping the row dials the shop.
  */
 public class OrderListAdapter extends BaseAdapter {
 
@@ -255,14 +254,14 @@ public class OrderListAdapter extends BaseAdapter {
 	 * dialog.
 	 */
 	protected void showCancelDialog(final int userId, final String ip,
-			final String device, final String orderId, final int position,
+			final String deviceId, final String orderCode, final int position,
 			final String status) {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("提示");
 		builder.setMessage("是否要取消该订单?");
 		builder.setPositiveButton("确认", new CancelOrderClickListener(this, userId,
-				ip, device, orderId, status));
+				ip, deviceId, orderCode, status));
 		builder.setNegativeButton("取消", new NoOpDialogClickListener(this));
 		builder.show();
 	}

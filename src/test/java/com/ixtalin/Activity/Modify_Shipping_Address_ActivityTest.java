@@ -89,7 +89,7 @@ public class Modify_Shipping_Address_ActivityTest {
         assertEquals(2, a.viewPager.getCurrentItem());
     }
 
-    /** J122 with no city name saved: the place under the map goes before the saved address, which stays. */
+    /** J122 with no located address: the place under the map goes before the saved address, which stays. */
     @Test
     public void mapPlaceGoesBeforeTheSavedAddress() {
         String city = BaseApplication.locatedAddress;

@@ -62,9 +62,9 @@ public class ExpandTab_Top_View extends LinearLayout implements
 	/**
 	 * Indexes past the last tab are ignored; a negative index throws.
 	 */
-	public void setTabText(String sortType, int index) {
+	public void setTabText(String text, int index) {
 		if (index < tabButtons.size()) {
-			tabButtons.get(index).setText(sortType);
+			tabButtons.get(index).setText(text);
 		}
 
 	}

@@ -2,7 +2,7 @@ package com.ixtalin.View;
 
 import android.view.View;
 
-class CancelClickListener implements android.view.View.OnClickListener {
+class DateTimeCancelClickListener implements android.view.View.OnClickListener {
 
    @Override
    public void onClick(View v) {
@@ -12,7 +12,7 @@ class CancelClickListener implements android.view.View.OnClickListener {
 
    final DateTimePickerPopup owner;
 
-   CancelClickListener(DateTimePickerPopup dateTimePickerPopup) {
+   DateTimeCancelClickListener(DateTimePickerPopup dateTimePickerPopup) {
       owner  =  dateTimePickerPopup;
    }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ixtalin.Base.BaseApplication;
 
-class CheckoutClickListener implements android.view.View.OnClickListener {
+class CartPopupViewClearClickListener implements android.view.View.OnClickListener {
 
    @Override
    public void onClick(View view) {
       if (owner.cartApi != null) {
          // Must be set before the request so the delete callback resets the cart instead of
          // recomputing totals. Mode 2 targets the whole cart of the user.
-         owner.checkoutRequested = true;
+         owner.clearingAll = true;
          owner.cartApi.deleteCart(0, Integer.parseInt(BaseApplication.getUid()), 2);
       }
 
@@ -19,7 +19,7 @@ class CheckoutClickListener implements android.view.View.OnClickListener {
 
    final CartPopupView owner;
 
-   CheckoutClickListener(CartPopupView owner) {
+   CartPopupViewClearClickListener(CartPopupView owner) {
       this.owner = owner;
    }
 }
