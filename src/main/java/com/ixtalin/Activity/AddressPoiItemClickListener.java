@@ -10,8 +10,8 @@ import com.ixtalin.View.LocationDialog;
 class AddressPoiItemClickListener implements AdapterView.OnItemClickListener {
 	private final Modify_Shipping_Address_Activity modifyAddressActivity;
 
-	AddressPoiItemClickListener(Modify_Shipping_Address_Activity a) {
-		this.modifyAddressActivity = a;
+	AddressPoiItemClickListener(Modify_Shipping_Address_Activity activity) {
+		this.modifyAddressActivity = activity;
 	}
 
 	@Override

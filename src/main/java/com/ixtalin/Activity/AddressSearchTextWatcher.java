@@ -9,8 +9,8 @@ import com.ixtalin.Base.BaseApplication;
 class AddressSearchTextWatcher implements TextWatcher {
 	private final Modify_Shipping_Address_Activity modifyAddressActivity;
 
-	AddressSearchTextWatcher(Modify_Shipping_Address_Activity a) {
-		this.modifyAddressActivity = a;
+	AddressSearchTextWatcher(Modify_Shipping_Address_Activity activity) {
+		this.modifyAddressActivity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class AddressTabClickListener implements View.OnClickListener {
 	private final Modify_Shipping_Address_Activity modifyAddressActivity;
 
-	AddressTabClickListener(Modify_Shipping_Address_Activity a) {
-		this.modifyAddressActivity = a;
+	AddressTabClickListener(Modify_Shipping_Address_Activity activity) {
+		this.modifyAddressActivity = activity;
 	}
 
 	@Override

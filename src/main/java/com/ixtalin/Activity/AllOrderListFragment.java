@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order list for orderType 0, loaded ten per page through XListView pull-to-refresh and load-more.
+ * Order list for orderStatus 0, loaded ten per page through XListView pull-to-refresh and load-more.
  */
 public class AllOrderListFragment extends BaseFragment implements XListViewListener {
 	private View rootView;
@@ -33,7 +33,7 @@ public class AllOrderListFragment extends BaseFragment implements XListViewListe
 	private OrderListRequest orderListRequest;
 	private ApiClient httpRequest;
 	int page = 1;
-	private final int orderType = 0;
+	private final int orderStatus = 0;
 	LinearLayout emptyLayout;
 	OrderListAdapter adapter = null;
 
@@ -105,7 +105,7 @@ public class AllOrderListFragment extends BaseFragment implements XListViewListe
 		// page 3 becomes "3".
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		orderListRequest.setPageIndex(page + "");
-		orderListRequest.setOrderStatus(orderType);
+		orderListRequest.setOrderStatus(orderStatus);
 		orderListRequest.setPageSize(10);
 		httpRequest.setOrderListCallback(new AllOrderListLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);

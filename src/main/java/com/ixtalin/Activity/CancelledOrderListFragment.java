@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order list for orderType -10, ten per page. The item listener is set once in initViews rather
+ * Order list for orderStatus -10, ten per page. The item listener is set once in initViews rather
  * than on each request.
  */
 public class CancelledOrderListFragment extends BaseFragment implements XListViewListener {
@@ -34,7 +34,7 @@ public class CancelledOrderListFragment extends BaseFragment implements XListVie
 	private OrderListRequest orderListRequest;
 	private ApiClient httpRequest;
 	int page = 1;
-	private final int orderType = -10;
+	private final int orderStatus = -10;
 
 	private LinearLayout loginPrompt;
 
@@ -110,7 +110,7 @@ public class CancelledOrderListFragment extends BaseFragment implements XListVie
 		// getUid() must be numeric or parseInt throws.
 		orderListRequest.setUserId(Integer.parseInt(BaseApplication.getUid()));
 		orderListRequest.setPageIndex(page + "");
-		orderListRequest.setOrderStatus(orderType);
+		orderListRequest.setOrderStatus(orderStatus);
 		orderListRequest.setPageSize(10);
 		httpRequest.setOrderListCallback(new CancelledOrderLoadCallback(this));
 		httpRequest.getOrderList(orderListRequest);

@@ -24,7 +24,7 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		double latitude = searchResult.getAllPoi().get(position).location.latitude;
 		double longitude = searchResult.getAllPoi().get(position).location.longitude;
-		fragment.searchKeyword = searchResult.getAllPoi().get(position).name;
+		fragment.selectedName = searchResult.getAllPoi().get(position).name;
 
 		// The action string on the activity's static instance picks the branch. Any other value
 		// sets no result and only finishes the activity.
@@ -32,13 +32,13 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
 		String detailedAddress = searchResult.getAllPoi().get(position).address;
 
 		if (action.equals("新增地址")) {
-			LocationDialog.checkDeliveryArea(latitude, longitude, fragment.searchKeyword,
+			LocationDialog.checkDeliveryArea(latitude, longitude, fragment.selectedName,
 					detailedAddress);
 
 			Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
 			intent.putExtra("lat", String.valueOf(latitude));
 			intent.putExtra("lng", String.valueOf(longitude));
-			intent.putExtra("address", fragment.searchKeyword);
+			intent.putExtra("address", fragment.selectedName);
 			intent.putExtra("DetailedAddress", detailedAddress);
 
 			// Result code 100 carries lat and lng as strings, plus the POI name and address, to
@@ -46,7 +46,7 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.getActivity().setResult(100, intent);
 
 		} else if (action.equals("首页定位更改地址")) {
-			LocationDialog.checkDeliveryArea(latitude, longitude, fragment.searchKeyword, detailedAddress);
+			LocationDialog.checkDeliveryArea(latitude, longitude, fragment.selectedName, detailedAddress);
 
 			// This branch sets no result. It closes the location dialog instead, if one is
 			// showing.
@@ -54,13 +54,13 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
 				LocationDialog.instance.dismissDialog();
 			}
 		} else if (action.equals("提交订单更改地址")) {
-			LocationDialog.checkDeliveryArea(latitude, longitude, fragment.searchKeyword,
+			LocationDialog.checkDeliveryArea(latitude, longitude, fragment.selectedName,
 					detailedAddress);
 
 			Intent intent = new Intent(fragment.getActivity(), Me_Shipping_Address_Edit_Activity.class);
 			intent.putExtra("lat", String.valueOf(latitude));
 			intent.putExtra("lng", String.valueOf(longitude));
-			intent.putExtra("address", fragment.searchKeyword);
+			intent.putExtra("address", fragment.selectedName);
 			intent.putExtra("DetailedAddress", detailedAddress);
 			fragment.getActivity().setResult(100, intent);
 		}

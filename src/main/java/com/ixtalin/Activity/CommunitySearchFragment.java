@@ -151,7 +151,7 @@ public class CommunitySearchFragment extends BaseFragment implements OnGetPoiSea
     }
 
 
-    String searchKeyword;
+    String selectedName;
 
     /**
      * Checks the network but not locatedCity, and uses the given point directly as the centre.

@@ -1,5 +1,6 @@
 package com.ixtalin.Activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixtalin.Utils.KeyboardUtils;
@@ -26,8 +27,7 @@ class DatePickerClickListener implements View.OnClickListener {
         // A new popup replaces the field on every click, and the result listener dismisses
         // whichever popup is current.
         this.datePopup = new DatePickerPopup(this.activity, format.format(now));
-        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which is 80 + 1.
-        this.datePopup.showAtLocation(this.activity.birthdayText, 81, 0, 0);
+        this.datePopup.showAtLocation(this.activity.birthdayText, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         this.datePopup.setCallback(new DatePickerResultListener(this));
     }
 }

@@ -10,18 +10,18 @@ class DeliveryTimeSelectListener implements DateTimeSelectListener {
     }
 
     @Override
-    public void onConfirm(String text, String text2) {
+    public void onConfirm(String time, String stamp) {
         // A null time means "as soon as possible": the text and preordainTime are cleared and the hint
         // is shown.
-        if (text == null) {
+        if (time == null) {
             this.activity.deliveryTimeText.setText("");
             this.activity.deliveryTimeText.setHint("尽快送达");
             this.activity.preordainTime = null;
             this.activity.popup.dismiss();
             return;
         }
-        this.activity.deliveryTimeText.setText(text);
-        this.activity.preordainTime = text2;
+        this.activity.deliveryTimeText.setText(time);
+        this.activity.preordainTime = stamp;
         // The popup is dismissed on every path.
         this.activity.popup.dismiss();
     }

@@ -7,8 +7,8 @@ import com.ixtalin.R;
 class GenderCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	private final Me_Shipping_Address_Edit_Activity addressEditActivity;
 
-	GenderCheckedChangeListener(Me_Shipping_Address_Edit_Activity a) {
-		this.addressEditActivity = a;
+	GenderCheckedChangeListener(Me_Shipping_Address_Edit_Activity activity) {
+		this.addressEditActivity = activity;
 	}
 
 	@Override

@@ -210,14 +210,14 @@ public class HomeFragment extends BaseFragment implements OnHomeDataListener, On
 		if ((apiClient != null) && (BaseApplication.cartQuantity > 0) && (BaseApplication.isLoggedIn())) {
 			int userId = Integer.parseInt(BaseApplication.getUid());
 			String ipAddress = IpAddressUtils.getLocalIpAddress();
-			String imei = DateUtils.getDeviceName(getActivity());
+			String deviceName = DateUtils.getDeviceName(getActivity());
 			// Uses 1036 when inventoryId was never set.
 			if (BaseApplication.inventoryId == null)
 				BaseApplication.inventoryId = "1036";
 			String siteId = BaseApplication.inventoryId;
 			apiClient.setOrderCallback(this);
 			BaseApplication.isCartOrder = true;
-			apiClient.createOrderFromCart(userId, ipAddress, imei, siteId);
+			apiClient.createOrderFromCart(userId, ipAddress, deviceName, siteId);
 		}
 	}
 

@@ -24,7 +24,7 @@ class LoginButtonClickListener implements View.OnClickListener {
 			KeyboardUtils.hideKeyboard(v);
 			// The callback is registered before the request goes out so the response is delivered
 			// here.
-			activity.loginRequest.setLoginCallback(new LoginResultCallback(this));
+			activity.apiClient.setLoginCallback(new LoginResultCallback(this));
 			LoginRequest bean = new LoginRequest();
 			bean.setVerifyCode(activity.codeEdit.getText().toString().trim());
 			// With no stored registration id, it is read from JPush, initialising JPush first if
@@ -47,11 +47,11 @@ class LoginButtonClickListener implements View.OnClickListener {
 			bean.setDeviceId(DateUtils.getDeviceName(activity));
 			bean.setMobile(activity.phoneEdit.getText().toString().trim());
 			// Creates the client if it was never set up.
-			if (activity.loginRequest != null) {
-				activity.loginRequest.loginUser(bean);
+			if (activity.apiClient != null) {
+				activity.apiClient.loginUser(bean);
 			} else {
-				activity.loginRequest = new ApiClient(activity);
-				activity.loginRequest.loginUser(bean);
+				activity.apiClient = new ApiClient(activity);
+				activity.apiClient.loginUser(bean);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class LoginCodeCallback implements OnMobileUserListener {
 		// Only a number that already exists gets a verification code. Otherwise a hint is shown
 		// and returnToCaller is set.
 		if (exists) {
-			activity.loginRequest.sendVerifyCode(0, activity.phoneEdit.getText().toString().trim(), "10");
+			activity.apiClient.sendVerifyCode(0, activity.phoneEdit.getText().toString().trim(), "10");
 			Login_Activity.returnToCaller = false;
 		} else {
 			ToastUtils.showToastRes(activity, R.string.no_member);

@@ -36,7 +36,7 @@ public class Login_Activity extends BaseActivity {
 	/** 登录按钮 */
 	private Button loginButton;
 	/** 网络请求类 */
-	ApiClient loginRequest;
+	ApiClient apiClient;
 	/**
 	 * Static, so the value is shared by every instance and outlives this screen.
 	 */
@@ -70,7 +70,7 @@ public class Login_Activity extends BaseActivity {
 		loginButton = (Button) findViewById(R.id.bt_sign_in);
 		loginButton.setText(R.string.login_title);
 		
-		loginRequest = new ApiClient(this);
+		apiClient = new ApiClient(this);
 	}
 	
 	private void initListeners() {
@@ -110,8 +110,8 @@ public class Login_Activity extends BaseActivity {
 	 */
 	protected void sendVerifyCode(String number) {
 		// The callback is set before the request so the reply reaches LoginCodeCallback.
-		loginRequest.setUserInfoCallback(new LoginCodeCallback(this));
-		loginRequest.queryMemberByMobile(number);
+		apiClient.setUserInfoCallback(new LoginCodeCallback(this));
+		apiClient.queryMemberByMobile(number);
 	}
 	
 	@Override

@@ -30,11 +30,11 @@ import java.util.ArrayList;
  */
 public class MainTabFragment extends BaseFragment {
     private ArrayList<Fragment> fragments=new ArrayList<Fragment>();
-    private AllOrderListFragment firstTab;
-    private UnpaidOrderFragment secondTab;
-    private ToReceiveOrderFragment thirdTab;
-    private FinishedOrderFragment fourthTab;
-    private CancelledOrderListFragment fifthTab;
+    private AllOrderListFragment allOrdersTab;
+    private UnpaidOrderFragment unpaidOrdersTab;
+    private ToReceiveOrderFragment toReceiveOrdersTab;
+    private FinishedOrderFragment finishedOrdersTab;
+    private CancelledOrderListFragment cancelledOrdersTab;
     private Button backButton;
     private View rootView;
     private TextView titleText;
@@ -145,16 +145,16 @@ public class MainTabFragment extends BaseFragment {
      * The fragment order sets the page index used by the tabs and by currentTab.
      */
     private void setupPager() {
-        this.firstTab = new AllOrderListFragment();
-        this.secondTab = new UnpaidOrderFragment();
-        this.thirdTab = new ToReceiveOrderFragment();
-        this.fourthTab=new FinishedOrderFragment();
-        this.fifthTab=new CancelledOrderListFragment();
-        this.fragments.add(this.firstTab);
-        this.fragments.add(this.secondTab);
-        this.fragments.add(this.thirdTab);
-        this.fragments.add(this.fourthTab);
-        this.fragments.add(this.fifthTab);
+        this.allOrdersTab = new AllOrderListFragment();
+        this.unpaidOrdersTab = new UnpaidOrderFragment();
+        this.toReceiveOrdersTab = new ToReceiveOrderFragment();
+        this.finishedOrdersTab=new FinishedOrderFragment();
+        this.cancelledOrdersTab=new CancelledOrderListFragment();
+        this.fragments.add(this.allOrdersTab);
+        this.fragments.add(this.unpaidOrdersTab);
+        this.fragments.add(this.toReceiveOrdersTab);
+        this.fragments.add(this.finishedOrdersTab);
+        this.fragments.add(this.cancelledOrdersTab);
         this.tabAdapter = new FragmentTabAdapter(getFragmentManager(), this.fragments);
         this.viewPager.setAdapter(this.tabAdapter);
         this.viewPager.setOnPageChangeListener(this.pageChangeListener);

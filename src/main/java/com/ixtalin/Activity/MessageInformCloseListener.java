@@ -8,8 +8,8 @@ import android.view.View;
 class MessageInformCloseListener implements View.OnClickListener {
 	private final Home_Message_Inform_Activity messageInformActivity;
 
-	MessageInformCloseListener(Home_Message_Inform_Activity a) {
-		this.messageInformActivity = a;
+	MessageInformCloseListener(Home_Message_Inform_Activity activity) {
+		this.messageInformActivity = activity;
 	}
 
 	@Override

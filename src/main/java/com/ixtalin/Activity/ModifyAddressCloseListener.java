@@ -8,8 +8,8 @@ import android.view.View;
 class ModifyAddressCloseListener implements View.OnClickListener {
 	private final Modify_Shipping_Address_Activity modifyAddressActivity;
 
-	ModifyAddressCloseListener(Modify_Shipping_Address_Activity a) {
-		this.modifyAddressActivity = a;
+	ModifyAddressCloseListener(Modify_Shipping_Address_Activity activity) {
+		this.modifyAddressActivity = activity;
 	}
 
 	@Override

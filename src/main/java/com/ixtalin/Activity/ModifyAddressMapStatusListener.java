@@ -7,8 +7,8 @@ import com.baidu.mapapi.model.LatLng;
 class ModifyAddressMapStatusListener implements BaiduMap.OnMapStatusChangeListener {
 	private final Modify_Shipping_Address_Activity modifyAddressActivity;
 
-	ModifyAddressMapStatusListener(Modify_Shipping_Address_Activity a) {
-		this.modifyAddressActivity = a;
+	ModifyAddressMapStatusListener(Modify_Shipping_Address_Activity activity) {
+		this.modifyAddressActivity = activity;
 	}
 
 	@Override public void onMapStatusChange(MapStatus status) {

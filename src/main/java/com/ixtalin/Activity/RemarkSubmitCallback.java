@@ -21,8 +21,8 @@ class RemarkSubmitCallback implements OnOrderNoteListener {
 	}
 
 	@Override
-	public void onOrderNoteSaved(boolean on) {
-		if (on) {
+	public void onOrderNoteSaved(boolean isSuccess) {
+		if (isSuccess) {
 			Intent intent = new Intent(parent.activity, Submit_Order_Activity.class);
 			intent.putExtra("remark", parent.activity.remarkEdit.getText().toString().trim());
 			parent.activity.setResult(100, intent);

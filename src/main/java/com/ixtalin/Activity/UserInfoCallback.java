@@ -17,7 +17,7 @@ class UserInfoCallback implements OnMobileUserListener {
     }
 
     @Override
-    public void onMobileUserLoaded(boolean loaded, Mobile_UserInfo_Bean userInfo) {
+    public void onMobileUserLoaded(boolean isSuccess, Mobile_UserInfo_Bean userInfo) {
         // A null profile means the mobile number is no longer a member. The user is told, and the
         // session is cleared.
         if (userInfo == null) {
